@@ -1,0 +1,24 @@
+package app.chat;
+
+/**
+ * Holds suspended state for pullMatchedFriends; the null argument is what each re-entry passes to
+ * the owner.
+ */
+public final class ProfileRepositoryResumeG extends g8.c_2 {
+    public Object result;
+    public int label;
+    public final FriendApi owner;
+
+    public ProfileRepositoryResumeG(FriendApi friendapi, e8.d_2 continuation) {
+        super(continuation);
+        owner = friendapi;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        result = obj;
+        // mark as resumed so the owner continues from its saved state
+        label = label | 0x80000000;
+        return owner.pullMatchedFriends(null, this);
+    }
+}

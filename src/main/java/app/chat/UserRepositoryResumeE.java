@@ -1,0 +1,24 @@
+package app.chat;
+
+/**
+ * Holds suspended state for likeLifeStyle; invokeSuspend stores the resumed value in result, then
+ * re-enters likeLifeStyle.
+ */
+public final class UserRepositoryResumeE extends g8.c_2 {
+    public Object result;
+    public int label;
+    public final LifestyleApi owner;
+
+    public UserRepositoryResumeE(LifestyleApi lifestyleapi, e8.d_2 continuation) {
+        super(continuation);
+        owner = lifestyleapi;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        result = obj;
+        // mark as resumed so the owner continues from its saved state
+        label = label | 0x80000000;
+        return owner.likeLifeStyle(null, this);
+    }
+}

@@ -1,0 +1,36 @@
+package app.cropper;
+
+import app.ui.binding.ActivityRecyclerviewBinding;
+
+import com.td.transdr.ui.album.PhotoListActivity;
+
+import kotlin.Unit;
+
+/**
+ * Id 0 goes back and returns Unit. Any other id returns a freshly inflated binding, so the result
+ * type depends on id.
+ */
+public final class PhotoListBackAction extends n8.l_2 implements m8.a_2 {
+    public final int id;
+
+    public final PhotoListActivity activity;
+
+    @Override
+    public final Object invoke() {
+        switch (id) {
+            case 0: {
+                activity.onBackClick();
+                return Unit.INSTANCE;
+            }
+            default: {
+                return ActivityRecyclerviewBinding.inflate(activity.getLayoutInflater());
+            }
+        }
+    }
+
+    public PhotoListBackAction(PhotoListActivity activity, int id) {
+        super(0);
+        this.id = id;
+        this.activity = activity;
+    }
+}

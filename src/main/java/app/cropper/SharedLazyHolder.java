@@ -1,0 +1,14 @@
+package app.cropper;
+
+import app.factory.LoggerFactory;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+public abstract class SharedLazyHolder {
+    /**
+     * Built on the first getValue; Kotlin's default lazy is synchronized, so all readers share one
+     * instance.
+     */
+    public static final Lazy lazyValue = LazyKt.lazy(LoggerFactory.loggerInitializer);
+}

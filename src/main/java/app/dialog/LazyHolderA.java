@@ -1,0 +1,15 @@
+package app.dialog;
+
+import app.ui.register.LogTagFactory;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+public abstract class LazyHolderA {
+    public static final Lazy lazyValue;
+
+    static {
+        // Built on first getValue(). PickerValueListener casts the value to FileLogger.
+        lazyValue = LazyKt.lazy(LogTagFactory.TAG_SOURCE_18);
+    }
+}

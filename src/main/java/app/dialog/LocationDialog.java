@@ -1,0 +1,155 @@
+package app.dialog;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.cropper.ClickHandler;
+import app.friend.UserListAdapter;
+import app.resources.Ids;
+import app.resources.Layouts;
+import app.resources.Strings;
+import app.ui.widget.ClickDispatcher;
+import app.util.CoroutineLauncher;
+import bb.h0_2;
+
+import com.google.android.gms.internal.play_billing.r2_2;
+import com.td.transdr.model.db.CommonDatabase;
+import com.td.transdr.view.LayoutInputMenu;
+
+/**
+ * Cascading country, state and city menus. State and city stay hidden until a higher level is
+ * chosen. A null selection means none is chosen.
+ */
+public final class LocationDialog extends LinearLayoutCompat {
+    public static final int DEFAULT_VALUE;
+    public final int margin;
+    public final String allCountriesText;
+    public final String allStatesText;
+    public final String allCitiesText;
+    public final AppCompatTextView leftText;
+    public final AppCompatTextView titleText;
+    public final AppCompatTextView rightText;
+    public final LayoutInputMenu countryMenu;
+    public final LayoutInputMenu stateMenu;
+    public final LayoutInputMenu cityMenu;
+    public final RecyclerView recyclerView;
+    public final CommonDatabase database;
+    public final UserListAdapter adapter;
+    public final AppCompatTextView listTitle;
+    public androidx.lifecycle.q_2 lifecycleScope;
+    public String selectedCountry;
+    public String selectedState;
+    public String selectedCity;
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public LocationDialog(Context context) {
+        super(context, null);
+        r2_2.p(context, "context");
+        // A 20dp margin converted to pixels.
+        this.margin = (int) CoroutineLauncher.dpToPx(context, 20.0f);
+        // Read before inflating. These texts are both shown as placeholders and compared with
+        // selections.
+        String string = context.getString(Strings.all_countries);
+        r2_2.o(string, "context.getString(R.string.all_countries)");
+        this.allCountriesText = string;
+        string = context.getString(Strings.all_states);
+        r2_2.o(string, "context.getString(R.string.all_states)");
+        this.allStatesText = string;
+        string = context.getString(Strings.all_cities);
+        r2_2.o(string, "context.getString(R.string.all_cities)");
+        this.allCitiesText = string;
+        LayoutInflater.from(context).inflate(Layouts.layout_dialog_location, this, true);
+        View findViewById = findViewById(Ids.actvLeft);
+        r2_2.o(findViewById, "findViewById(R.id.actvLeft)");
+        this.leftText = (AppCompatTextView) findViewById;
+        findViewById = findViewById(Ids.actvTitle);
+        r2_2.o(findViewById, "findViewById(R.id.actvTitle)");
+        this.titleText = (AppCompatTextView) findViewById;
+        findViewById = findViewById(Ids.actvRight);
+        r2_2.o(findViewById, "findViewById(R.id.actvRight)");
+        this.rightText = (AppCompatTextView) findViewById;
+        findViewById = findViewById(Ids.limCountry);
+        r2_2.o(findViewById, "findViewById(R.id.limCountry)");
+        this.countryMenu = (LayoutInputMenu) findViewById;
+        findViewById = findViewById(Ids.limState);
+        r2_2.o(findViewById, "findViewById(R.id.limState)");
+        this.stateMenu = (LayoutInputMenu) findViewById;
+        findViewById = findViewById(Ids.limCity);
+        r2_2.o(findViewById, "findViewById(R.id.limCity)");
+        this.cityMenu = (LayoutInputMenu) findViewById;
+        findViewById = findViewById(Ids.actvListTitle);
+        r2_2.o(findViewById, "findViewById(R.id.actvListTitle)");
+        this.listTitle = (AppCompatTextView) findViewById;
+        findViewById = findViewById(Ids.rvData);
+        r2_2.o(findViewById, "findViewById(R.id.rvData)");
+        this.recyclerView = (RecyclerView) findViewById;
+        this.database = CommonDatabase.Companion.getDatabase(context);
+        // Only the country menu is visible at first.
+        this.stateMenu.setVisibility(8);
+        this.cityMenu.setVisibility(8);
+        // The adapter gets this dialog. Its filterType is what the click listeners compare to skip
+        // reloads.
+        this.adapter = new UserListAdapter(this, context);
+        this.recyclerView.setAdapter(this.adapter);
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        // Each menu gets its own listener kind: 0 country, 1 state, 2 city.
+        this.countryMenu.setOnClickListener(new LocationClickListener(this, 0));
+        this.stateMenu.setOnClickListener(new LocationClickListener(this, 1));
+        this.cityMenu.setOnClickListener(new LocationClickListener(this, 2));
+    }
+
+    /** Loads the cities of the selected state, if a state and a scope are set. */
+    public final void loadCities() {
+        String state = this.selectedState;
+        if (state != null) {
+            androidx.lifecycle.q_2 scope = this.lifecycleScope;
+            if (scope != null) {
+                ib.d_2 dispatcher = h0_2.a;
+                // The state is captured now, so a later change does not alter this request.
+                CoroutineLauncher.launch(scope, gb.s_2.a, 0, new LikeClickListener(this, state, null), 2);
+            }
+        }
+    }
+
+    /** Loads the states of the selected country, if a country and a scope are set. */
+    public final void loadStates() {
+        String country = this.selectedCountry;
+        if (country != null) {
+            androidx.lifecycle.q_2 scope = this.lifecycleScope;
+            if (scope != null) {
+                ib.d_2 dispatcher = h0_2.a;
+                // The country is captured now, so a later change does not alter this request.
+                CoroutineLauncher.launch(scope, gb.s_2.a, 0, new StatesLoadContinuation(this, country, null), 2);
+            }
+        }
+    }
+
+    public final void setTitle(String title) {
+        r2_2.p(title, "title");
+        this.titleText.setText(title);
+    }
+
+    public final void setLeftListener(m8.a_2 listener) {
+        this.leftText.setOnClickListener(new ClickDispatcher(listener, 6));
+    }
+
+    /**
+     * Until this is set, no list loads from the menus or the selection coroutines.
+     */
+    public final void setLifecycleScope(androidx.lifecycle.q_2 scope) {
+        this.lifecycleScope = scope;
+    }
+
+    public final void setRightListener(m8.d_2 listener) {
+        // The handler gets this dialog along with the listener, replacing any earlier one.
+        this.rightText.setOnClickListener(new ClickHandler(13, listener, this));
+    }
+}

@@ -1,0 +1,79 @@
+package app.friend;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+
+import com.google.android.gms.internal.play_billing.r2_2;
+import com.td.transdr.common.DisplayUtils;
+import com.td.transdr.model.bin.LifeStyle;
+import com.td.transdr.model.bin.User;
+import com.td.transdr.ui.main.MainActivity;
+
+public final class LifeStyleClickListener implements View.OnClickListener {
+
+    public final int kind;
+    public final LifestyleFragment fragment;
+    public final LifeStyle lifestyle;
+    public final int position;
+
+    /**
+     * Note the argument order: position comes third and kind fourth.
+     */
+    public LifeStyleClickListener(LifestyleFragment lifestyleFragment, LifeStyle lifeStyle, int i, int i2) {
+        this.kind = i2;
+        this.fragment = lifestyleFragment;
+        this.lifestyle = lifeStyle;
+        this.position = i;
+    }
+
+    // Kind 0 toggles the like on someone else's post; any other kind opens the comment dialog.
+    @Override
+    public final void onClick(View view) {
+        int i = this.kind;
+        int i2 = this.position;
+        LifeStyle lifeStyle = this.lifestyle;
+        LifestyleFragment lifestyleFragment = this.fragment;
+        switch (i) {
+            case 0:
+                r2_2.p(lifestyleFragment, "this$0");
+                r2_2.p(lifeStyle, "$lifestyle");
+                int initialPage = LifestyleFragment.INITIAL_PAGE;
+                String userId = lifeStyle.getUserId();
+                User user = DisplayUtils.currentUser;
+                // Nothing is sent when the post's user id matches the current user's, or while
+                // hasLoadedOnce is set.
+                if (r2_2.g(userId, user != null ? user.getId() : null) || lifestyleFragment.hasLoadedOnce) {
+                    return;
+                }
+                // hasLoadedOnce is set before the coroutine starts so a second tap cannot start
+                // another request. Nothing here clears it, so later taps stay ignored until
+                // something resets it.
+                lifestyleFragment.hasLoadedOnce = true;
+                // The post's current liked state chooses unlike or like, and the list position
+                // travels with the request.
+                if (lifeStyle.getHasLiked()) {
+                    LifecycleCoroutineScopeImpl scope = h7.j_2.d(lifestyleFragment);
+                    r5.b_2.M(scope, gb.s_2.a, 0, new UnlikeLifestyleCoroutine(lifestyleFragment, lifeStyle, i2, null), 2);
+                    return;
+                } else {
+                    LifecycleCoroutineScopeImpl scope = h7.j_2.d(lifestyleFragment);
+                    r5.b_2.M(scope, gb.s_2.a, 0, new LikeLifestyleCoroutine(lifestyleFragment, lifeStyle, i2, null), 2);
+                    return;
+                }
+            default:
+                r2_2.p(lifestyleFragment, "this$0");
+                r2_2.p(lifeStyle, "$lifestyle");
+                int initialPage2 = LifestyleFragment.INITIAL_PAGE;
+                FragmentActivity activity = lifestyleFragment.getActivity();
+                // A detached fragment shows no dialog. The host is assumed to be MainActivity and
+                // the cast throws otherwise.
+                if (activity != null) {
+                    ((MainActivity) activity).showCommentDialog(lifeStyle, i2, new CallbackLambda(lifestyleFragment, 0));
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.friend
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Load dynamic data in coroutine
+ */
+suspend fun loadDynamicCoroutine(fragment: ProfileFragment) {
+    fragment.viewModel.value.loadDynamic().run {
+        // Dynamic data runs on the main thread; a failure or null dynamic does nothing.
+        if (isSuccess) dynamic?.run { withContext(Dispatchers.Main, DynamicCoroutine(fragment, this)) }
+    }
+}

@@ -1,0 +1,19 @@
+package app.lifestyle.detail
+
+import bb.x_2
+import com.td.transdr.model.bin.LifeStyle
+import com.td.transdr.ui.user.blog.LifestyleListActivity
+import com.td.transdr.viewmodel.BaseViewModel
+
+/**
+ * Unlikes the style; the count changes only on success, while isRefreshing is reset either way.
+ */
+suspend fun x_2.likeLifestyleSuspendLambda(activity: LifestyleListActivity, style: LifeStyle, position: Int) {
+	val state = activity.mLifestyleViewModel.unLikeLifeStyle(style.id) as BaseViewModel.BooleanState
+	if (state.isSuccess) {
+		style.hasLiked = false
+		style.likesTotal--
+		activity.mLifestyleListAdapter.setItem(style, position)
+	}
+	activity.isRefreshing = false
+}

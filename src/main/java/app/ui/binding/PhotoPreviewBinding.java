@@ -1,0 +1,27 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import s1.a_2;
+
+/**
+ * There is no inflate or bind method, so callers construct this from an existing root and image
+ * view.
+ */
+public final class PhotoPreviewBinding implements a_2 {
+    public final RelativeLayout rootView;
+    public final AppCompatImageView photoImage;
+
+    public PhotoPreviewBinding(RelativeLayout rootView, AppCompatImageView photoImage) {
+        this.rootView = rootView;
+        this.photoImage = photoImage;
+    }
+
+    @Override
+    public View a() {
+        return rootView;
+    }
+}

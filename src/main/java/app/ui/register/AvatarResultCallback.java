@@ -1,0 +1,102 @@
+package app.ui.register;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.google.android.gms.internal.play_billing.r2_2;
+import com.td.transdr.common.image.Photograph;
+import com.td.transdr.ui.register.RegisterAvatarActivity;
+
+import app.ui.binding.RegisterAvatarBinding;
+
+import imageloader.Coil;
+import imageloader.ImageLoader;
+import imageloader.ImageLoaderImpl;
+
+import logging.FileLogger;
+
+import helpers.CoroutineLauncher;
+
+import imagerequest.ImageRequest;
+import imagerequest.ImageRequestBuilder;
+
+import transformation.RoundedCornersTransformation;
+
+import java.io.File;
+
+import kotlin.Lazy;
+
+// 拍照、选图、裁切三种结果回调
+public final class AvatarResultCallback  implements androidx.activity.result.ActivityResultCallback {
+    @Override
+    public final void onActivityResult(Object p) {
+        var activity = this.activity;
+        // Kind picks the flow: 0 is the camera result as a Boolean, 1 is the album pick as a
+        // Photograph or null, and anything else is the crop result as a path string.
+        switch (kind) {
+            case 0:{
+                var isOk=(Boolean)p;
+                // The progress circle is dismissed whatever the outcome, including a failed
+                // capture.
+                activity.cancelProgressCircle();
+                if (isOk) {
+                    // This is the file created in AvatarPickContract.createIntent. It is null if
+                    // creating the file failed there.
+                    var avatarFile = activity.avatarFile;
+                    if (avatarFile != null) {
+                        var path = avatarFile.getPath();
+                        if (path != null) {
+                            var cropLauncher = activity.mCropLauncher;
+                            // Launchers must be registered before any result arrives. A null
+                            // launcher throws here.
+                            if (cropLauncher == null) { r2_2.O0("mCropLauncher"); throw null; }
+                            cropLauncher.launch(path);
+                        }
+                    }
+                }
+            }return;
+            case 1:{
+                var photo=(Photograph)p;
+                if (photo != null) {
+                    var path = photo.getPath();
+                    if (path != null) {
+                        var cropLauncher = activity.mCropLauncher;
+                        if (cropLauncher == null) { r2_2.O0("mCropLauncher"); throw null; }
+                        cropLauncher.launch(path);
+                    }
+                }
+            }return;
+            default:{
+                var picturePath=(String)p;
+                // "CROP_ERROR" is the marker parseResult returns when the result is not OK. An
+                // empty path still passes this check and is stored.
+                if (!r2_2.g(picturePath, "CROP_ERROR")) {
+                    Lazy binding = activity.mBinding;
+                    ((RegisterAvatarBinding) binding.getValue()).actvUpload.setEnabled(CoroutineLauncher.hasText(picturePath));
+                    activity.mCroppedPicturePath = picturePath;
+                    FileLogger.debug(AppLogs.getLogger(), "Cropped picture path = " + activity.mCroppedPicturePath);
+                    AppCompatImageView avatarView = ((RegisterAvatarBinding) binding.getValue()).acivAvatar;
+                    var croppedPath = activity.mCroppedPicturePath;
+                    File croppedFile = croppedPath != null ? new File(croppedPath) : null;
+                    ImageLoader imageLoader = Coil.getImageLoader(avatarView.getContext());
+                    var builder = new ImageRequestBuilder(avatarView.getContext());
+                    builder.data = croppedFile;
+                    builder.target(avatarView);
+                    builder.crossfade();
+                    // The 16dp corner radius is converted to pixels with this activity.
+                    builder.transformations(new RoundedCornersTransformation(CoroutineLauncher.dpToPx(activity, 16.0F)));
+                    builder.precision = 1;
+                    ImageRequest request = builder.build();
+                    ((ImageLoaderImpl) imageLoader).enqueue(request);
+                }
+            }
+        }
+    }
+
+    public final int kind;
+    public final RegisterAvatarActivity activity;
+    public AvatarResultCallback(RegisterAvatarActivity activity,int kind){
+        super();
+        this.kind=kind;
+        this.activity =activity;
+    }
+}

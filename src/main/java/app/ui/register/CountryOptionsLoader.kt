@@ -1,0 +1,24 @@
+package app.ui.register
+
+import com.td.transdr.model.db.CommonDatabase
+import com.td.transdr.ui.register.RegisterLocationActivity
+
+private class CountryOptionsLoader(
+    private val database: CommonDatabase?,
+    private val activity: RegisterLocationActivity
+) {
+    suspend operator fun invoke() {
+        with(arrayListOf("United\u00A0States", "Canada", "United\u00A0Kingdom", "Australia")) {
+            val countries = database?.syncDao()?.getCountryNames()
+            // Without stored names the dialog is skipped, even though the four fixed names exist.
+            if (countries.isNullOrEmpty()) return
+
+            // Stored names are appended after the fixed four, without removing duplicates.
+            addAll(countries)
+            activity.showSingleOptionDialog(
+                "Country", activity.binding.countryItem.value, toTypedArray(),
+                null, null, RegisterLocationCallback(activity, database, 0)
+            )
+        }
+    }
+}

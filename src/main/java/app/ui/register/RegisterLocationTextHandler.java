@@ -1,0 +1,70 @@
+package app.ui.register;
+
+import app.common.LifecycleScopes;
+
+import app.coroutines.CoroutineLauncher;
+
+import app.dispatch.AppDispatchers;
+
+import com.td.transdr.model.db.CommonDatabase;
+import com.td.transdr.ui.register.RegisterLocationActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Value-changed handler for the location menus.
+ * Mode 0 takes a new country, any other mode a new state; a changed
+ * value is stored in its menu and a database lookup is started.
+ */
+public final class RegisterLocationTextHandler extends Lambda<Unit> implements Function1<String, Unit> {
+    public final int mode;
+    public final RegisterLocationActivity activity;
+    public final CommonDatabase database;
+
+    public RegisterLocationTextHandler(RegisterLocationActivity act, CommonDatabase db, int mode) {
+        super(1);
+        this.mode = mode;
+        this.activity = act;
+        this.database = db;
+    }
+
+    /**
+     * A null value, or one equal to the menu's current value, is ignored. Re-selecting the same
+     * entry therefore starts no second lookup.
+     */
+    public Unit invoke(String newValue) {
+        switch (mode) {
+            case 0: {
+                RegisterLocationActivity act = activity;
+                CommonDatabase db = database;
+                if (newValue != null && !Intrinsics.areEqual(newValue, act.getBinding().limCountry.getValue())) {
+                    // The menu is updated before the lookup is launched. A repeat of the same
+                    // value arriving in the meantime is dropped by the check above.
+                    act.getBinding().limCountry.setValue(newValue);
+                    CoroutineLauncher.launch(
+                            LifecycleScopes.scopeOf(act),
+                            AppDispatchers.defaultDispatcher, 0, new CountryChangeCoroutine(db, newValue, act, null),
+                            2);
+                }
+                break;
+            }
+            // Every mode other than 0 is treated as a state change.
+            default: {
+                RegisterLocationActivity act = activity;
+                CommonDatabase db = database;
+                if (newValue != null && !Intrinsics.areEqual(newValue, act.getBinding().limState.getValue())) {
+                    act.getBinding().limState.setValue(newValue);
+                    CoroutineLauncher.launch(
+                            LifecycleScopes.scopeOf(act),
+                            AppDispatchers.defaultDispatcher, 0, new StateChangeCoroutine(db, newValue, act, null),
+                            2);
+                }
+                break;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,241 @@
+package com.td.transdr
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.app.ActivityManager
+import android.app.Application
+import android.content.Intent
+import android.os.Build
+import android.os.Process
+import app.resources.AppLifecycleTracker
+import app.resources.Logs
+import app.resources.StartupTask
+import bb.h0_2
+import com.td.transdr.common.AppHelper
+import com.td.transdr.common.DisplayUtils
+import com.td.transdr.model.db.AppDatabase
+import com.td.transdr.ui.GetStartedActivity
+import com.td.transdr.ui.friend.ChatActivity
+import com.td.transdr.ui.friend.FilePluginFilterConfig
+import crash.CrashHandler
+import app.common.g_2
+import i2.a_2
+import i2.c_2
+import i2.h_2
+import io.rong.imkit.IMCenter
+import io.rong.imkit.RongIM
+import io.rong.imkit.config.RongConfigCenter
+import io.rong.imkit.conversation.extension.RongExtensionManager
+import io.rong.imkit.utils.RouteUtils
+import io.rong.imlib.RongCoreClient
+import io.rong.imlib.RongIMClient
+import io.rong.imlib.model.InitOption
+import java.io.FileOutputStream
+import java.lang.ref.WeakReference
+import k2.q_2
+import k2.s_2
+import kotlin.system.exitProcess
+import logging.FileLogger
+import r5.b_2
+import rong.Loggers
+import rong.RongImageEngine
+import rong.RongManager
+import storage.LoggerHolder
+
+/**
+ * The companion keeps Activity and Application references in static fields.
+ */
+@SuppressLint("StaticFieldLeak")
+class App : Application() {
+    companion object {
+        @JvmField
+        var instance: App? = null
+
+        @JvmField
+        var currentActivity: Activity? = null
+
+        @JvmField
+        var startedCount = 0
+
+        @JvmField
+        var loggedOut = false
+
+        @JvmStatic
+        fun logoutRongCloud() {
+            Logs.getLogger().v("releaseLonginInfo", true)
+
+            // Logout runs only when RongManager.current() is non-null; loggedIn is cleared first.
+            RongManager.current()?.run {
+                Loggers.get().v("Rong cloud logout", true)
+                RongManager.loggedIn = false
+                RongIM.getInstance().logout()
+            }
+        }
+
+        /**
+         * 退出到登录界面
+         */
+        @JvmStatic
+        fun returnToLogin() {
+            Logs.getLogger().v("releaseToLogin ${activities.size}")
+
+            logoutRongCloud()
+
+            // close all activities
+            val reverseActivities = activities.toMutableList()
+            reverseActivities.reverse()
+            reverseActivities.forEachIndexed { index, activity ->
+                Logs.getLogger().v("releaseToLogin $index, $activity finished")
+                // Activities iterate in insertion order, so after reversing, the last entry is the
+                // oldest activity. It stays open to launch GetStartedActivity. For example, A, B,
+                // C becomes C, B, A: C and B are finished and removed, and A starts
+                // GetStartedActivity.
+                if (index >= reverseActivities.size - 1) {
+                    activity.startActivity(Intent(activity, GetStartedActivity::class.java))
+                } else {
+                    activity.finish()
+                    // Removal is safe here because iteration runs over the copied list, not the
+                    // set.
+                    activities.remove(activity)
+                }
+            }
+
+            // 释放数据库
+            LoggerHolder.logger.value.v("release")
+            // Cleared after closing so the closed instance is no longer reachable through
+            // AppDatabase.database.
+            AppDatabase.database?.close()
+            AppDatabase.database = null
+            DisplayUtils.currentUser = null
+        }
+
+        @JvmField
+        val activities = LinkedHashSet<Activity>()
+    }
+
+    @JvmField
+    val lifecycleCallbacks = AppLifecycleTracker(this)
+
+    /**
+     * 退出 App
+     */
+    fun exitApp() {
+        Logs.getLogger().v("releaseActivities")
+
+        logoutRongCloud()
+
+        // close all activities
+        val reverseActivities = activities.toMutableList()
+        reverseActivities.reverse()
+        reverseActivities.forEach { activity ->
+            Logs.getLogger().v("$activity finished")
+            activity.finish()
+        }
+
+        // Unregistered before exitProcess, so finishing activities no longer reach the tracker.
+        unregisterActivityLifecycleCallbacks(lifecycleCallbacks)
+
+        exitProcess(0)
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+
+        val curProcessId = Process.myPid()
+        val manager = getSystemService(ACTIVITY_SERVICE) as ActivityManager
+        var curProcessName: String? = null
+
+        val processInfos = manager.runningAppProcesses
+        processInfos?.run {
+            for (processInfo in this) {
+                if (processInfo.pid == curProcessId) {
+                    curProcessName = processInfo.processName
+                    break
+                }
+            }
+        }
+
+        // True only when a running process with this pid has exactly the package name. A null
+        // process list or no matching pid gives false. Every other process skips all
+        // initialization below.
+        val mainProcess = curProcessName?.run {
+            isNotEmpty() && this == packageName
+        } ?: false
+
+        Logs.getLogger().v(
+            "cur processName = $curProcessName, packageName = $packageName mainProcess = $mainProcess"
+        )
+        if (mainProcess) {
+            // 全局图片加载器，API 28 及以上与以下使用不同的解码组件
+            val builder = h_2(this)
+            val interceptors = ArrayList<Any>()
+            val mappers = ArrayList<Any>()
+            val keyers = ArrayList<Any>()
+            val fetchers = ArrayList<Any>()
+            val decoders = ArrayList<Any>()
+            // The decoder depends on API level: s_2 from API 28, q_2 below.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                decoders.add(s_2())
+            } else {
+                decoders.add(q_2())
+            }
+            builder.c = c_2(g_2.m0(interceptors), g_2.m0(mappers), g_2.m0(keyers), g_2.m0(fetchers), g_2.m0(decoders))
+            val imageLoader = builder.a()
+            synchronized(a_2::class.java) {
+                a_2.f = imageLoader
+            }
+
+            // 打开日志文件
+            try {
+                // The file is opened only once per process, in append mode, so earlier log content
+                // is kept.
+                if (FileLogger.outputStream == null) {
+                    FileLogger.logFile = AppHelper.getLogFile(instance)
+                    val stream = FileOutputStream(FileLogger.logFile, true)
+                    FileLogger.outputStream = stream
+                    FileLogger.channel = stream.channel
+                }
+            } catch (e: Exception) {
+                // 日志文件打开失败时忽略
+            }
+
+            Thread.setDefaultUncaughtExceptionHandler(
+                CrashHandler().apply {
+                    appRef = WeakReference(this@App)
+                },
+            )
+            b_2.M(g_2.b(), h0_2.b, 0, StartupTask(this, null), 2)
+
+            // 内置组件功能配置
+            RongManager.current()?.run {
+                Loggers.get().v("init")
+                // init IMKit
+                RongManager.app = instance
+
+                RongCoreClient.getInstance().enableSingleProcess(true)
+
+                RongIM.setConnectionStatusListener(connectionStatusListener)
+
+                RongIMClient.getInstance().setReconnectKickEnable(true)
+
+                RongConfigCenter.featureConfig().enableReference(false)
+
+                RongConfigCenter.conversationListConfig().setDelayRefreshTime(100)
+
+                RouteUtils.registerActivity(
+                    RouteUtils.RongActivityType.ConversationActivity, ChatActivity::class.java,
+                )
+                IMCenter.init(this@App, "YOUR_RONG_APP_KEY", InitOption.Builder().enablePush(false).build())
+
+                RongExtensionManager.getInstance()
+                    .setExtensionConfig(FilePluginFilterConfig())
+
+                RongConfigCenter.featureConfig().setKitImageEngine(RongImageEngine())
+            }
+
+            // Registered only in the main process, as the last step; exitApp unregisters it.
+            registerActivityLifecycleCallbacks(lifecycleCallbacks)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.td.transdr;
+
+/*
+* @ClassName：DataBindingTriggerClass
+*/
+public class DataBindingTriggerClass {
+
+}

@@ -1,0 +1,10 @@
+package com.td.transdr.model.repository
+
+import com.google.gson.reflect.TypeToken
+import com.td.transdr.model.net.UnitReturn
+
+/**
+ * This is a TypeToken for a UnitReturn response, in the same form as the other Unit-returning
+ * calls.
+ */
+class VerifyCodeType : TypeToken<UnitReturn>()

@@ -1,0 +1,7 @@
+package com.td.transdr.tools.xml;
+
+/**
+ * Declares no fields or methods; it holds no data here.
+ */
+public class City {
+}

@@ -1,0 +1,8 @@
+package com.td.transdr.ui.base
+
+import logging.FileLogger
+
+/**
+ * Shared by the package and created on first log call.
+ */
+internal val mLog by lazy { FileLogger("PermissionPlugin") }

@@ -1,0 +1,57 @@
+package com.td.transdr.ui.friend
+
+import adapter.AvatarViewHolder
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import coil.load
+import com.td.transdr.databinding.LayoutPhotoVpItemBinding
+import com.td.transdr.model.bin.Attachment
+import util.getFileExtension
+
+class FriendPhotoAdapter(
+    private val activity: FriendProfileActivity,
+    private val attachments: MutableList<Attachment>
+):
+    RecyclerView.Adapter<AvatarViewHolder>() {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AvatarViewHolder {
+        return AvatarViewHolder(
+            LayoutPhotoVpItemBinding.inflate(
+                activity.layoutInflater, parent, false
+            )
+        )
+    }
+
+    override fun onBindViewHolder(holder: AvatarViewHolder, position: Int) {
+        val attach = attachments[position]
+        val binding = holder.binding as LayoutPhotoVpItemBinding
+        val path = attach.filePath
+        // Items with a null path get no image load and no click listener.
+        if (path != null) {
+            // The URL is the host followed by the stored path.
+            val builder = StringBuilder("https://media-host.example/")
+            builder.append(path)
+            val ext = getFileExtension(path)
+            // Request a thumbnail variant when both the extension and the size are known.
+            if (!ext.isNullOrEmpty()) {
+                val thumbnailSize = activity.thumbnailSize
+                if (!thumbnailSize.isNullOrEmpty()) {
+                    // The thumbnail form is path + "!t" + size + "." + ext. For example, a.jpg
+                    // with extension jpg and size 200 becomes a.jpg!t200.jpg.
+                    builder.append("!t")
+                    builder.append(activity.thumbnailSize)
+                    builder.append(".")
+                    builder.append(ext)
+                }
+            }
+            binding.acivPhoto.load(builder.toString()) {
+                b()
+                N = 1
+            }
+            binding.acivPhoto.setOnClickListener(PhotoClickListener(attach, this, activity, 0))
+        }
+    }
+
+    override fun getItemCount(): Int {
+        return attachments.size
+    }
+}

@@ -1,0 +1,115 @@
+package com.td.transdr.ui.register
+
+import android.os.Bundle
+import android.view.ViewTreeObserver
+import androidx.activity.viewModels
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.lifecycle.lifecycleScope
+import com.google.android.material.datepicker.u_2
+import com.td.transdr.R
+import com.td.transdr.common.DisplayUtils
+import com.td.transdr.ui.base.BaseActivity
+import com.td.transdr.viewmodel.FormViewModel
+import databinding.RegisterUserBinding
+import extensions.setInputListener
+import handlers.KeyboardChangeCallback
+import keyboard.KeyboardHeightListener
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.ui.register.FormValidationUpdate
+import app.ui.register.RegisterClickListener
+import app.ui.register.RegisterUserChangeListener
+import app.ui.register.RegisterUserLayoutLambda
+import viewtree.GlobalLayoutHandler
+
+/**
+ * Registration step that collects email, password, names and age before validation.
+ */
+class RegisterUserActivity : BaseActivity() {
+    val binding by lazy { RegisterUserBinding.inflate(layoutInflater) }
+    val viewModel: FormViewModel by viewModels()
+
+    companion object {
+        const val INITIAL_STATE = 0
+
+        // Takes the activity as a parameter and reads every field at call time, so it always sends
+        // the current input.
+        fun submitRegistration(activity: RegisterUserActivity) {
+
+            val userName = activity.binding.userName.value
+            val email = activity.binding.acetEmail.text.toString()
+            val password = activity.binding.cetPassword.text.toString()
+            val displayName = activity.binding.acetUserName.text.toString()
+
+            val ageText = activity.binding.age.value
+            // Empty age text counts as 0, and "25" gives 25. Text that is not an integer throws
+            // NumberFormatException.
+            val daysOld = if (ageText.isEmpty()) 0
+            else ageText.toInt()
+
+            // Validation runs on the main thread and is cancelled together with the activity's
+            // lifecycleScope.
+            activity.lifecycleScope.launch(
+                Dispatchers.Main,
+                block = FormValidationUpdate(activity, userName, email, password, displayName, daysOld)
+            )
+        }
+    }
+
+    override fun onBackClick() {
+        super.onBackClick()
+        finish()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+
+        val params =
+            binding.titleLayout.layoutParams as LinearLayoutCompat.LayoutParams
+        params.topMargin = DisplayUtils.statusBarHeight
+
+        val desc = getString(
+            R.string.back_btn_description,
+            "create user"
+        )
+
+        binding.titleLayout.apply {
+            leftLayout.contentDescription = desc
+            layoutParams = params
+            setLeftClick(RegisterUserLayoutLambda(this@RegisterUserActivity, 0))
+        }
+
+        val passwordInput = binding.cetPassword
+        // Width and height come from the same dimension, so the eye icon is square.
+        val switchWidth = this.resources.getDimensionPixelSize(R.dimen.input_drawable_wh)
+        val switchHeight = this.resources.getDimensionPixelSize(R.dimen.input_drawable_wh)
+
+        val drawable = ResourcesCompat.getDrawable(passwordInput.context.resources, R.drawable.ic_eye_close, null)
+        // setCompoundDrawables uses the drawable's own bounds, so they must be set first or the
+        // icon has zero size. If the drawable is null, the right slot stays empty.
+        drawable?.setBounds(0, 0, switchWidth, switchHeight)
+        passwordInput.setCompoundDrawables(null, null, drawable, null)
+
+        // All three fields share one listener class, and the index tells them apart.
+        binding.acetEmail.setInputListener(RegisterUserChangeListener(this, 0))
+        passwordInput.setInputListener(RegisterUserChangeListener(this, 1))
+        binding.acetUserName.setInputListener(RegisterUserChangeListener(this, 2))
+
+        binding.userName.setOnClickListener(RegisterClickListener(0, binding, this))
+
+        binding.age.setOnClickListener(RegisterClickListener(1, binding, this))
+
+        binding.dateButton.setOnClickListener(u_2(this, 9))
+
+        // The listener receives the reference that holds it
+        val layoutListener = Ref.ObjectRef<ViewTreeObserver.OnGlobalLayoutListener>()
+        // The element is filled before it is registered, as in the other steps.
+        layoutListener.element = GlobalLayoutHandler(this, layoutListener, 5)
+        binding.root.viewTreeObserver?.addOnGlobalLayoutListener(layoutListener.element)
+
+        KeyboardHeightListener(this, KeyboardChangeCallback(this, 5))
+    }
+}

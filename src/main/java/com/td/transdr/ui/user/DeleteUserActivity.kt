@@ -1,0 +1,79 @@
+package com.td.transdr.ui.user
+
+import android.os.Bundle
+import android.view.ViewTreeObserver
+import androidx.appcompat.widget.LinearLayoutCompat
+import app.datastore.core.SwitchedCallback
+import com.td.transdr.R
+import com.td.transdr.common.DisplayUtils
+import com.td.transdr.ui.base.BaseActivity
+import app.cropper.LayoutListenerDispatch
+import databinding.DeleteUserBinding
+import n8.u_2
+import r5.b_2
+import app.startup.ActivityCallback
+import useractions.DeleteUserClickListener
+import useractions.DeleteUserListener
+
+class DeleteUserActivity : BaseActivity() {
+
+  val binding: DeleteUserBinding by lazy {
+    DeleteUserBinding.inflate(layoutInflater)
+  }
+
+  companion object {
+    const val DEFAULT_STATE = 0
+  }
+
+  override fun onBackClick() {
+    super.onBackClick()
+    finish()
+  }
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    setContentView(binding.root)
+
+    // The cast requires the title's parent to be a LinearLayoutCompat. The margin keeps the title
+    // below the status bar.
+    val titleLayoutParams = binding.layoutTitle.layoutParams as LinearLayoutCompat.LayoutParams
+    titleLayoutParams.topMargin = DisplayUtils.statusBarHeight
+    binding.layoutTitle.layoutParams = titleLayoutParams
+    binding.layoutTitle.setLeftClick(
+        DeleteUserListener(this, 0)
+    )
+
+    // Eye icon at the end of the password field
+    val cetPassword = binding.cetPassword
+    val drawableWidth = resources.getDimensionPixelSize(R.dimen.input_drawable_wh)
+    val drawableHeight = resources.getDimensionPixelSize(R.dimen.input_drawable_wh)
+    val eyeDrawable = a0.j_2.a(cetPassword.context.resources, R.drawable.ic_eye_close, null)
+    // setCompoundDrawables uses the drawable's own bounds, so without this square of
+    // input_drawable_wh pixels the icon would not be drawn.
+    eyeDrawable?.setBounds(0, 0, drawableWidth, drawableHeight)
+    cetPassword.setCompoundDrawables(null, null, eyeDrawable, null)
+    b_2.e(
+        cetPassword,
+        SwitchedCallback(binding, 11)
+    )
+    binding.btnDelete.setOnClickListener(
+        DeleteUserClickListener(this, 0)
+    )
+    binding.btnCancel.setOnClickListener(
+        DeleteUserClickListener(this, 1)
+    )
+
+    // The holder is created first and filled afterwards, because the dispatch object takes the
+    // holder itself as an argument.
+    val closeListener = u_2()
+    closeListener.b = LayoutListenerDispatch(this, closeListener, 6)
+    binding.root.viewTreeObserver?.addOnGlobalLayoutListener(
+        closeListener.b as ViewTreeObserver.OnGlobalLayoutListener
+    )
+
+    a0.d_2(
+        this,
+        ActivityCallback(this, 6)
+    )
+  }
+}

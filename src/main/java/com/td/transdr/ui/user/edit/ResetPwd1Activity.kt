@@ -1,0 +1,49 @@
+package com.td.transdr.ui.user.edit
+
+import android.os.Bundle
+import android.view.ViewTreeObserver
+import androidx.appcompat.widget.LinearLayoutCompat
+import com.td.transdr.R
+import com.td.transdr.common.DisplayUtils
+import com.td.transdr.ui.base.BaseActivity
+import databinding.ResetPwd1Binding
+import helper.ActivityKeyboardHelper
+import util.CoroutineLauncher
+
+class ResetPwd1Activity : BaseActivity() {
+    private val binding: ResetPwd1Binding by lazy { ResetPwd1Binding.inflate(layoutInflater) }
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
+    override fun onBackClick() {
+        super.onBackClick()
+        finish()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+        with(binding) {
+            // title
+            val params = titleLayout.layoutParams as LinearLayoutCompat.LayoutParams
+            params.topMargin = DisplayUtils.statusBarHeight
+            // The back button's accessibility description names this screen.
+            val backDescription = getString(R.string.back_btn_description, "email input")
+            titleLayout.leftLayout.contentDescription = backDescription
+            // Reassigning the params makes the changed top margin take effect.
+            titleLayout.layoutParams = params
+            titleLayout.setLeftClick { onBackClick() }
+            CoroutineLauncher.afterTextChanged(acetEmail) { }
+            nextButton.setOnClickListener { }
+            // runs once after the first layout pass
+            var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+            // The listener removes itself on its first callback, so it runs once.
+            layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
+                root.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+            }
+            binding.root.viewTreeObserver?.addOnGlobalLayoutListener(layoutListener)
+        }
+        ActivityKeyboardHelper(this@ResetPwd1Activity) { }
+    }
+}

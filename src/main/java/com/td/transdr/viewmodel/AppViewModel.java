@@ -1,0 +1,13 @@
+package com.td.transdr.viewmodel;
+
+import android.app.Application;
+
+import com.google.android.gms.internal.play_billing.r2_2;
+
+public class AppViewModel extends BaseAppViewModel {
+    public AppViewModel(Application app) {
+        super(app);
+        // This check runs only after super(app) has received app.
+        r2_2.p(app, "app");
+    }
+}

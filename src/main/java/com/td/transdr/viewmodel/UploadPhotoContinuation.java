@@ -1,0 +1,30 @@
+package com.td.transdr.viewmodel;
+
+import kotlin.coroutines.CoroutineContinuation;
+
+import g8.SuspendContinuation;
+
+public final class UploadPhotoContinuation extends SuspendContinuation {
+    /**
+     * Keeps one value across a suspension, alongside result and label.
+     */
+    public Object spilledValue;
+    public Object result;
+    public int label;
+    public final UserViewModel owner;
+
+    public UploadPhotoContinuation(UserViewModel userViewModel, CoroutineContinuation continuation) {
+        super(continuation);
+        this.owner = userViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit flags this call as a resume; the low bits still hold the state
+        // number.
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters uploadPhoto with this object; the first argument is always null here.
+        return this.owner.uploadPhoto(null, this);
+    }
+}

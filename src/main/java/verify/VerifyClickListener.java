@@ -1,0 +1,76 @@
+package verify;
+
+import android.view.View;
+
+import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+
+import bb.h0_2;
+
+import com.google.android.gms.internal.play_billing.r2_2;
+import com.td.transdr.ui.user.verify.VerifyActivity;
+
+import gb.s_2;
+
+import app.common.j_2;
+
+import ib.d_2;
+
+import r5.b_2;
+
+import java.io.File;
+
+/**
+ * Click listener for VerifyActivity.
+ * Kind 0 shows the photo source dialog, other kinds upload the cropped photo.
+ */
+public final class VerifyClickListener implements View.OnClickListener {
+
+    public final VerifyActivity activity;
+    public final int kind;
+
+    /**
+     * Kind 0 opens the source dialog: kind 3 requests the camera after the permission, kind 4
+     * opens the album. Other kinds upload the cropped file.
+     */
+    @Override
+    public final void onClick(View view) {
+        int kind = this.kind;
+        VerifyActivity activity = this.activity;
+        switch (kind) {
+            case 0: {
+                int mode = VerifyActivity.defaultMode;
+                r2_2.p(activity, "this$0");
+                activity.showGetPhotoDialog(
+                    new VerifyActionLambda(activity, 3),
+                    new VerifyActionLambda(activity, 4)
+                );
+                return;
+            }
+            default: {
+                int mode = VerifyActivity.defaultMode;
+                r2_2.p(activity, "this$0");
+                File file = activity.cropFile;
+                // The upload starts only if cropFile is set and exists on disk. Otherwise the
+                // click does nothing. The coroutine is started in the activity's lifecycle
+                // coroutine scope.
+                if (file != null && file.exists()) {
+                    LifecycleCoroutineScopeImpl scope = j_2.d(activity);
+                    d_2 dispatcher = h0_2.a;
+                    b_2.M(
+                        scope,
+                        s_2.a,
+                        0,
+                        new UploadPhotoCoroutine(activity, file, null),
+                        2
+                    );
+                }
+                return;
+            }
+        }
+    }
+
+    public VerifyClickListener(VerifyActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+}
