@@ -1,7 +1,8 @@
 #!/bin/bash
 # Unzips each AAR of target/aars: its classes (classes.jar and libs/*.jar) into target/classes, its
 # res compiled by aapt2 into target/res/<name>.zip, its package name into target/packages.txt.
-# Folders for API 30 and later are left out: Debian's framework-res.apk, which aapt2 links
+# An AAR whose classes still name the old support library (SmartRefreshLayout) is first jetified
+# (Jetify.java), as Android builds do. Folders for API 30 and later are left out: Debian's framework-res.apk, which aapt2 links
 # against, is API 29.
 set -e
 T=$1
@@ -10,6 +11,11 @@ rm -rf "$T/aar" "$T/res" && mkdir -p "$T/aar" "$T/res" "$T/classes"
 : > "$T/packages.txt"
 for f in "$T"/aars/*.aar; do
   n=$(basename "$f" .aar)
+  unzip -p "$f" classes.jar > "$T/classes.jar"
+  if unzip -p "$T/classes.jar" | grep -aq 'android/support/'; then
+    java -cp "$(cat "$T/jetifier.cp")" "$(dirname "$0")/Jetify.java" "$f" "$T/jetified.aar" 2>/dev/null
+    mv "$T/jetified.aar" "$f"
+  fi
   d="$T/aar/$n"
   unzip -qo "$f" -d "$d"
   for j in "$d"/classes.jar "$d"/libs/*.jar; do

@@ -17,6 +17,8 @@ public final class FileLogger {
     public static boolean disabled;
     public static final Object lock;
     public static final ExecutorService executor;
+    /** Kotlin-style companion: the static helpers as FileLogger.Companion.log(logger, text). */
+    public static final Companion Companion = new Companion();
 
     static {
         lock = new Object();
@@ -54,6 +56,51 @@ public final class FileLogger {
                 final LogWriteTask command = new LogWriteTask(line, 1);
                 FileLogger.executor.execute(command);
             }
+        }
+    }
+
+    public static void log(final FileLogger logger, final String text) {
+        debug(logger, text);
+    }
+
+    public final void debug(final String text) {
+        debug(this, text);
+    }
+
+    public final void d(final String text) {
+        debug(this, text);
+    }
+
+    public final void log(final String text) {
+        debug(this, text);
+    }
+
+    /** A length next to its label, e.g. "text length is 12". */
+    public final void logLength(final String label, final int length) {
+        debug(this, label + length);
+    }
+
+    public final void v(final String text) {
+        v(text, false);
+    }
+
+    /** Verbose: logcat always; the log file only when toFile is true (like error). */
+    public final void v(final String text, final boolean toFile) {
+        if (text != null) {
+            final String line = "[" + this.message + "]" + text;
+            Log.v(this.tag, line);
+            if (!FileLogger.disabled && toFile) {
+                FileLogger.executor.execute(new LogWriteTask(line, 0));
+            }
+        }
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public void log(final FileLogger logger, final String text) {
+            FileLogger.log(logger, text);
         }
     }
 }

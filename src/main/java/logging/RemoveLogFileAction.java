@@ -2,18 +2,24 @@ package logging;
 
 import android.util.Log;
 
-import b8.q_2;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Set;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-public final class RemoveLogFileAction extends g8.f_2 implements m8.c_2 {
+public final class RemoveLogFileAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final String $fileName;
 
-    public RemoveLogFileAction(final String $fileName, final e8.d_2 completion) {
+    public RemoveLogFileAction(final String $fileName, final Continuation completion) {
         super(2, completion);
         this.$fileName = $fileName;
     }
@@ -21,11 +27,11 @@ public final class RemoveLogFileAction extends g8.f_2 implements m8.c_2 {
     @Override
     public final Object invoke(final Object o, final Object o2) {
         // Each call builds a fresh instance with its receiver stored in L$0.
-        return ((RemoveLogFileAction) this.create((t0.a_2) o, (e8.d_2) o2)).invokeSuspend(Unit.INSTANCE);
+        return ((RemoveLogFileAction) this.create((MutablePreferences) o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final e8.d_2 create(final Object o, final e8.d_2 completion) {
+    public final Continuation create(final Object o, final Continuation completion) {
         final RemoveLogFileAction action = new RemoveLogFileAction(this.$fileName, completion);
         action.L$0 = o;
         return action;
@@ -35,12 +41,12 @@ public final class RemoveLogFileAction extends g8.f_2 implements m8.c_2 {
     public final Object invokeSuspend(final Object o) {
         // Rethrows if the incoming result is a failure.
         ResultKt.throwOnFailure(o);
-        final t0.a_2 l$0 = (t0.a_2) this.L$0;
-        final t0.e_2 logFileSetKey = LogDataStore.LOG_FILE_SET;
+        final MutablePreferences l$0 = (MutablePreferences) this.L$0;
+        final Preferences.Key<Set<String>> logFileSetKey = LogDataStore.LOG_FILE_SET;
         Set set;
-        final Set set2 = (set = (Set) l$0.a.get(logFileSetKey));
+        final Set set2 = (set = (Set) l$0.get(logFileSetKey));
         if (set2 != null) {
-            set = q_2.I1(set2);
+            set = CollectionsKt.toMutableSet(set2);
         }
         String value;
         // With no stored set, the log shows "null" and nothing is written back.
@@ -55,7 +61,7 @@ public final class RemoveLogFileAction extends g8.f_2 implements m8.c_2 {
             // Removing a name that is absent changes nothing, yet the set is still passed back
             // under the same key.
             set.remove(this.$fileName);
-            l$0.b(logFileSetKey, set);
+            l$0.set(logFileSetKey, set);
         }
         return Unit.INSTANCE;
     }

@@ -3,9 +3,11 @@ package logging;
 import com.td.transdr.common.log.LogPushWorker;
 
 import java.io.File;
-import java.io.IOException;
 
-public final class UploadContinuation extends g8.c_2
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class UploadContinuation extends ContinuationImpl
 {
     public final LogPushWorker this$0;
 
@@ -18,13 +20,13 @@ public final class UploadContinuation extends g8.c_2
     public String savedName;
     public File savedFile;
 
-    public UploadContinuation(final LogPushWorker this$0, final e8.d_2 completion) {
+    public UploadContinuation(final LogPushWorker this$0, final Continuation completion) {
         super(completion);
         this.this$0 = this$0;
     }
 
     @Override
-    public final Object invokeSuspend(final Object result) throws IOException {
+    public final Object invokeSuspend(final Object result) {
         this.result = result;
         // The sign bit in label tells uploadFile this is a resume of this continuation, not a new
         // call.

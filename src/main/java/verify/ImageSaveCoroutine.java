@@ -2,7 +2,10 @@ package verify;
 
 import android.os.Environment;
 
-import bb.x_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import top.zibin.luban.Luban;
 
 import com.td.transdr.ui.user.verify.VerifyActivity;
 
@@ -16,7 +19,7 @@ import kotlin.Unit;
 /**
  * Coroutine that compresses the photo at the given path into the app's pictures directory.
  */
-public final class ImageSaveCoroutine extends g8.f_2 implements m8.c_2 {
+public final class ImageSaveCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final VerifyActivity activity;
     public final String fileName;
@@ -27,8 +30,8 @@ public final class ImageSaveCoroutine extends g8.f_2 implements m8.c_2 {
      */
     @Override
     public final Object invoke(Object scope, Object cont) {
-        x_2 coroutineScope = (x_2) scope;
-        e8.d_2 continuation = (e8.d_2) cont;
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        Continuation continuation = (Continuation) cont;
         ImageSaveCoroutine coroutine = (ImageSaveCoroutine) create(coroutineScope, continuation);
         Unit unit = Unit.INSTANCE;
         return coroutine.invokeSuspend(unit);
@@ -39,29 +42,29 @@ public final class ImageSaveCoroutine extends g8.f_2 implements m8.c_2 {
         // A failed result is rethrown before any work starts.
         ResultKt.throwOnFailure(result);
         VerifyActivity activity = this.activity;
-        yb.d_2 builder = new yb.d_2(activity);
+        Luban.Builder builder = Luban.with(activity);
         String path = this.fileName;
         // Exactly one path is queued.
-        builder.e.add(new yb.c_2(path, 1));
-        builder.c = 100;
+        builder.load(path);
+        builder.ignoreBy(100);
         File externalFilesDir = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         // getExternalFilesDir returns null when shared storage is unavailable, and then the output
         // directory is null too.
-        builder.b = externalFilesDir != null ? externalFilesDir.getAbsolutePath() : null;
+        builder.setTargetDir(externalFilesDir != null ? externalFilesDir.getAbsolutePath() : null);
         // The listener gets the original path and the activity.
-        builder.d = new LubanCompressListener(path, activity, 1);
-        builder.a();
+        builder.setCompressListener(new LubanCompressListener(path, activity, 1));
+        builder.launch();
         return Unit.INSTANCE;
     }
 
-    public ImageSaveCoroutine(VerifyActivity activity, String fileName, e8.d_2 continuation) {
+    public ImageSaveCoroutine(VerifyActivity activity, String fileName, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
         this.fileName = fileName;
     }
 
     @Override
-    public final e8.d_2 create(Object value, e8.d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ImageSaveCoroutine(activity, fileName, continuation);
     }
 }

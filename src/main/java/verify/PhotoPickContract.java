@@ -7,13 +7,13 @@ import android.os.Environment;
 
 import androidx.core.content.FileProvider;
 
-import com.google.android.gms.internal.play_billing.r2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.td.transdr.common.DateFormats;
 import com.td.transdr.common.image.Photograph;
 import com.td.transdr.ui.album.AlbumListActivity;
 import com.td.transdr.ui.user.verify.VerifyActivity;
 
-import helper.ImageUrlHelper;
+import helpers.ImageUrlHelper;
 
 import app.common.CommonUtils;
 import app.util.MiscUtils;
@@ -30,7 +30,7 @@ import logging.FileLogger;
  * Result contract for photo pick operations of VerifyActivity:
  * kind 0 takes a photo with the camera, other kinds pick one from the album.
  */
-public final class PhotoPickContract extends c.b_2 {
+public final class PhotoPickContract extends androidx.activity.result.contract.ActivityResultContract {
 
     public final VerifyActivity activity;
     public final int kind;
@@ -43,8 +43,8 @@ public final class PhotoPickContract extends c.b_2 {
         VerifyActivity activity = this.activity;
         switch (kind) {
             case 0: {
-                r2_2.p(context, "context");
-                r2_2.p(input, "input");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(input, "input");
                 Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
                 // A temp file is created only if some app can handle the capture intent. Otherwise
                 // the intent carries no output extra, and photoFile keeps its earlier value.
@@ -73,8 +73,8 @@ public final class PhotoPickContract extends c.b_2 {
                 return intent;
             }
             default: {
-                r2_2.p(context, "context");
-                r2_2.p(input, "input");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(input, "input");
                 return new Intent(activity, AlbumListActivity.class);
             }
         }

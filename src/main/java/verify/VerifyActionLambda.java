@@ -8,9 +8,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import bb.y_2;
+import androidx.viewbinding.ViewBindings;
 
-import com.google.android.gms.internal.play_billing.r2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.td.transdr.ui.user.verify.VerifyActivity;
 import com.td.transdr.view.LayoutActivityTitle;
 
@@ -20,9 +20,9 @@ import app.resources.Layouts;
 
 import kotlin.Unit;
 
-import m8.a_2;
+import kotlin.jvm.functions.Function0;
 
-import n8.l_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Action lambda for VerifyActivity.
@@ -32,7 +32,7 @@ import n8.l_2;
  * - kind 3: request the camera permission, then run kind 2
  * - other kinds: launch the select-photo launcher
  */
-public final class VerifyActionLambda extends l_2 implements a_2 {
+public final class VerifyActionLambda extends Lambda implements Function0 {
 
     public final VerifyActivity activity;
     public final int kind;
@@ -54,16 +54,16 @@ public final class VerifyActionLambda extends l_2 implements a_2 {
                 // acivPhotoId is reassigned before each lookup. If a lookup fails, the exception
                 // names that view. The order is acivPhoto, actvUpload, laiTitle, rlPhotoContainer.
                 int acivPhotoId = Ids.acivPhoto;
-                AppCompatImageView acivPhoto = (AppCompatImageView) y_2.e(root, acivPhotoId);
+                AppCompatImageView acivPhoto = (AppCompatImageView) ViewBindings.findChildViewById(root, acivPhotoId);
                 if (acivPhoto != null) {
                     acivPhotoId = Ids.actvUpload;
-                    AppCompatTextView actvUpload = (AppCompatTextView) y_2.e(root, acivPhotoId);
+                    AppCompatTextView actvUpload = (AppCompatTextView) ViewBindings.findChildViewById(root, acivPhotoId);
                     if (actvUpload != null) {
                         acivPhotoId = Ids.laiTitle;
-                        LayoutActivityTitle laiTitle = (LayoutActivityTitle) y_2.e(root, acivPhotoId);
+                        LayoutActivityTitle laiTitle = (LayoutActivityTitle) ViewBindings.findChildViewById(root, acivPhotoId);
                         if (laiTitle != null) {
                             acivPhotoId = Ids.rlPhotoContainer;
-                            RelativeLayout rlPhotoContainer = (RelativeLayout) y_2.e(root, acivPhotoId);
+                            RelativeLayout rlPhotoContainer = (RelativeLayout) ViewBindings.findChildViewById(root, acivPhotoId);
                             if (rlPhotoContainer != null) {
                                 return new VerifyBinding((LinearLayoutCompat) root, acivPhoto, actvUpload, laiTitle, rlPhotoContainer);
                             }
@@ -80,12 +80,12 @@ public final class VerifyActionLambda extends l_2 implements a_2 {
                 activity.cancelDialog();
                 // The launcher field must be assigned before this runs. A null value goes to
                 // r2_2.O0 with the field name and then throws.
-                ActivityResultLauncher takePhotoLauncher = activity.mTakePhotoLauncher;
+                ActivityResultLauncher takePhotoLauncher = activity.getTakePhotoLauncher();
                 if (takePhotoLauncher != null) {
                     takePhotoLauncher.launch(Unit.INSTANCE);
                     return Unit.INSTANCE;
                 }
-                r2_2.O0("mTakePhotoLauncher");
+                Intrinsics.throwUninitializedPropertyAccessException("takePhotoLauncher");
                 throw null;
             }
             case 3: {
@@ -94,14 +94,14 @@ public final class VerifyActionLambda extends l_2 implements a_2 {
                 String dontShow = "Camera";
                 String reason = "You can take a picture for your avatar";
                 // Kind 2 is passed as the callback for the permission request.
-                a_2 callback = new VerifyActionLambda(activity, 2);
+                Function0 callback = new VerifyActionLambda(activity, 2);
                 activity.permissionPlugin.requestPermission(activity, permissions, theWakeLock, dontShow, reason, callback);
                 return Unit.INSTANCE;
             }
             default: {
-                ActivityResultLauncher selectPhotoLauncher = activity.mSelectPhotoLauncher;
+                ActivityResultLauncher selectPhotoLauncher = activity.getPickImageLauncher();
                 if (selectPhotoLauncher == null) {
-                    r2_2.O0("mSelectPhotoLauncher");
+                    Intrinsics.throwUninitializedPropertyAccessException("pickImageLauncher");
                     throw null;
                 }
                 selectPhotoLauncher.launch(Unit.INSTANCE);

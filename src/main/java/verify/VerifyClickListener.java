@@ -2,20 +2,19 @@ package verify;
 
 import android.view.View;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import bb.h0_2;
 
-import com.google.android.gms.internal.play_billing.r2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.td.transdr.ui.user.verify.VerifyActivity;
 
-import gb.s_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import app.common.j_2;
 
-import ib.d_2;
 
-import r5.b_2;
 
 import java.io.File;
 
@@ -39,7 +38,7 @@ public final class VerifyClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 int mode = VerifyActivity.defaultMode;
-                r2_2.p(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.showGetPhotoDialog(
                     new VerifyActionLambda(activity, 3),
                     new VerifyActionLambda(activity, 4)
@@ -48,20 +47,18 @@ public final class VerifyClickListener implements View.OnClickListener {
             }
             default: {
                 int mode = VerifyActivity.defaultMode;
-                r2_2.p(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 File file = activity.cropFile;
                 // The upload starts only if cropFile is set and exists on disk. Otherwise the
                 // click does nothing. The coroutine is started in the activity's lifecycle
                 // coroutine scope.
                 if (file != null && file.exists()) {
-                    LifecycleCoroutineScopeImpl scope = j_2.d(activity);
-                    d_2 dispatcher = h0_2.a;
-                    b_2.M(
+                    LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(activity);
+                    BuildersKt.launch(
                         scope,
-                        s_2.a,
-                        0,
-                        new UploadPhotoCoroutine(activity, file, null),
-                        2
+                        Dispatchers.getMain(),
+                        CoroutineStart.DEFAULT,
+                        new UploadPhotoCoroutine(activity, file)
                     );
                 }
                 return;

@@ -2,7 +2,7 @@ package verify;
 
 import androidx.activity.result.ActivityResultCallback;
 
-import com.google.android.gms.internal.play_billing.r2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.td.transdr.common.image.Photograph;
 import com.td.transdr.ui.user.verify.VerifyActivity;
 
@@ -30,11 +30,11 @@ public final class VerifyResultCallback implements ActivityResultCallback {
                 // camera result
                 Boolean success = (Boolean) result;
                 int mode = VerifyActivity.defaultMode;
-                r2_2.p(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The progress circle is cancelled before success is checked, so it also closes on
                 // failure or cancel.
                 activity.cancelProgressCircle();
-                r2_2.o(success, "result");
+                Intrinsics.checkNotNullExpressionValue(success, "result");
                 if (success) {
                     // The camera path comes from photoFile, which is set when the capture intent
                     // is built. A null file submits nothing.
@@ -52,7 +52,7 @@ public final class VerifyResultCallback implements ActivityResultCallback {
                 // picked photograph
                 Photograph photograph = (Photograph) result;
                 int mode = VerifyActivity.defaultMode;
-                r2_2.p(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // A null photograph means nothing was picked. No submission follows.
                 if (photograph != null) {
                     String originFilePath2 = photograph.getPath();

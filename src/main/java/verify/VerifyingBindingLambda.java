@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import bb.y_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.td.transdr.ui.user.verify.VerifyingActivity;
 import com.td.transdr.view.LayoutActivityTitle;
@@ -16,15 +16,15 @@ import app.resources.Layouts;
 
 import kotlin.Unit;
 
-import m8.a_2;
+import kotlin.jvm.functions.Function0;
 
-import n8.l_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lambda for VerifyingActivity: kind 0 goes back,
  * other kinds inflate the activity's view binding.
  */
-public final class VerifyingBindingLambda extends l_2 implements a_2 {
+public final class VerifyingBindingLambda extends Lambda implements Function0 {
 
     public final VerifyingActivity activity;
     public final int kind;
@@ -45,10 +45,10 @@ public final class VerifyingBindingLambda extends l_2 implements a_2 {
                 // actvDoneId is reassigned before each lookup, so the exception names the view
                 // that failed to resolve. The order is actvDone, then laiTitle.
                 int actvDoneId = Ids.actvDone;
-                AppCompatTextView actvDone = (AppCompatTextView) y_2.e(root, actvDoneId);
+                AppCompatTextView actvDone = (AppCompatTextView) ViewBindings.findChildViewById(root, actvDoneId);
                 if (actvDone != null) {
                     actvDoneId = Ids.laiTitle;
-                    LayoutActivityTitle laiTitle = (LayoutActivityTitle) y_2.e(root, actvDoneId);
+                    LayoutActivityTitle laiTitle = (LayoutActivityTitle) ViewBindings.findChildViewById(root, actvDoneId);
                     if (laiTitle != null) {
                         return new VerifyingBinding((LinearLayoutCompat) root, actvDone, laiTitle);
                     }

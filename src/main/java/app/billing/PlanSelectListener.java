@@ -1,12 +1,13 @@
 package app.billing;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import com.google.android.gms.internal.play_billing.r2_2;
 import com.td.transdr.ui.subscription.SubscriptionActivity;
 
-import app.common.CommonUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import app.resources.DrawableIds;
 
@@ -41,25 +42,25 @@ public final class PlanSelectListener implements View.OnClickListener {
         switch (period) {
             case 0:
                 int i = SubscriptionActivity.DEFAULT_POSITION;
-                r2_2.p(activity, "this$0");
-                r2_2.p(binding, "$this_apply");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 // This id must match a key written by the product query callbacks; otherwise the
                 // continue button shows an error toast.
                 activity.selectedProductId = "transdr_6m";
 
-                Drawable drw_touch = CommonUtils.getDrawable(activity, DrawableIds.shape_subscription_round_top_touch);
+                Drawable drw_touch = AppCompatResources.getDrawable(activity, DrawableIds.shape_subscription_round_top_touch);
                 binding.sixMonthLayout.setBackground(drw_touch);
                 // -1 is the opaque white colour int.
                 binding.sixMonthTitle.setTextColor(-1);
                 binding.sixMonthPrice.setTextColor(-1);
 
-                // Each card gets its own drawable from CommonUtils.getDrawable, fetched per call.
-                Drawable drw_normal = CommonUtils.getDrawable(activity, DrawableIds.shape_subscription_round_top_normal);
+                // Each card gets its own drawable from AppCompatResources.getDrawable, fetched per call.
+                Drawable drw_normal = AppCompatResources.getDrawable(activity, DrawableIds.shape_subscription_round_top_normal);
                 binding.threeMonthLayout.setBackground(drw_normal);
                 binding.threeMonthTitle.setTextColor(unselectedColor);
                 binding.threeMonthPrice.setTextColor(unselectedColor);
 
-                drw_normal = CommonUtils.getDrawable(activity, DrawableIds.shape_subscription_round_top_normal);
+                drw_normal = AppCompatResources.getDrawable(activity, DrawableIds.shape_subscription_round_top_normal);
                 binding.oneMonthLayout.setBackground(drw_normal);
                 binding.oneMonthTitle.setTextColor(unselectedColor);
                 binding.oneMonthPrice.setTextColor(unselectedColor);
@@ -69,24 +70,24 @@ public final class PlanSelectListener implements View.OnClickListener {
 
             case 1:
                 int i2 = SubscriptionActivity.DEFAULT_POSITION;
-                r2_2.p(activity, "this$0");
-                r2_2.p(binding, "$this_apply");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$this_apply");
 
                 // The three-month card is highlighted and the other two are reset to the
                 // unselected style.
                 activity.selectedProductId = "transdr_3m";
 
-                Drawable drawable_6m_normal = CommonUtils.getDrawable(activity, DrawableIds.shape_subscription_round_top_normal);
+                Drawable drawable_6m_normal = AppCompatResources.getDrawable(activity, DrawableIds.shape_subscription_round_top_normal);
                 binding.sixMonthLayout.setBackground(drawable_6m_normal);
                 binding.sixMonthTitle.setTextColor(unselectedColor);
                 binding.sixMonthPrice.setTextColor(unselectedColor);
 
-                Drawable drawable_3m_touched = CommonUtils.getDrawable(activity, DrawableIds.shape_subscription_round_top_touch);
+                Drawable drawable_3m_touched = AppCompatResources.getDrawable(activity, DrawableIds.shape_subscription_round_top_touch);
                 binding.threeMonthLayout.setBackground(drawable_3m_touched);
                 binding.threeMonthTitle.setTextColor(-1);
                 binding.threeMonthPrice.setTextColor(-1);
 
-                Drawable drawable_1m_normal = CommonUtils.getDrawable(activity, DrawableIds.shape_subscription_round_top_normal);
+                Drawable drawable_1m_normal = AppCompatResources.getDrawable(activity, DrawableIds.shape_subscription_round_top_normal);
                 binding.oneMonthLayout.setBackground(drawable_1m_normal);
                 binding.oneMonthTitle.setTextColor(unselectedColor);
                 binding.oneMonthPrice.setTextColor(unselectedColor);
@@ -95,24 +96,24 @@ public final class PlanSelectListener implements View.OnClickListener {
 
             default:
                 int i3 = SubscriptionActivity.DEFAULT_POSITION;
-                r2_2.p(activity, "this$0");
-                r2_2.p(binding, "$this_apply");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$this_apply");
 
                 // Every period other than 0 and 1 ends up here, so unknown values select the
                 // one-month plan.
                 activity.selectedProductId = "transdr_1m";
 
-                Drawable drawable_6m_normal2 = CommonUtils.getDrawable(activity, DrawableIds.shape_subscription_round_top_normal);
+                Drawable drawable_6m_normal2 = AppCompatResources.getDrawable(activity, DrawableIds.shape_subscription_round_top_normal);
                 binding.sixMonthLayout.setBackground(drawable_6m_normal2);
                 binding.sixMonthTitle.setTextColor(unselectedColor);
                 binding.sixMonthPrice.setTextColor(unselectedColor);
 
-                Drawable drawable_3m_normal = CommonUtils.getDrawable(activity, DrawableIds.shape_subscription_round_top_normal);
+                Drawable drawable_3m_normal = AppCompatResources.getDrawable(activity, DrawableIds.shape_subscription_round_top_normal);
                 binding.threeMonthLayout.setBackground(drawable_3m_normal);
                 binding.threeMonthTitle.setTextColor(unselectedColor);
                 binding.threeMonthPrice.setTextColor(unselectedColor);
 
-                Drawable drawable_1m_touched = CommonUtils.getDrawable(activity, DrawableIds.shape_subscription_round_top_touch);
+                Drawable drawable_1m_touched = AppCompatResources.getDrawable(activity, DrawableIds.shape_subscription_round_top_touch);
                 binding.oneMonthLayout.setBackground(drawable_1m_touched);
                 binding.oneMonthTitle.setTextColor(-1);
                 binding.oneMonthPrice.setTextColor(-1);

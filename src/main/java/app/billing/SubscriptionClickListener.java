@@ -1,20 +1,18 @@
 package app.billing;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.android.billingclient.api.SkuDetails;
-import com.android.billingclient.api.e_2;
-import com.android.billingclient.api.f_2;
-import com.android.billingclient.api.h_2;
-import com.android.billingclient.api.i_2;
-import com.android.billingclient.api.l_2;
-import com.android.billingclient.api.m_2;
-import com.google.android.gms.internal.play_billing.r2_2;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
 import com.td.transdr.ui.subscription.SubscriptionActivity;
 
-import util.ImageUrlHelper;
-
-import app.db.bind.ResourceHolder;
+import helpers.ImageUrlHelper;
 
 import logging.FileLogger;
 
@@ -45,13 +43,13 @@ public final class SubscriptionClickListener implements View.OnClickListener {
             case 0:
                 SubscriptionActivity host = activity;
                 int i = SubscriptionActivity.DEFAULT_POSITION;
-                r2_2.p(host, "this$0");
+                Intrinsics.checkNotNullParameter(host, "this$0");
                 host.onBackClick();
                 break;
             default:
                 SubscriptionActivity page = activity;
                 int i2 = SubscriptionActivity.DEFAULT_POSITION;
-                r2_2.p(page, "this$0");
+                Intrinsics.checkNotNullParameter(page, "this$0");
                 FileLogger logger = SubscriptionLog.get();
                 boolean supportProductDetails = page.connected;
                 LinkedHashMap productDetailMap = page.skuDetails;
@@ -74,59 +72,51 @@ public final class SubscriptionClickListener implements View.OnClickListener {
                         break;
                     }
                     // A missing entry for selectedProductId leads to the error toast further down.
-                    m_2 productDetails = (m_2) productDetailMap.get(page.selectedProductId);
+                    ProductDetails productDetails = (ProductDetails) productDetailMap.get(page.selectedProductId);
                     // 非空表示已处理
                     Object handled = null;
                     if (productDetails != null) {
                         String offerToken = null;
 
                         // Only the first offer's token is used.
-                        List<l_2> offers = productDetails.i;
+                        List<ProductDetails.SubscriptionOfferDetails> offers = productDetails.getSubscriptionOfferDetails();
                         if (offers != null) {
-                            l_2 firstOffer = offers.get(0);
+                            ProductDetails.SubscriptionOfferDetails firstOffer = offers.get(0);
                             if (firstOffer != null) {
-                                offerToken = firstOffer.a;
+                                offerToken = firstOffer.getOfferToken();
                             }
                         }
                         ImageUrlHelper.logValue("offerToken = ", offerToken, SubscriptionLog.get());
                         if (offerToken != null) {
-                            ResourceHolder paramsBuilder = new ResourceHolder((ImageUrlHelper) null);
-                            paramsBuilder.primary = productDetails;
-                            if (productDetails.a() != null) {
-                                productDetails.a().getClass();
-                                paramsBuilder.secondary = productDetails.a().a;
-                            }
-                            paramsBuilder.secondary = offerToken;
-                            if (((m_2) paramsBuilder.primary) == null) {
-                                throw new NullPointerException("ProductDetails is required for constructing ProductDetailsParams.");
-                            }
-                            List paramsList = r2_2.o0(new f_2(paramsBuilder));
-                            e_2 flowBuilder = new e_2(0);
-                            flowBuilder.l = new ArrayList<>(paramsList);
-                            flowBuilder.b = true;
-                            h_2 mBillingFlowParams = flowBuilder.c();
-                            i_2 resultOk = null;
+                            BillingFlowParams.ProductDetailsParams.Builder paramsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
+                            paramsBuilder.setProductDetails(productDetails);
+                            paramsBuilder.setOfferToken(offerToken);
+                            List paramsList = CollectionsKt.listOf(paramsBuilder.build());
+                            BillingFlowParams.Builder flowBuilder = BillingFlowParams.newBuilder();
+                            flowBuilder.setProductDetailsParamsList(new ArrayList<>(paramsList));
+                            BillingFlowParams mBillingFlowParams = flowBuilder.build();
+                            BillingResult resultOk = null;
 
-                            com.android.billingclient.api.c_2 BillingClient = page.billingClient;
+                            BillingClient client = page.billingClient;
                             // If there is no billing client, no flow starts and no toast is shown,
                             // but the click still counts as handled.
-                            if (BillingClient != null) {
-                                resultOk = BillingClient.d(page, mBillingFlowParams);
+                            if (client != null) {
+                                resultOk = client.launchBillingFlow(page, mBillingFlowParams);
                             }
                             FileLogger logger3 = SubscriptionLog.get();
                             Integer num = null;
                             if (resultOk != null) {
-                                num = Integer.valueOf(resultOk.b);
+                                num = Integer.valueOf(resultOk.getResponseCode());
                             }
                             String debugDetail = null;
                             if (resultOk != null) {
-                                debugDetail = resultOk.c;
+                                debugDetail = resultOk.getDebugMessage();
                             }
                             FileLogger.debug(logger3, "continueClick 1 code = " + num + ", msg = " + debugDetail);
                             // Only a non-zero result shows its message. A null message shows
                             // nothing.
-                            if (resultOk != null && resultOk.b != 0) {
-                                String message = resultOk.c;
+                            if (resultOk != null && resultOk.getResponseCode() != 0) {
+                                String message = resultOk.getDebugMessage();
                                 if (message != null) {
                                     page.toast(message);
                                 }
@@ -149,23 +139,20 @@ public final class SubscriptionClickListener implements View.OnClickListener {
                     // cachedItems.
                     SkuDetails details = (SkuDetails) page.cachedItems.get(page.selectedProductId);
                     if (details != null) {
-                        e_2 skuBuilder = new e_2(0);
-                        ArrayList details1 = new ArrayList<>();
-                        details1.add(details);
-                        skuBuilder.r = details1;
-                        skuBuilder.b = true;
-                        h_2 params = skuBuilder.c();
-                        i_2 billingResult = null;
+                        BillingFlowParams.Builder skuBuilder = BillingFlowParams.newBuilder();
+                        skuBuilder.setSkuDetails(details);
+                        BillingFlowParams params = skuBuilder.build();
+                        BillingResult billingResult = null;
 
-                        com.android.billingclient.api.c_2 BillingClient = page.billingClient;
+                        BillingClient client = page.billingClient;
 
-                        if (BillingClient != null) {
-                            billingResult = BillingClient.d(page, params);
+                        if (client != null) {
+                            billingResult = client.launchBillingFlow(page, params);
                         }
 
-                        FileLogger.debug(SubscriptionLog.get(), "continueClick else - " + (billingResult != null ? Integer.valueOf(billingResult.b) : null) + ", " + (billingResult != null ? billingResult.c : null));
-                        if (billingResult != null && billingResult.b != 0) {
-                            String message = billingResult.c;
+                        FileLogger.debug(SubscriptionLog.get(), "continueClick else - " + (billingResult != null ? Integer.valueOf(billingResult.getResponseCode()) : null) + ", " + (billingResult != null ? billingResult.getDebugMessage() : null));
+                        if (billingResult != null && billingResult.getResponseCode() != 0) {
+                            String message = billingResult.getDebugMessage();
                             if (message != null) {
                                 page.toast(message);
                             }

@@ -2,7 +2,7 @@ package app.chat
 
 import com.td.transdr.model.bin.Attachment
 import com.td.transdr.model.db.AppDatabase
-import app.common.DaoRunner
+import androidx.room.CoroutinesRoom
 import app.common.DaoTask
 
 class AttachmentSaveTask(
@@ -19,8 +19,8 @@ class AttachmentSaveTask(
         attachment.businessId = businessId
         val dao = database?.subscriptionDao()
         if (dao != null) {
-            DaoRunner.run(
-                dao.database,
+            CoroutinesRoom.execute(
+                dao.database, true,
                 DaoTask(
                     dao,
                     attachment,

@@ -2,12 +2,9 @@ package app.chat
 
 import android.app.Application
 import com.td.transdr.model.net.UnitReturn
-import com.td.transdr.model.repository.`ChatRepository$autoReplyMsg$lambda$8$$inlined$getGsonObject$1`
-import com.td.transdr.model.repository.`ChatRepository$sendProblem$lambda$6$$inlined$getGsonObject$1`
-import com.td.transdr.model.repository.`ChatRepository$sendProblemImg$lambda$7$$inlined$getGsonObject$1`
-import com.td.transdr.model.repository.`ChatRepository$useFreeChat$lambda$5$$inlined$getGsonObject$1`
-import e6.n_2
-import app.network.HttpRequests
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import app.network.HttpCalls as HttpRequests
 
 /**
  * Every call posts to a fixed endpoint and yields null both when no response comes back and when
@@ -19,13 +16,13 @@ class ChatApi(context: Application) {
         val response =
             HttpRequests.sendPostWithPlaceholder("https://app.example/user/user/autoRepliedMessage")
         return response?.let {
-            val parser = n_2()
+            val parser = Gson()
             var result: Any? = null
             try {
                 // Parse exceptions are only printed, so result stays null instead of propagating.
-                val typeToken = `ChatRepository$autoReplyMsg$lambda$8$$inlined$getGsonObject$1`().type
+                val typeToken = object : TypeToken<UnitReturn>() {}.type
                 // The token fixes the target type, and each endpoint uses its own token class.
-                result = parser.c(it, typeToken)
+                result = parser.fromJson(it, typeToken)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -40,11 +37,11 @@ class ChatApi(context: Application) {
         val response =
             HttpRequests.sendPostJson("https://app.example/user/userContact/contact", body)
         return response?.let {
-            val parser = n_2()
+            val parser = Gson()
             var result: Any? = null
             try {
-                val typeToken = `ChatRepository$sendProblem$lambda$6$$inlined$getGsonObject$1`().type
-                result = parser.c(it, typeToken)
+                val typeToken = object : TypeToken<UnitReturn>() {}.type
+                result = parser.fromJson(it, typeToken)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -60,11 +57,11 @@ class ChatApi(context: Application) {
         val response =
             HttpRequests.sendFilePost("https://app.example/user/userContact/contactImage", null, body)
         return response?.let {
-            val parser = n_2()
+            val parser = Gson()
             var result: Any? = null
             try {
-                val typeToken = `ChatRepository$sendProblemImg$lambda$7$$inlined$getGsonObject$1`().type
-                result = parser.c(it, typeToken)
+                val typeToken = object : TypeToken<UnitReturn>() {}.type
+                result = parser.fromJson(it, typeToken)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -76,11 +73,11 @@ class ChatApi(context: Application) {
         val response =
             HttpRequests.sendPostWithPlaceholder("https://app.example/user/user/useFreeChat")
         return response?.let {
-            val parser = n_2()
+            val parser = Gson()
             var result: Any? = null
             try {
-                val typeToken = `ChatRepository$useFreeChat$lambda$5$$inlined$getGsonObject$1`().type
-                result = parser.c(it, typeToken)
+                val typeToken = object : TypeToken<UnitReturn>() {}.type
+                result = parser.fromJson(it, typeToken)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

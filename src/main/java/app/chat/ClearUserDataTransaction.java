@@ -6,6 +6,8 @@ import com.td.transdr.model.db.AppDatabase;
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Runs inside runInTransaction from ClearUserDataSuspendLambda, which casts its result to Unit, so
@@ -21,8 +23,8 @@ public final class ClearUserDataTransaction implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final Object call() throws InterruptedException {
         // blocks the transaction thread until the suspend work is done
-        return (Unit) r5.b_2.a0(new UserPhotoSaveTask(database, user, null));
+        return (Unit) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> new UserPhotoSaveTask(database, user).save(continuation));
     }
 }

@@ -1,7 +1,7 @@
 package app.chat
 
 import app.common.AttachmentDeleteTask
-import app.common.DaoRunner
+import androidx.room.CoroutinesRoom
 import com.td.transdr.model.bin.Attachment
 import com.td.transdr.model.db.AppDatabase
 
@@ -21,10 +21,10 @@ class DeleteAttachmentAction(
      */
     suspend operator fun invoke(): Boolean {
         AppDatabase.getDatabase(holder.context, dbName)?.apply {
-            subscriptionDao?.let {
-                DaoRunner.execute(
-                    it.database,
-                    AttachmentDeleteTask(it, attachment.id)
+            subscriptionDao().let {
+                CoroutinesRoom.execute(
+                    it.database, true,
+                    AttachmentDeleteTask(it, attachment.id, 0)
                 )
             }
         }

@@ -1,7 +1,8 @@
 package app.chat
 
 import android.content.Context
-import app.network.HttpRequests
+import app.network.HttpCalls as HttpRequests
+import logging.FileLogger
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.td.transdr.common.DisplayUtils
@@ -20,7 +21,7 @@ class FriendApi(val context: Context) {
     /**
      * The map is sent as the JSON request body in insertion order.
      */
-    suspend fun addFriend(data: LinkedHashMap<String, Any?>): SingleReturn<AddResultAPI?>? {
+    suspend fun addFriend(data: Map<String, Any?>): SingleReturn<AddResultAPI?>? {
         val res = HttpRequests.sendPostJson("https://api.app.example/user/friend/addFriend", data)
         if (res != null) {
             val gsonParser = Gson()
@@ -41,7 +42,7 @@ class FriendApi(val context: Context) {
         return null
     }
 
-    suspend fun blockUser(data: LinkedHashMap<String, Any?>): UnitReturn? {
+    suspend fun blockUser(data: Map<String, Any?>): UnitReturn? {
         val res = HttpRequests.sendPostJson("https://api.app.example/user/userBlock/blockUser", data)
         if (res != null) {
             val gsonParser = Gson()
@@ -105,15 +106,15 @@ class FriendApi(val context: Context) {
         if (res != null) {
             val gsonParser = Gson()
             val ret = (try {
-                val reType = object : TypeToken<ListReturn<BlockUserAPI?>>() {}.type
+                val reType = object : TypeToken<ListReturn<BlockUserAPI>>() {}.type
                 gsonParser.fromJson<Any?>(res, reType)
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
-            }) as ListReturn<BlockUserAPI?>?
+            }) as ListReturn<BlockUserAPI>?
             if (ret?.status == 200) {
                 val list = ret.data.rows
-                val mLog = UnlikeLifeStyleCoroutine.lazyLogger.value
+                val mLog = LazyHolder.`lazyInstance$delegate`.value as FileLogger
                 mLog.d("pullBlockedUser success list.size = ${list.size}")
                 // An empty page writes nothing and, being under 30, also ends the paging.
                 if (list.size > 0) {
@@ -143,55 +144,55 @@ class FriendApi(val context: Context) {
         }
     }
 
-    suspend fun pullFriendedMeFriends(data: LinkedHashMap<String, Any?>): ListReturn<FriendedMeFriendsAPI?>? {
+    suspend fun pullFriendedMeFriends(data: Map<String, Any?>): ListReturn<FriendedMeFriendsAPI>? {
         val res = HttpRequests.sendPostJson("https://api.app.example/user/friend/friendsMe", data)
         if (res != null) {
             val gsonParser = Gson()
             val ret = try {
-                val reType = object : TypeToken<ListReturn<FriendedMeFriendsAPI?>>() {}.type
+                val reType = object : TypeToken<ListReturn<FriendedMeFriendsAPI>>() {}.type
                 gsonParser.fromJson<Any?>(res, reType)
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
             }
-            return ret as ListReturn<FriendedMeFriendsAPI?>?
+            return ret as ListReturn<FriendedMeFriendsAPI>?
         }
         return null
     }
 
-    suspend fun pullMatchedFriends(data: LinkedHashMap<String, Any?>): ListReturn<MatchedFriendsAPI?>? {
+    suspend fun pullMatchedFriends(data: Map<String, Any?>): ListReturn<MatchedFriendsAPI>? {
         val res = HttpRequests.sendPostJson("https://api.app.example/user/friend/matcheds", data)
         if (res != null) {
             val gsonParser = Gson()
             val ret = try {
-                val reType = object : TypeToken<ListReturn<MatchedFriendsAPI?>>() {}.type
+                val reType = object : TypeToken<ListReturn<MatchedFriendsAPI>>() {}.type
                 gsonParser.fromJson<Any?>(res, reType)
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
             }
-            return ret as ListReturn<MatchedFriendsAPI?>?
+            return ret as ListReturn<MatchedFriendsAPI>?
         }
         return null
     }
 
-    suspend fun pullMyFriends(data: LinkedHashMap<String, Any?>): ListReturn<MyFriendsAPI?>? {
+    suspend fun pullMyFriends(data: Map<String, Any?>): ListReturn<MyFriendsAPI>? {
         val res = HttpRequests.sendPostJson("https://api.app.example/user/friend/myFriends", data)
         if (res != null) {
             val gsonParser = Gson()
             val ret = try {
-                val reType = object : TypeToken<ListReturn<MyFriendsAPI?>>() {}.type
+                val reType = object : TypeToken<ListReturn<MyFriendsAPI>>() {}.type
                 gsonParser.fromJson<Any?>(res, reType)
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
             }
-            return ret as ListReturn<MyFriendsAPI?>?
+            return ret as ListReturn<MyFriendsAPI>?
         }
         return null
     }
 
-    suspend fun pullOtherUserInfo(data: LinkedHashMap<String, Any?>): SingleReturn<OtherUserInfoAPI?>? {
+    suspend fun pullOtherUserInfo(data: Map<String, Any?>): SingleReturn<OtherUserInfoAPI?>? {
         val res = HttpRequests.sendPostJson("https://api.app.example/user/user/pullOtherInfo", data)
         if (res != null) {
             val gsonParser = Gson()
@@ -207,23 +208,23 @@ class FriendApi(val context: Context) {
         return null
     }
 
-    suspend fun pullViewedMeFriends(data: LinkedHashMap<String, Any?>): ListReturn<ViewedMeFriendsAPI?>? {
+    suspend fun pullViewedMeFriends(data: Map<String, Any?>): ListReturn<ViewedMeFriendsAPI>? {
         val res = HttpRequests.sendPostJson("https://api.app.example/user/profileViewed/list", data)
         if (res != null) {
             val gsonParser = Gson()
             val ret = try {
-                val reType = object : TypeToken<ListReturn<ViewedMeFriendsAPI?>>() {}.type
+                val reType = object : TypeToken<ListReturn<ViewedMeFriendsAPI>>() {}.type
                 gsonParser.fromJson<Any?>(res, reType)
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
             }
-            return ret as ListReturn<ViewedMeFriendsAPI?>?
+            return ret as ListReturn<ViewedMeFriendsAPI>?
         }
         return null
     }
 
-    suspend fun readFriend(data: LinkedHashMap<String, Any?>): UnitReturn? {
+    suspend fun readFriend(data: Map<String, Any?>): UnitReturn? {
         val res = HttpRequests.sendPostJson("https://api.app.example/user/friend/readFriend", data)
         if (res != null) {
             val gsonParser = Gson()
@@ -239,7 +240,7 @@ class FriendApi(val context: Context) {
         return null
     }
 
-    suspend fun readViewedMeFriend(data: LinkedHashMap<String, Any?>): UnitReturn? {
+    suspend fun readViewedMeFriend(data: Map<String, Any?>): UnitReturn? {
         val res = HttpRequests.sendPostJson("https://api.app.example/user/profileViewed/read", data)
         if (res != null) {
             val gsonParser = Gson()
@@ -255,7 +256,7 @@ class FriendApi(val context: Context) {
         return null
     }
 
-    suspend fun removeFriend(data: LinkedHashMap<String, Any?>): SingleReturn<RemoveFriendAPI?>? {
+    suspend fun removeFriend(data: Map<String, Any?>): SingleReturn<RemoveFriendAPI?>? {
         val res = HttpRequests.sendPostJson("https://api.app.example/user/friend/removeFriend", data)
         if (res != null) {
             val gsonParser = Gson()
@@ -271,7 +272,7 @@ class FriendApi(val context: Context) {
         return null
     }
 
-    suspend fun reportUser(data: LinkedHashMap<String, Any?>): UnitReturn? {
+    suspend fun reportUser(data: Map<String, Any?>): UnitReturn? {
         val res = HttpRequests.sendPostJson("https://api.app.example/user/report/reportUser", data)
         if (res != null) {
             val gsonParser = Gson()
@@ -287,7 +288,7 @@ class FriendApi(val context: Context) {
         return null
     }
 
-    suspend fun unblockUser(data: LinkedHashMap<String, Any?>): UnitReturn? {
+    suspend fun unblockUser(data: Map<String, Any?>): UnitReturn? {
         val res = HttpRequests.sendPostJson("https://api.app.example/user/userBlock/cancelBlock", data)
         if (res != null) {
             val gsonParser = Gson()

@@ -1,6 +1,6 @@
 package app.chat;
 
-import common.LoggerFactory;
+import factory.LoggerFactory;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 

@@ -1,12 +1,12 @@
 package app.chat
 
 import android.app.Application
-import app.network.HttpRequests
+import app.network.HttpCalls as HttpRequests
 import com.google.gson.reflect.TypeToken
 import com.td.transdr.model.net.ListReturn
 import com.td.transdr.model.net.SingleReturn
 import com.td.transdr.model.net.UnitReturn
-import e6.n_2
+import com.google.gson.Gson
 
 /**
  * Each method posts to one endpoint and returns the typed reply as Any?, or null. Null covers both
@@ -18,7 +18,7 @@ class LifestyleApi(context: Application) {
     /*
     评论
      */
-    suspend fun commentLifeStyle(postBodies: LinkedHashMap<String, Any>): Any? {
+    suspend fun commentLifeStyle(postBodies: LinkedHashMap<String, Any>): SingleReturn<LifeStyleCommentList>? {
         val json = HttpRequests.sendPostJson(
             "https://api.example/user/lifeStyleCommon/sendComment",
             postBodies
@@ -28,18 +28,18 @@ class LifestyleApi(context: Application) {
             // Stays null if the call below throws, so the cast after the block yields null rather
             // than failing.
             var returnObject: Any? = null
-            n_2().apply {
+            Gson().apply {
                 try {
                     // The anonymous TypeToken subclass keeps the generic argument
                     // SingleReturn<Int> at runtime; a plain class reference would lose the Int.
-                    returnObject = this.c(json, object : TypeToken<SingleReturn<Int>>() {}.type)
+                    returnObject = this.fromJson(json, object : TypeToken<SingleReturn<LifeStyleCommentList>>() {}.type)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
             // The declared return type is Any?, so callers must cast again to SingleReturn<Int>
             // before reading the reply.
-            returnObject as SingleReturn<Int>?
+            returnObject as SingleReturn<LifeStyleCommentList>?
         } else {
             null
         }
@@ -48,16 +48,16 @@ class LifestyleApi(context: Application) {
     /*
     删除动态
      */
-    suspend fun deleteLifeStyle(postBodies: LinkedHashMap<String, Any>): Any? {
+    suspend fun deleteLifeStyle(postBodies: LinkedHashMap<String, Any>): UnitReturn? {
         val json = HttpRequests.sendPostJson(
             "https://api.example/user/lifeStyle/deleteLifeStyle",
             postBodies
         )
         return if (json != null) {
             var returnObject: Any? = null
-            n_2().apply {
+            Gson().apply {
                 try {
-                    returnObject = this.c(json, object : TypeToken<UnitReturn>() {}.type)
+                    returnObject = this.fromJson(json, object : TypeToken<UnitReturn>() {}.type)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -73,8 +73,8 @@ class LifestyleApi(context: Application) {
      */
     suspend fun editLifeStyle(
         postBodies: Map<String, Any>,
-        postFiles: HashMap<String, Any>
-    ): Any? {
+        postFiles: Map<String, Any?>
+    ): SingleReturn<LifeStyleEntity>? {
         // Body fields and files go together through sendFilePost instead of the JSON post used by
         // the other calls.
         val json = HttpRequests.sendFilePost(
@@ -84,11 +84,11 @@ class LifestyleApi(context: Application) {
         )
         return if (json != null) {
             var returnObject: Any? = null
-            n_2().apply {
+            Gson().apply {
                 try {
                     // The edit reply is typed as SingleReturn<LifeStyleEntity>, while
                     // postLifeStyle types its reply as UnitReturn.
-                    returnObject = this.c(json, object : TypeToken<SingleReturn<LifeStyleEntity>>() {}.type)
+                    returnObject = this.fromJson(json, object : TypeToken<SingleReturn<LifeStyleEntity>>() {}.type)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -102,17 +102,17 @@ class LifestyleApi(context: Application) {
     /*
     获取动态详细
      */
-    suspend fun getLifeStyleDetail(postBodies: Map<String, Any>): Any? {
+    suspend fun getLifeStyleDetail(postBodies: Map<String, Any>): SingleReturn<LifeStyleDetailItem>? {
         val json = HttpRequests.sendPostJson(
             "https://api.example/user/lifeStyle/details",
             postBodies
         )
         return if (json != null) {
             var returnObject: Any? = null
-            n_2().apply {
+            Gson().apply {
                 try {
                     // The detail reply wraps a single LifeStyleDetailItem, not a list.
-                    returnObject = this.c(json, object : TypeToken<SingleReturn<LifeStyleDetailItem>>() {}.type)
+                    returnObject = this.fromJson(json, object : TypeToken<SingleReturn<LifeStyleDetailItem>>() {}.type)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -126,18 +126,18 @@ class LifestyleApi(context: Application) {
     /*
     点赞
      */
-    suspend fun likeLifeStyle(postBodies: LinkedHashMap<String, Any>): Any? {
+    suspend fun likeLifeStyle(postBodies: LinkedHashMap<String, Any>): SingleReturn<Int>? {
         val json = HttpRequests.sendPostJson(
             "https://api.example/user/lifeStyleLike/like",
             postBodies
         )
         return if (json != null) {
             var returnObject: Any? = null
-            n_2().apply {
+            Gson().apply {
                 try {
                     // Like and comment both type their reply as SingleReturn<Int>; unLike uses
                     // UnitReturn.
-                    returnObject = this.c(json, object : TypeToken<SingleReturn<Int>>() {}.type)
+                    returnObject = this.fromJson(json, object : TypeToken<SingleReturn<Int>>() {}.type)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -153,8 +153,8 @@ class LifestyleApi(context: Application) {
      */
     suspend fun postLifeStyle(
         postBodies: Map<String, Any>,
-        postFiles: HashMap<String, Any>
-    ): Any? {
+        postFiles: Map<String, Any?>
+    ): UnitReturn? {
         // Posting new content also sends fields and files through sendFilePost, but reads the
         // reply only as UnitReturn.
         val json = HttpRequests.sendFilePost(
@@ -164,9 +164,9 @@ class LifestyleApi(context: Application) {
         )
         return if (json != null) {
             var returnObject: Any? = null
-            n_2().apply {
+            Gson().apply {
                 try {
-                    returnObject = this.c(json, object : TypeToken<UnitReturn>() {}.type)
+                    returnObject = this.fromJson(json, object : TypeToken<UnitReturn>() {}.type)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -180,18 +180,18 @@ class LifestyleApi(context: Application) {
     /*
     评论列表
      */
-    suspend fun pullLifeStyleCommentList(postBodies: LinkedHashMap<String, Any>): Any? {
+    suspend fun pullLifeStyleCommentList(postBodies: LinkedHashMap<String, Any>): ListReturn<LifeStyleCommentList>? {
         val json = HttpRequests.sendPostJson(
             "https://api.example/user/lifeStyleCommon/list",
             postBodies
         )
         return if (json != null) {
             var returnObject: Any? = null
-            n_2().apply {
+            Gson().apply {
                 try {
                     // List calls use ListReturn wrappers; only the element type changes per
                     // endpoint, here LifeStyleCommentList.
-                    returnObject = this.c(json, object : TypeToken<ListReturn<LifeStyleCommentList>>() {}.type)
+                    returnObject = this.fromJson(json, object : TypeToken<ListReturn<LifeStyleCommentList>>() {}.type)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -205,16 +205,16 @@ class LifestyleApi(context: Application) {
     /*
     点赞列表
      */
-    suspend fun pullLifeStyleLikeList(postBodies: LinkedHashMap<String, Any>): Any? {
+    suspend fun pullLifeStyleLikeList(postBodies: LinkedHashMap<String, Any>): ListReturn<LifeStyleLikeList>? {
         val json = HttpRequests.sendPostJson(
             "https://api.example/user/lifeStyleLike/list",
             postBodies
         )
         return if (json != null) {
             var returnObject: Any? = null
-            n_2().apply {
+            Gson().apply {
                 try {
-                    returnObject = this.c(json, object : TypeToken<ListReturn<LifeStyleLikeList>>() {}.type)
+                    returnObject = this.fromJson(json, object : TypeToken<ListReturn<LifeStyleLikeList>>() {}.type)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -228,16 +228,16 @@ class LifestyleApi(context: Application) {
     /*
     获取动态列表
      */
-    suspend fun pullLifeStyles(postBodies: LinkedHashMap<String, Any>): Any? {
+    suspend fun pullLifeStyles(postBodies: LinkedHashMap<String, Any>): ListReturn<LifeStyleList>? {
         val json = HttpRequests.sendPostJson(
             "https://api.example/user/lifeStyle/list",
             postBodies
         )
         return if (json != null) {
             var returnObject: Any? = null
-            n_2().apply {
+            Gson().apply {
                 try {
-                    returnObject = this.c(json, object : TypeToken<ListReturn<LifeStyleList>>() {}.type)
+                    returnObject = this.fromJson(json, object : TypeToken<ListReturn<LifeStyleList>>() {}.type)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -251,18 +251,18 @@ class LifestyleApi(context: Application) {
     /*
     获取某个用户动态列表
      */
-    suspend fun pullOwnerLifeStyles(postBodies: LinkedHashMap<String, Any>): Any? {
+    suspend fun pullOwnerLifeStyles(postBodies: LinkedHashMap<String, Any>): ListReturn<LifeStyleList>? {
         val json = HttpRequests.sendPostJson(
             "https://api.example/user/lifeStyle/ownerList",
             postBodies
         )
         return if (json != null) {
             var returnObject: Any? = null
-            n_2().apply {
+            Gson().apply {
                 try {
                     // Same ListReturn<LifeStyleList> type as pullLifeStyles, so both lists share
                     // one element type; only the endpoint differs.
-                    returnObject = this.c(json, object : TypeToken<ListReturn<LifeStyleList>>() {}.type)
+                    returnObject = this.fromJson(json, object : TypeToken<ListReturn<LifeStyleList>>() {}.type)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -276,16 +276,16 @@ class LifestyleApi(context: Application) {
     /*
     举报动态
      */
-    suspend fun reportLifeStyle(postBodies: LinkedHashMap<String, Any>): Any? {
+    suspend fun reportLifeStyle(postBodies: LinkedHashMap<String, Any?>): UnitReturn? {
         val json = HttpRequests.sendPostJson(
             "https://api.example/user/lifeStyle/reportLifeStyle",
             postBodies
         )
         return if (json != null) {
             var returnObject: Any? = null
-            n_2().apply {
+            Gson().apply {
                 try {
-                    returnObject = this.c(json, object : TypeToken<UnitReturn>() {}.type)
+                    returnObject = this.fromJson(json, object : TypeToken<UnitReturn>() {}.type)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -299,16 +299,16 @@ class LifestyleApi(context: Application) {
     /*
     取消点赞
      */
-    suspend fun unLikeLifeStyle(postBodies: LinkedHashMap<String, Any>): Any? {
+    suspend fun unLikeLifeStyle(postBodies: LinkedHashMap<String, Any>): UnitReturn? {
         val json = HttpRequests.sendPostJson(
             "https://api.example/user/lifeStyleLike/unLike",
             postBodies
         )
         return if (json != null) {
             var returnObject: Any? = null
-            n_2().apply {
+            Gson().apply {
                 try {
-                    returnObject = this.c(json, object : TypeToken<UnitReturn>() {}.type)
+                    returnObject = this.fromJson(json, object : TypeToken<UnitReturn>() {}.type)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

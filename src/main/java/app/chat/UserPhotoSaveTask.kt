@@ -3,7 +3,7 @@ package app.chat
 import com.td.transdr.model.bin.User
 import com.td.transdr.model.db.AppDatabase
 import app.common.AttachmentDeleteTask
-import app.common.DaoRunner
+import androidx.room.CoroutinesRoom
 import app.common.DaoTask
 
 class UserPhotoSaveTask(
@@ -14,8 +14,8 @@ class UserPhotoSaveTask(
     suspend fun save(): Unit? {
         val subscriptionDao = database.subscriptionDao()
         // Must run before the inserts, or the photos written below would be deleted too.
-        DaoRunner.run(
-            subscriptionDao.database,
+        CoroutinesRoom.execute(
+            subscriptionDao.database, true,
             AttachmentDeleteTask(subscriptionDao, user.id, 1)
         )
         // A null photoList yields null and leaves the user with nothing stored; otherwise Unit is
@@ -23,7 +23,7 @@ class UserPhotoSaveTask(
         return user.photoList?.let { photos ->
             for (photo in photos) {
                 photo.businessId = user.id
-                DaoRunner.run(subscriptionDao.database, DaoTask(subscriptionDao, photo, 1))
+                CoroutinesRoom.execute(subscriptionDao.database, true, DaoTask(subscriptionDao, photo, 1))
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.chat
 
 import android.content.Context
-import app.network.HttpRequests
+import app.network.HttpCalls as HttpRequests
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.td.transdr.common.DisplayUtils
@@ -11,6 +11,11 @@ import com.td.transdr.model.bin.subscription.MyPurchase
 import com.td.transdr.model.net.ListReturn
 import com.td.transdr.model.net.SingleReturn
 import com.td.transdr.model.net.UnitReturn
+import com.td.transdr.model.bin.Dynamic
+import com.td.transdr.model.bin.VipCheckData
+import com.td.transdr.model.bin.subscription.VerifyResult
+import com.td.transdr.model.repository.*
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -19,17 +24,17 @@ import kotlinx.coroutines.withContext
  * parse errors are only printed and never reach the caller. Callers therefore cannot tell a
  * transport failure from a malformed body.
  */
-class UserRepository(private val context: Context) {
+class UserRepository(val context: Context) {
     /**
      * Sent as a file form with no extra headers, unlike the JSON posts below.
      */
     suspend fun addPhoto(param: Map<String, Any>) =
-        HttpRequests.sendFilePost<String>(url = "https://api.example/user/user/addPhoto", headers = null, form = param)?.let {
+        HttpRequests.sendFilePost(url = "https://api.example/user/user/addPhoto", headers = null, form = param)?.let {
             val gson = Gson()
             try {
                 // A parse failure is caught below, so the caller gets null instead of an
                 // exception. Gson also returns null for an empty body without throwing.
-                gson.fromJson<SingleReturn>(it, object : TypeToken<SingleReturn>() {}.type)
+                gson.fromJson<SingleReturn<Attachment>>(it, AddPhotoAttachmentType().type)
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
@@ -37,10 +42,10 @@ class UserRepository(private val context: Context) {
         }
 
     suspend fun chatCheck(param: Map<String, Any>) =
-        HttpRequests.sendPostJson<String>(url = "https://api.example/user/user/chatCheck", param = param)?.let {
+        HttpRequests.sendPostJson(url = "https://api.example/user/user/chatCheck", param = param)?.let {
             val gson = Gson()
             try {
-                gson.fromJson<SingleReturn>(it, object : TypeToken<SingleReturn>() {}.type)
+                gson.fromJson<SingleReturn<VipCheckData>>(it, ChatCheckVipType().type)
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
@@ -48,10 +53,10 @@ class UserRepository(private val context: Context) {
         }
 
     suspend fun checkEmailUnique(param: Map<String, Any>) =
-        HttpRequests.sendPostJson<String>(url = "https://api.example/user/user/checkEmailUnique", param = param)?.let {
+        HttpRequests.sendPostJson(url = "https://api.example/user/user/checkEmailUnique", param = param)?.let {
             val gson = Gson()
             try {
-                gson.fromJson<SingleReturn>(it, object : TypeToken<SingleReturn>() {}.type)
+                gson.fromJson<SingleReturn<Boolean>>(it, CheckEmailUniqueType().type)
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
@@ -59,10 +64,10 @@ class UserRepository(private val context: Context) {
         }
 
     suspend fun checkUserNameUnique(param: Map<String, Any>) =
-        HttpRequests.sendPostJson<String>(url = "https://api.example/user/user/checkNameUnique", param = param)?.let {
+        HttpRequests.sendPostJson(url = "https://api.example/user/user/checkNameUnique", param = param)?.let {
             val gson = Gson()
             try {
-                gson.fromJson<SingleReturn>(it, object : TypeToken<SingleReturn>() {}.type)
+                gson.fromJson<SingleReturn<Boolean>>(it, CheckUserNameUniqueType().type)
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
@@ -70,10 +75,10 @@ class UserRepository(private val context: Context) {
         }
 
     suspend fun configHeadPhoto(param: Map<String, Any>) =
-        HttpRequests.sendPostJson<String>(url = "https://api.example/user/user/configHeadPhoto", param = param)?.let {
+        HttpRequests.sendPostJson(url = "https://api.example/user/user/configHeadPhoto", param = param)?.let {
             val gson = Gson()
             try {
-                gson.fromJson<SingleReturn>(it, object : TypeToken<SingleReturn>() {}.type)
+                gson.fromJson<SingleReturn<Boolean>>(it, ConfigHeadPhotoType().type)
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
@@ -89,15 +94,15 @@ class UserRepository(private val context: Context) {
         val id = user.id ?: return false
         // Runs on the IO dispatcher, so the caller's thread is not used for this check.
         return withContext(Dispatchers.IO) {
-            attach.local != null
+            DeleteAttachmentAction(this@UserRepository, id, attach)()
         }
     }
 
     suspend fun deletePhoto(param: Map<String, Any>) =
-        HttpRequests.sendPostJson<String>(url = "https://api.example/user/user/deletePhoto", param = param)?.let {
+        HttpRequests.sendPostJson(url = "https://api.example/user/user/deletePhoto", param = param)?.let {
             val gson = Gson()
             try {
-                gson.fromJson<SingleReturn>(it, object : TypeToken<SingleReturn>() {}.type)
+                gson.fromJson<SingleReturn<Unit>>(it, DeletePhotoType().type)
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
@@ -108,7 +113,7 @@ class UserRepository(private val context: Context) {
      * Parsed as UnitReturn, not SingleReturn, so callers get no payload, only the status wrapper.
      */
     suspend fun deleteUser(param: Map<String, Any>) =
-        HttpRequests.sendPostJson<String>(url = "https://api.example/user/user/deletedByOneself", param = param)?.let {
+        HttpRequests.sendPostJson(url = "https://api.example/user/user/deletedByOneself", param = param)?.let {
             val gson = Gson()
             try {
                 gson.fromJson<UnitReturn>(it, object : TypeToken<UnitReturn>() {}.type)
@@ -122,7 +127,7 @@ class UserRepository(private val context: Context) {
      * The whole User object is posted through sendPost, not a parameter map through sendPostJson.
      */
     suspend fun editUserInfo(user: User) =
-        HttpRequests.sendPost<String>(url = "https://api.example/user/user/editUserInfo", param = user)?.let {
+        HttpRequests.sendPost(url = "https://api.example/user/user/editUserInfo", param = user)?.let {
             val gson = Gson()
             try {
                 gson.fromJson<UnitReturn>(it, object : TypeToken<UnitReturn>() {}.type)
@@ -136,10 +141,10 @@ class UserRepository(private val context: Context) {
      * Takes no parameters; the request body comes entirely from sendPostWithPlaceholder.
      */
     suspend fun loadDynamic() =
-        HttpRequests.sendPostWithPlaceholder<String>(url = "https://api.example/user/user/dynamicStat")?.let {
+        HttpRequests.sendPostWithPlaceholder(url = "https://api.example/user/user/dynamicStat")?.let {
             val gson = Gson()
             try {
-                gson.fromJson<SingleReturn>(it, object : TypeToken<SingleReturn>() {}.type)
+                gson.fromJson<SingleReturn<Dynamic>>(it, LoadDynamicType().type)
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
@@ -150,10 +155,10 @@ class UserRepository(private val context: Context) {
      * The path sits outside the user/user prefix that the other account calls share.
      */
     suspend fun login(param: Map<String, Any>) =
-        HttpRequests.sendPostJson<String>(url = "https://api.example/userLogin", param = param)?.let {
+        HttpRequests.sendPostJson(url = "https://api.example/userLogin", param = param)?.let {
             val gson = Gson()
             try {
-                gson.fromJson<SingleReturn>(it, object : TypeToken<SingleReturn>() {}.type)
+                gson.fromJson<SingleReturn<User>>(it, LoginUserType().type)
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
@@ -161,7 +166,7 @@ class UserRepository(private val context: Context) {
         }
 
     suspend fun modifyPwd(param: Map<String, Any>) =
-        HttpRequests.sendPostJson<String>(url = "https://api.example/user/user/modifyPassword", param = param)?.let {
+        HttpRequests.sendPostJson(url = "https://api.example/user/user/modifyPassword", param = param)?.let {
             val gson = Gson()
             try {
                 gson.fromJson<UnitReturn>(it, object : TypeToken<UnitReturn>() {}.type)
@@ -172,10 +177,10 @@ class UserRepository(private val context: Context) {
         }
 
     suspend fun pullOwnerInfo() =
-        HttpRequests.sendPostWithPlaceholder<String>(url = "https://api.example/user/user/pullOwnerInfo")?.let {
+        HttpRequests.sendPostWithPlaceholder(url = "https://api.example/user/user/pullOwnerInfo")?.let {
             val gson = Gson()
             try {
-                gson.fromJson<SingleReturn>(it, object : TypeToken<SingleReturn>() {}.type)
+                gson.fromJson<SingleReturn<User>>(it, PullOwnerInfoType().type)
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
@@ -186,12 +191,12 @@ class UserRepository(private val context: Context) {
      * Requires a LinkedHashMap rather than any Map, so the order the caller inserts keys in is the
      * order the map iterates in.
      */
-    suspend fun pullUsers(param: LinkedHashMap<String, Any>) =
-        HttpRequests.sendPostJson<String>(url = "https://api.example/user/user/pullUsers", param = param)?.let {
+    suspend fun pullUsers(param: Map<String, Any>) =
+        HttpRequests.sendPostJson(url = "https://api.example/user/user/pullUsers", param = param)?.let {
             val gson = Gson()
             try {
                 // Parsed as ListReturn; it is the only call here that expects a list wrapper.
-                gson.fromJson<ListReturn>(it, object : TypeToken<ListReturn>() {}.type)
+                gson.fromJson<ListReturn<User>>(it, PullUsersType().type)
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
@@ -203,10 +208,10 @@ class UserRepository(private val context: Context) {
      * the two arguments sends the fields in the wrong place.
      */
     suspend fun register(param: Map<String, Any>, files: Map<String, Any>) =
-        HttpRequests.sendFilePost<String>(url = "https://api.example/user/user/register", headers = param, form = files)?.let {
+        HttpRequests.sendFilePost(url = "https://api.example/user/user/register", headers = param, form = files)?.let {
             val gson = Gson()
             try {
-                gson.fromJson<SingleReturn>(it, object : TypeToken<SingleReturn>() {}.type)
+                gson.fromJson<SingleReturn<User>>(it, RegisterUserType().type)
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
@@ -214,7 +219,7 @@ class UserRepository(private val context: Context) {
         }
 
     suspend fun resetPwd(param: Map<String, Any>) =
-        HttpRequests.sendPostJson<String>(url = "https://api.example/user/user/resetPassword", param = param)?.let {
+        HttpRequests.sendPostJson(url = "https://api.example/user/user/resetPassword", param = param)?.let {
             val gson = Gson()
             try {
                 gson.fromJson<UnitReturn>(it, object : TypeToken<UnitReturn>() {}.type)
@@ -232,15 +237,15 @@ class UserRepository(private val context: Context) {
         val user = DisplayUtils.currentUser ?: return false
         val id = user.id ?: return false
         return withContext(Dispatchers.IO) {
-            attach.local != null
+            AttachmentSaveTask(this@UserRepository, id, attach).save()
         }
     }
 
     suspend fun sendVerificationCode(param: Map<String, Any>) =
-        HttpRequests.sendPostJson<String>(url = "https://api.example/user/user/generateEmailVerificationCode", param = param)?.let {
+        HttpRequests.sendPostJson(url = "https://api.example/user/user/generateEmailVerificationCode", param = param)?.let {
             val gson = Gson()
             try {
-                gson.fromJson<SingleReturn>(it, object : TypeToken<SingleReturn>() {}.type)
+                gson.fromJson<SingleReturn<String>>(it, SendResetCodeType().type)
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
@@ -248,7 +253,7 @@ class UserRepository(private val context: Context) {
         }
 
     suspend fun sendWelcomeMessage() =
-        HttpRequests.sendPostWithPlaceholder<String>(url = "https://api.example/user/user/sendWelcomeMessage")?.let {
+        HttpRequests.sendPostWithPlaceholder(url = "https://api.example/user/user/sendWelcomeMessage")?.let {
             val gson = Gson()
             try {
                 gson.fromJson<UnitReturn>(it, object : TypeToken<UnitReturn>() {}.type)
@@ -262,11 +267,21 @@ class UserRepository(private val context: Context) {
      * Parsed as SingleReturn like the other reads. A null result covers both an unreachable server
      * and an unparseable reply.
      */
+    /**
+     * Replaces the user's stored photos with user.photoList in one transaction, on the IO
+     * dispatcher (ClearUserDataSuspendLambda); true when done.
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun clearUserData(user: User): Boolean = withContext(
+        Dispatchers.IO,
+        ClearUserDataSuspendLambda(this, user, null) as suspend CoroutineScope.() -> Boolean
+    )
+
     suspend fun serverTime() =
-        HttpRequests.sendPostWithPlaceholder<String>(url = "https://api.example/serverTime")?.let {
+        HttpRequests.sendPostWithPlaceholder(url = "https://api.example/serverTime")?.let {
             val gson = Gson()
             try {
-                gson.fromJson<SingleReturn>(it, object : TypeToken<SingleReturn>() {}.type)
+                gson.fromJson<SingleReturn<String>>(it, ServerTimeType().type)
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
@@ -274,7 +289,7 @@ class UserRepository(private val context: Context) {
         }
 
     suspend fun updateComment() =
-        HttpRequests.sendPostWithPlaceholder<String>(url = "https://api.example/user/user/updateCommented")?.let {
+        HttpRequests.sendPostWithPlaceholder(url = "https://api.example/user/user/updateCommented")?.let {
             val gson = Gson()
             try {
                 gson.fromJson<UnitReturn>(it, object : TypeToken<UnitReturn>() {}.type)
@@ -289,7 +304,7 @@ class UserRepository(private val context: Context) {
      * comes back.
      */
     suspend fun verify(param: Map<String, Any>) =
-        HttpRequests.sendFilePost<String>(url = "https://api.example/user/user/verifying", headers = null, form = param)?.let {
+        HttpRequests.sendFilePost(url = "https://api.example/user/user/verifying", headers = null, form = param)?.let {
             val gson = Gson()
             try {
                 gson.fromJson<UnitReturn>(it, object : TypeToken<UnitReturn>() {}.type)
@@ -304,10 +319,10 @@ class UserRepository(private val context: Context) {
      * so callers check for null before reading it.
      */
     suspend fun verifyPurchase(purchase: MyPurchase) =
-        HttpRequests.sendPost<String>(url = "https://api.example/purchases/googlePlay/verifiedAndSaveReceipt", param = purchase)?.let {
+        HttpRequests.sendPost(url = "https://api.example/purchases/googlePlay/verifiedAndSaveReceipt", param = purchase)?.let {
             val gson = Gson()
             try {
-                gson.fromJson<SingleReturn>(it, object : TypeToken<SingleReturn>() {}.type)
+                gson.fromJson<SingleReturn<VerifyResult>>(it, VerifyPurchaseType().type)
             } catch (e: Exception) {
                 e.printStackTrace()
                 null

@@ -2,10 +2,11 @@ package app.common;
 
 import android.os.CancellationSignal;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import app.async.SuspendCallback;
+import kotlin.coroutines.Continuation;
 import app.db.bind.EntityDeleteOrUpdateAdapter;
 import app.db.bind.InsertionAdapter;
 
@@ -13,7 +14,7 @@ import app.db.bind.InsertionAdapter;
  * DAO for tb_attachment. It holds the database, the insertion adapter and two shared delete
  * statements built once per instance.
  */
-public final class AttachmentDao implements AttachmentDaoApi {
+public final class AttachmentDao implements AttachmentStore {
 
         public final RoomDatabase database;
 
@@ -37,9 +38,10 @@ public final class AttachmentDao implements AttachmentDaoApi {
      * Looks up attachments by business_id, with the query run through DaoTask kind 0. A null
      * businessId binds SQL NULL, which matches no row under "=?".
      */
-    public final Object getAttachmentsByBusinessId(final String businessId, final SuspendCallback continuation) {
+    @Override // app.common.AttachmentStore
+    public final Object getAttachmentsByBusinessId(final String businessId, final Continuation continuation) {
 
-        final RoomSQLiteQuery _sql = RoomSQLiteQuery.l(1, "SELECT * FROM tb_attachment WHERE business_id=?");
+        final RoomSQLiteQuery _sql = RoomSQLiteQuery.acquire("SELECT * FROM tb_attachment WHERE business_id=?", 1);
         int _argIndex = 1;
         if (businessId == null) {
             _sql.bindNull(_argIndex);
@@ -49,7 +51,7 @@ public final class AttachmentDao implements AttachmentDaoApi {
         // A new signal is created for each call, so it is never shared between queries.
         final CancellationSignal _cancellationSignal = new CancellationSignal();
 
-        return LifestyleLikeAdapter.execute(database, _cancellationSignal, new DaoTask(this, _sql, 0), continuation);
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new DaoTask(this, _sql, 0), continuation);
 
     }
 }

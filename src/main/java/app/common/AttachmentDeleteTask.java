@@ -3,7 +3,7 @@ package app.common;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
-import app.db.sqlite.BoundStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -29,7 +29,7 @@ public final class AttachmentDeleteTask implements Callable {
         if (kind == 0) {
             // Delete by attachment id
             final SharedSQLiteStatement _stmt = dao.deleteByIdStatement;
-            final BoundStatement _sqlQuery = _stmt.acquire();
+            final SupportSQLiteStatement _sqlQuery = _stmt.acquire();
             int _argIndex = 1;
             // A null key is bound as SQL NULL. Under "=?" a NULL comparison is never true, so no
             // row is deleted.
@@ -55,7 +55,7 @@ public final class AttachmentDeleteTask implements Callable {
 
         // Delete by business id
         final SharedSQLiteStatement _stmt = dao.deleteByBusinessIdStatement;
-        final BoundStatement _sqlQuery = _stmt.acquire();
+        final SupportSQLiteStatement _sqlQuery = _stmt.acquire();
         int _argIndex = 1;
         if (key == null) {
             _sqlQuery.bindNull(_argIndex);

@@ -1,5 +1,6 @@
 package app.common;
 
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import androidx.room.EntityInsertionAdapter;
@@ -8,8 +9,8 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
 import app.db.location.LocationDao;
-import app.db.sqlite.BoundStatement;
-import app.db.util.CursorColumns;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
 
 import com.td.transdr.model.bin.Attachment;
 import com.td.transdr.model.bin.BlockedUser;
@@ -162,7 +163,7 @@ public final class DaoTask implements Callable {
             // The statement is acquired before the transaction begins. It is released in finally
             // after endTransaction, so it goes back to the shared statement even if execute
             // throws.
-            final BoundStatement _stmt = ((SharedSQLiteStatement) blockedUserDao.deleteStatement).acquire();
+            final SupportSQLiteStatement _stmt = ((SharedSQLiteStatement) blockedUserDao.deleteStatement).acquire();
             int _argIndex = 1;
             String deleteKey = (String) argument;
             if (deleteKey == null) {
@@ -202,13 +203,13 @@ public final class DaoTask implements Callable {
         if (kind == 5) {
             final RoomDatabase _db = (RoomDatabase) ((BlockedUserDao) this.dao).database;
             final RoomSQLiteQuery sql = (RoomSQLiteQuery)argument;
-            final Cursor _cursor = DbUtil.query(_db, sql);
+            final Cursor _cursor = DBUtil.query(_db, sql, false, null);
 
             try {
                 // Column indexes are looked up by name once, before any row is read.
-                final int _cursorIndexOfId = CursorColumns.indexOf(_cursor, "id");
-                final int _cursorIndexOfUserName = CursorColumns.indexOf(_cursor, "user_name");
-                final int _cursorIndexOfApproveOrBlock = CursorColumns.indexOf(_cursor, "approve_or_block");
+                final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "user_name");
+                final int _cursorIndexOfApproveOrBlock = CursorUtil.getColumnIndexOrThrow(_cursor, "approve_or_block");
                 final BlockedUser result;
                 if (_cursor.moveToFirst()) {
                     final java.lang.String id;
@@ -246,29 +247,29 @@ public final class DaoTask implements Callable {
         if (kind == 7) {
             final RoomDatabase _db = ((UserConfigStore) this.dao).database;
             final RoomSQLiteQuery sql = (RoomSQLiteQuery)argument;
-            final Cursor _cursor = DbUtil.query(_db, sql);
+            final Cursor _cursor = DBUtil.query(_db, sql, false, null);
 
             try {
 
-                final int _cursorIndexOfId = CursorColumns.indexOf(_cursor, "id");
-                final int _cursorIndexOfFilterSeeking = CursorColumns.indexOf(_cursor, "filter_seeking");
-                final int _cursorIndexOfFilterAge = CursorColumns.indexOf(_cursor, "filter_age");
-                final int _cursorIndexOfFilterCountry = CursorColumns.indexOf(_cursor, "filter_country");
-                final int _cursorIndexOfFilterState = CursorColumns.indexOf(_cursor, "filter_state");
-                final int _cursorIndexOfFilterCity = CursorColumns.indexOf(_cursor, "filter_city");
-                final int _cursorIndexOfChatUserIds = CursorColumns.indexOf(_cursor, "chat_user_ids");
-                final int _cursorIndexOfProfileUserIds = CursorColumns.indexOf(_cursor, "profile_user_ids");
-                final int _cursorIndexOfHateTime = CursorColumns.indexOf(_cursor, "hate_time");
-                final int _cursorIndexOfLaterTime = CursorColumns.indexOf(_cursor, "later_time");
-                final int _cursorIndexOfWelcomeMsgSend = CursorColumns.indexOf(_cursor, "welcome_msg_send");
-                final int _cursorIndexOfPhotoOnly = CursorColumns.indexOf(_cursor, "photo_only");
-                final int _cursorIndexOfFreeLaunchHateTime = CursorColumns.indexOf(_cursor, "free_launch_hate_time");
-                final int _cursorIndexOfFreeLaunchLateTime = CursorColumns.indexOf(_cursor, "free_launch_late_time");
-                final int _cursorIndexOfRejectType = CursorColumns.indexOf(_cursor, "reject_type");
-                final int _cursorIndexOfLastLikeProfileDate = CursorColumns.indexOf(_cursor, "last_like_profile_date");
-                final int _cursorIndexOfLikeProfileIds = CursorColumns.indexOf(_cursor, "like_profile_ids");
-                final int _cursorIndexOfLastLikeMomentDate = CursorColumns.indexOf(_cursor, "last_like_moment_date");
-                final int _cursorIndexOfLikeMomentIds = CursorColumns.indexOf(_cursor, "like_moment_ids");
+                final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                final int _cursorIndexOfFilterSeeking = CursorUtil.getColumnIndexOrThrow(_cursor, "filter_seeking");
+                final int _cursorIndexOfFilterAge = CursorUtil.getColumnIndexOrThrow(_cursor, "filter_age");
+                final int _cursorIndexOfFilterCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "filter_country");
+                final int _cursorIndexOfFilterState = CursorUtil.getColumnIndexOrThrow(_cursor, "filter_state");
+                final int _cursorIndexOfFilterCity = CursorUtil.getColumnIndexOrThrow(_cursor, "filter_city");
+                final int _cursorIndexOfChatUserIds = CursorUtil.getColumnIndexOrThrow(_cursor, "chat_user_ids");
+                final int _cursorIndexOfProfileUserIds = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_user_ids");
+                final int _cursorIndexOfHateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "hate_time");
+                final int _cursorIndexOfLaterTime = CursorUtil.getColumnIndexOrThrow(_cursor, "later_time");
+                final int _cursorIndexOfWelcomeMsgSend = CursorUtil.getColumnIndexOrThrow(_cursor, "welcome_msg_send");
+                final int _cursorIndexOfPhotoOnly = CursorUtil.getColumnIndexOrThrow(_cursor, "photo_only");
+                final int _cursorIndexOfFreeLaunchHateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "free_launch_hate_time");
+                final int _cursorIndexOfFreeLaunchLateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "free_launch_late_time");
+                final int _cursorIndexOfRejectType = CursorUtil.getColumnIndexOrThrow(_cursor, "reject_type");
+                final int _cursorIndexOfLastLikeProfileDate = CursorUtil.getColumnIndexOrThrow(_cursor, "last_like_profile_date");
+                final int _cursorIndexOfLikeProfileIds = CursorUtil.getColumnIndexOrThrow(_cursor, "like_profile_ids");
+                final int _cursorIndexOfLastLikeMomentDate = CursorUtil.getColumnIndexOrThrow(_cursor, "last_like_moment_date");
+                final int _cursorIndexOfLikeMomentIds = CursorUtil.getColumnIndexOrThrow(_cursor, "like_moment_ids");
                 final UserConfig result ;
                 if (_cursor.moveToFirst()) {
                     final int id;
@@ -388,17 +389,17 @@ public final class DaoTask implements Callable {
         if (kind == 0) {
             final RoomDatabase _db = ((AttachmentDao)this.dao).database;
             final RoomSQLiteQuery sql =(RoomSQLiteQuery) argument;
-            final Cursor _cursor = DbUtil.query(_db, sql);
+            final Cursor _cursor = DBUtil.query(_db, sql, false, null);
             try {
-                final int _cursorIndexOfId = CursorColumns.indexOf(_cursor, "id");
-                final int _cursorIndexOfBusinessId = CursorColumns.indexOf(_cursor, "business_id");
-                final int _cursorIndexOfAttachmentName = CursorColumns.indexOf(_cursor, "attachment_name");
-                final int _cursorIndexOfAttachmentType = CursorColumns.indexOf(_cursor, "attachment_type");
-                final int _cursorIndexOfFilePath = CursorColumns.indexOf(_cursor, "file_path");
-                final int _cursorIndexOfCompressionFilePath = CursorColumns.indexOf(_cursor, "compression_file_path");
-                final int _cursorIndexOfCreateDatetime = CursorColumns.indexOf(_cursor, "create_datetime");
-                final int _cursorIndexOfWhetherPending = CursorColumns.indexOf(_cursor, "whether_pending");
-                final int _cursorIndexOfLocalFilePath = CursorColumns.indexOf(_cursor, "local_file_path");
+                final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                final int _cursorIndexOfBusinessId = CursorUtil.getColumnIndexOrThrow(_cursor, "business_id");
+                final int _cursorIndexOfAttachmentName = CursorUtil.getColumnIndexOrThrow(_cursor, "attachment_name");
+                final int _cursorIndexOfAttachmentType = CursorUtil.getColumnIndexOrThrow(_cursor, "attachment_type");
+                final int _cursorIndexOfFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "file_path");
+                final int _cursorIndexOfCompressionFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "compression_file_path");
+                final int _cursorIndexOfCreateDatetime = CursorUtil.getColumnIndexOrThrow(_cursor, "create_datetime");
+                final int _cursorIndexOfWhetherPending = CursorUtil.getColumnIndexOrThrow(_cursor, "whether_pending");
+                final int _cursorIndexOfLocalFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "local_file_path");
                 // The list is presized with the row count, so no resize happens during the loop.
                 final List<Attachment> _result = new ArrayList<Attachment>(_cursor.getCount());
                 // The cursor starts before the first row, so moveToNext visits every row exactly

@@ -3,7 +3,8 @@ package app.common
 import android.content.Context
 import android.os.CancellationSignal
 
-import androidx.room.k0_2
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
 
 import com.td.transdr.common.DisplayUtils
 import com.td.transdr.model.bin.UserConfig
@@ -21,10 +22,10 @@ class UserConfigLoader(private val context: Context?) {
         val dao = uid?.let { curUid -> context?.let { ctx -> AppDatabase.getDatabase(ctx, curUid)?.userDao() } }
         var savedUserConfig : UserConfig? = null
         if (dao != null) {
-            val query = k0_2.l(1, "SELECT * FROM tb_user_config WHERE id=?")
-            query.r(1, 1)
+            val query = RoomSQLiteQuery.acquire("SELECT * FROM tb_user_config WHERE id=?", 1)
+            query.bindLong(1, 1)
             val signal = CancellationSignal()
-            savedUserConfig = RoomCalls.execute(dao.db, signal, QueryCallable(dao, query, 7)) as UserConfig?
+            savedUserConfig = CoroutinesRoom.execute(dao.database, false, signal, DaoTask(dao, query, 7)) as UserConfig?
         }
 
         return if (savedUserConfig != null) {

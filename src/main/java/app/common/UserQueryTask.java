@@ -1,13 +1,14 @@
 package app.common;
 
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
-import androidx.room.g0_2;
-import androidx.room.k0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import com.td.transdr.model.bin.User;
 
-import dbutil.CursorColumns;
+import androidx.room.util.CursorUtil;
 
 import java.util.concurrent.Callable;
 
@@ -24,7 +25,7 @@ import java.util.concurrent.Callable;
              * The bound statement this task owns. p() is called on it once per task: right after
              * the read for kind 0, from finalize for kind 1.
              */
-            public final k0_2 query;
+            public final RoomSQLiteQuery query;
 
             /**
              * Reads at most one User without releasing the query, so the statement stays bound
@@ -34,53 +35,53 @@ import java.util.concurrent.Callable;
             private User readUser() {
                 // A new cursor is opened on each call, so repeated calls rerun the query against
                 // the current table contents.
-                Cursor cursor = RoomQueries.query(dao.database, query);
+                Cursor cursor = DBUtil.query(dao.database, query, false, null);
                 User user;
                 try {
                     // Indices are looked up by column name once, before any row is touched, so the
                     // mapping does not depend on the column order that SELECT * produces.
-                    int columnIndexOrThrow = CursorColumns.columnIndexOrThrow(cursor, "id");
-                    int columnIndexOrThrow2 = CursorColumns.columnIndexOrThrow(cursor, "user_name");
-                    int columnIndexOrThrow3 = CursorColumns.columnIndexOrThrow(cursor, "email_address");
-                    int columnIndexOrThrow4 = CursorColumns.columnIndexOrThrow(cursor, "user_password");
-                    int columnIndexOrThrow5 = CursorColumns.columnIndexOrThrow(cursor, "password_salt");
-                    int columnIndexOrThrow6 = CursorColumns.columnIndexOrThrow(cursor, "trans_sex");
-                    int columnIndexOrThrow7 = CursorColumns.columnIndexOrThrow(cursor, "age");
-                    int columnIndexOrThrow8 = CursorColumns.columnIndexOrThrow(cursor, "country");
-                    int columnIndexOrThrow9 = CursorColumns.columnIndexOrThrow(cursor, "state");
-                    int columnIndexOrThrow10 = CursorColumns.columnIndexOrThrow(cursor, "city");
-                    int columnIndexOrThrow11 = CursorColumns.columnIndexOrThrow(cursor, "about_me");
-                    int columnIndexOrThrow12 = CursorColumns.columnIndexOrThrow(cursor, "story_me");
-                    int columnIndexOrThrow13 = CursorColumns.columnIndexOrThrow(cursor, "register_platform");
-                    int columnIndexOrThrow14 = CursorColumns.columnIndexOrThrow(cursor, "register_datetime");
-                    int columnIndexOrThrow15 = CursorColumns.columnIndexOrThrow(cursor, "register_ip");
-                    int columnIndexOrThrow16 = CursorColumns.columnIndexOrThrow(cursor, "active_platform");
-                    int columnIndexOrThrow17 = CursorColumns.columnIndexOrThrow(cursor, "active_datetime");
-                    int columnIndexOrThrow18 = CursorColumns.columnIndexOrThrow(cursor, "active_ip");
-                    int columnIndexOrThrow19 = CursorColumns.columnIndexOrThrow(cursor, "whether_blocked");
-                    int columnIndexOrThrow20 = CursorColumns.columnIndexOrThrow(cursor, "whether_register_checked");
-                    int columnIndexOrThrow21 = CursorColumns.columnIndexOrThrow(cursor, "register_checked_datetime");
-                    int columnIndexOrThrow22 = CursorColumns.columnIndexOrThrow(cursor, "last_checked_datetime");
-                    int columnIndexOrThrow23 = CursorColumns.columnIndexOrThrow(cursor, "last_profile_update_datetime");
-                    int columnIndexOrThrow24 = CursorColumns.columnIndexOrThrow(cursor, "system_token");
-                    int columnIndexOrThrow25 = CursorColumns.columnIndexOrThrow(cursor, "chart_token");
-                    int columnIndexOrThrow26 = CursorColumns.columnIndexOrThrow(cursor, "head_photo_path");
-                    int columnIndexOrThrow27 = CursorColumns.columnIndexOrThrow(cursor, "modify_head_photo_path");
-                    int columnIndexOrThrow28 = CursorColumns.columnIndexOrThrow(cursor, "member_expire_date");
-                    int columnIndexOrThrow29 = CursorColumns.columnIndexOrThrow(cursor, "whether_commented");
-                    int columnIndexOrThrow30 = CursorColumns.columnIndexOrThrow(cursor, "verified_status");
-                    int columnIndexOrThrow31 = CursorColumns.columnIndexOrThrow(cursor, "verified_photo_path");
-                    int columnIndexOrThrow32 = CursorColumns.columnIndexOrThrow(cursor, "verified_sent_datetime");
-                    int columnIndexOrThrow33 = CursorColumns.columnIndexOrThrow(cursor, "verified_checked_datetime");
-                    int columnIndexOrThrow34 = CursorColumns.columnIndexOrThrow(cursor, "register_platform_model");
-                    int columnIndexOrThrow35 = CursorColumns.columnIndexOrThrow(cursor, "register_platform_system_version");
-                    int columnIndexOrThrow36 = CursorColumns.columnIndexOrThrow(cursor, "whether_blocked_by_other");
-                    int columnIndexOrThrow37 = CursorColumns.columnIndexOrThrow(cursor, "person_information_json");
-                    int columnIndexOrThrow38 = CursorColumns.columnIndexOrThrow(cursor, "vip_flag");
-                    int columnIndexOrThrow39 = CursorColumns.columnIndexOrThrow(cursor, "free_use");
-                    int columnIndexOrThrow40 = CursorColumns.columnIndexOrThrow(cursor, "whether_friend");
-                    int columnIndexOrThrow41 = CursorColumns.columnIndexOrThrow(cursor, "whether_match");
-                    int columnIndexOrThrow42 = CursorColumns.columnIndexOrThrow(cursor, "my_story");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "user_name");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "email_address");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "user_password");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "password_salt");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "trans_sex");
+                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "age");
+                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "country");
+                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "state");
+                    int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "city");
+                    int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursor, "about_me");
+                    int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursor, "story_me");
+                    int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(cursor, "register_platform");
+                    int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(cursor, "register_datetime");
+                    int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(cursor, "register_ip");
+                    int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(cursor, "active_platform");
+                    int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(cursor, "active_datetime");
+                    int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(cursor, "active_ip");
+                    int columnIndexOrThrow19 = CursorUtil.getColumnIndexOrThrow(cursor, "whether_blocked");
+                    int columnIndexOrThrow20 = CursorUtil.getColumnIndexOrThrow(cursor, "whether_register_checked");
+                    int columnIndexOrThrow21 = CursorUtil.getColumnIndexOrThrow(cursor, "register_checked_datetime");
+                    int columnIndexOrThrow22 = CursorUtil.getColumnIndexOrThrow(cursor, "last_checked_datetime");
+                    int columnIndexOrThrow23 = CursorUtil.getColumnIndexOrThrow(cursor, "last_profile_update_datetime");
+                    int columnIndexOrThrow24 = CursorUtil.getColumnIndexOrThrow(cursor, "system_token");
+                    int columnIndexOrThrow25 = CursorUtil.getColumnIndexOrThrow(cursor, "chart_token");
+                    int columnIndexOrThrow26 = CursorUtil.getColumnIndexOrThrow(cursor, "head_photo_path");
+                    int columnIndexOrThrow27 = CursorUtil.getColumnIndexOrThrow(cursor, "modify_head_photo_path");
+                    int columnIndexOrThrow28 = CursorUtil.getColumnIndexOrThrow(cursor, "member_expire_date");
+                    int columnIndexOrThrow29 = CursorUtil.getColumnIndexOrThrow(cursor, "whether_commented");
+                    int columnIndexOrThrow30 = CursorUtil.getColumnIndexOrThrow(cursor, "verified_status");
+                    int columnIndexOrThrow31 = CursorUtil.getColumnIndexOrThrow(cursor, "verified_photo_path");
+                    int columnIndexOrThrow32 = CursorUtil.getColumnIndexOrThrow(cursor, "verified_sent_datetime");
+                    int columnIndexOrThrow33 = CursorUtil.getColumnIndexOrThrow(cursor, "verified_checked_datetime");
+                    int columnIndexOrThrow34 = CursorUtil.getColumnIndexOrThrow(cursor, "register_platform_model");
+                    int columnIndexOrThrow35 = CursorUtil.getColumnIndexOrThrow(cursor, "register_platform_system_version");
+                    int columnIndexOrThrow36 = CursorUtil.getColumnIndexOrThrow(cursor, "whether_blocked_by_other");
+                    int columnIndexOrThrow37 = CursorUtil.getColumnIndexOrThrow(cursor, "person_information_json");
+                    int columnIndexOrThrow38 = CursorUtil.getColumnIndexOrThrow(cursor, "vip_flag");
+                    int columnIndexOrThrow39 = CursorUtil.getColumnIndexOrThrow(cursor, "free_use");
+                    int columnIndexOrThrow40 = CursorUtil.getColumnIndexOrThrow(cursor, "whether_friend");
+                    int columnIndexOrThrow41 = CursorUtil.getColumnIndexOrThrow(cursor, "whether_match");
+                    int columnIndexOrThrow42 = CursorUtil.getColumnIndexOrThrow(cursor, "my_story");
                     // Only the first row is read and any further rows are ignored. A query
                     // matching several users yields whichever one the cursor returns first.
                     if (cursor.moveToFirst()) {
@@ -155,52 +156,52 @@ import java.util.concurrent.Callable;
             public final User queryUser() {
                 switch (taskKind) {
                     case 0: {
-                        g0_2 rl = dao.database;
-                        k0_2 pl = query;
-                        Cursor query2 = RoomQueries.query(rl, pl);
+                        RoomDatabase rl = dao.database;
+                        RoomSQLiteQuery pl = query;
+                        Cursor query2 = DBUtil.query(rl, pl, false, null);
                         try {
-                            int columnIndexOrThrow = CursorColumns.columnIndexOrThrow(query2, "id");
-                            int columnIndexOrThrow2 = CursorColumns.columnIndexOrThrow(query2, "user_name");
-                            int columnIndexOrThrow3 = CursorColumns.columnIndexOrThrow(query2, "email_address");
-                            int columnIndexOrThrow4 = CursorColumns.columnIndexOrThrow(query2, "user_password");
-                            int columnIndexOrThrow5 = CursorColumns.columnIndexOrThrow(query2, "password_salt");
-                            int columnIndexOrThrow6 = CursorColumns.columnIndexOrThrow(query2, "trans_sex");
-                            int columnIndexOrThrow7 = CursorColumns.columnIndexOrThrow(query2, "age");
-                            int columnIndexOrThrow8 = CursorColumns.columnIndexOrThrow(query2, "country");
-                            int columnIndexOrThrow9 = CursorColumns.columnIndexOrThrow(query2, "state");
-                            int columnIndexOrThrow10 = CursorColumns.columnIndexOrThrow(query2, "city");
-                            int columnIndexOrThrow11 = CursorColumns.columnIndexOrThrow(query2, "about_me");
-                            int columnIndexOrThrow12 = CursorColumns.columnIndexOrThrow(query2, "story_me");
-                            int columnIndexOrThrow13 = CursorColumns.columnIndexOrThrow(query2, "register_platform");
-                            int columnIndexOrThrow14 = CursorColumns.columnIndexOrThrow(query2, "register_datetime");
-                            int columnIndexOrThrow15 = CursorColumns.columnIndexOrThrow(query2, "register_ip");
-                            int columnIndexOrThrow16 = CursorColumns.columnIndexOrThrow(query2, "active_platform");
-                            int columnIndexOrThrow17 = CursorColumns.columnIndexOrThrow(query2, "active_datetime");
-                            int columnIndexOrThrow18 = CursorColumns.columnIndexOrThrow(query2, "active_ip");
-                            int columnIndexOrThrow19 = CursorColumns.columnIndexOrThrow(query2, "whether_blocked");
-                            int columnIndexOrThrow20 = CursorColumns.columnIndexOrThrow(query2, "whether_register_checked");
-                            int columnIndexOrThrow21 = CursorColumns.columnIndexOrThrow(query2, "register_checked_datetime");
-                            int columnIndexOrThrow22 = CursorColumns.columnIndexOrThrow(query2, "last_checked_datetime");
-                            int columnIndexOrThrow23 = CursorColumns.columnIndexOrThrow(query2, "last_profile_update_datetime");
-                            int columnIndexOrThrow24 = CursorColumns.columnIndexOrThrow(query2, "system_token");
-                            int columnIndexOrThrow25 = CursorColumns.columnIndexOrThrow(query2, "chart_token");
-                            int columnIndexOrThrow26 = CursorColumns.columnIndexOrThrow(query2, "head_photo_path");
-                            int columnIndexOrThrow27 = CursorColumns.columnIndexOrThrow(query2, "modify_head_photo_path");
-                            int columnIndexOrThrow28 = CursorColumns.columnIndexOrThrow(query2, "member_expire_date");
-                            int columnIndexOrThrow29 = CursorColumns.columnIndexOrThrow(query2, "whether_commented");
-                            int columnIndexOrThrow30 = CursorColumns.columnIndexOrThrow(query2, "verified_status");
-                            int columnIndexOrThrow31 = CursorColumns.columnIndexOrThrow(query2, "verified_photo_path");
-                            int columnIndexOrThrow32 = CursorColumns.columnIndexOrThrow(query2, "verified_sent_datetime");
-                            int columnIndexOrThrow33 = CursorColumns.columnIndexOrThrow(query2, "verified_checked_datetime");
-                            int columnIndexOrThrow34 = CursorColumns.columnIndexOrThrow(query2, "register_platform_model");
-                            int columnIndexOrThrow35 = CursorColumns.columnIndexOrThrow(query2, "register_platform_system_version");
-                            int columnIndexOrThrow36 = CursorColumns.columnIndexOrThrow(query2, "whether_blocked_by_other");
-                            int columnIndexOrThrow37 = CursorColumns.columnIndexOrThrow(query2, "person_information_json");
-                            int columnIndexOrThrow38 = CursorColumns.columnIndexOrThrow(query2, "vip_flag");
-                            int columnIndexOrThrow39 = CursorColumns.columnIndexOrThrow(query2, "free_use");
-                            int columnIndexOrThrow40 = CursorColumns.columnIndexOrThrow(query2, "whether_friend");
-                            int columnIndexOrThrow41 = CursorColumns.columnIndexOrThrow(query2, "whether_match");
-                            int columnIndexOrThrow42 = CursorColumns.columnIndexOrThrow(query2, "my_story");
+                            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query2, "id");
+                            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query2, "user_name");
+                            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query2, "email_address");
+                            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query2, "user_password");
+                            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query2, "password_salt");
+                            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query2, "trans_sex");
+                            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query2, "age");
+                            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query2, "country");
+                            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query2, "state");
+                            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query2, "city");
+                            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query2, "about_me");
+                            int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(query2, "story_me");
+                            int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(query2, "register_platform");
+                            int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(query2, "register_datetime");
+                            int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(query2, "register_ip");
+                            int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(query2, "active_platform");
+                            int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(query2, "active_datetime");
+                            int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(query2, "active_ip");
+                            int columnIndexOrThrow19 = CursorUtil.getColumnIndexOrThrow(query2, "whether_blocked");
+                            int columnIndexOrThrow20 = CursorUtil.getColumnIndexOrThrow(query2, "whether_register_checked");
+                            int columnIndexOrThrow21 = CursorUtil.getColumnIndexOrThrow(query2, "register_checked_datetime");
+                            int columnIndexOrThrow22 = CursorUtil.getColumnIndexOrThrow(query2, "last_checked_datetime");
+                            int columnIndexOrThrow23 = CursorUtil.getColumnIndexOrThrow(query2, "last_profile_update_datetime");
+                            int columnIndexOrThrow24 = CursorUtil.getColumnIndexOrThrow(query2, "system_token");
+                            int columnIndexOrThrow25 = CursorUtil.getColumnIndexOrThrow(query2, "chart_token");
+                            int columnIndexOrThrow26 = CursorUtil.getColumnIndexOrThrow(query2, "head_photo_path");
+                            int columnIndexOrThrow27 = CursorUtil.getColumnIndexOrThrow(query2, "modify_head_photo_path");
+                            int columnIndexOrThrow28 = CursorUtil.getColumnIndexOrThrow(query2, "member_expire_date");
+                            int columnIndexOrThrow29 = CursorUtil.getColumnIndexOrThrow(query2, "whether_commented");
+                            int columnIndexOrThrow30 = CursorUtil.getColumnIndexOrThrow(query2, "verified_status");
+                            int columnIndexOrThrow31 = CursorUtil.getColumnIndexOrThrow(query2, "verified_photo_path");
+                            int columnIndexOrThrow32 = CursorUtil.getColumnIndexOrThrow(query2, "verified_sent_datetime");
+                            int columnIndexOrThrow33 = CursorUtil.getColumnIndexOrThrow(query2, "verified_checked_datetime");
+                            int columnIndexOrThrow34 = CursorUtil.getColumnIndexOrThrow(query2, "register_platform_model");
+                            int columnIndexOrThrow35 = CursorUtil.getColumnIndexOrThrow(query2, "register_platform_system_version");
+                            int columnIndexOrThrow36 = CursorUtil.getColumnIndexOrThrow(query2, "whether_blocked_by_other");
+                            int columnIndexOrThrow37 = CursorUtil.getColumnIndexOrThrow(query2, "person_information_json");
+                            int columnIndexOrThrow38 = CursorUtil.getColumnIndexOrThrow(query2, "vip_flag");
+                            int columnIndexOrThrow39 = CursorUtil.getColumnIndexOrThrow(query2, "free_use");
+                            int columnIndexOrThrow40 = CursorUtil.getColumnIndexOrThrow(query2, "whether_friend");
+                            int columnIndexOrThrow41 = CursorUtil.getColumnIndexOrThrow(query2, "whether_match");
+                            int columnIndexOrThrow42 = CursorUtil.getColumnIndexOrThrow(query2, "my_story");
                             // Stays null when the query matched no row, and that is what the
                             // caller receives.
                             User user = null;
@@ -256,7 +257,7 @@ import java.util.concurrent.Callable;
                             // on every exit, including a throw from a column lookup. After this
                             // the query is not run again, so a kind 0 task serves one call.
                             query2.close();
-                            pl.p();
+                            pl.release();
                         }
                     }
                     // Every kind other than 0, including 1, reads here without releasing the
@@ -288,7 +289,7 @@ import java.util.concurrent.Callable;
                         super.finalize();
                         return;
                     case 1:
-                        query.p();
+                        query.release();
                         return;
                 }
             }
@@ -297,7 +298,7 @@ import java.util.concurrent.Callable;
              * Takes ownership of pl. The caller does not release it separately, because this task
              * releases it according to taskKind.
              */
-            public UserQueryTask(UserDaoImpl bindingLocation, k0_2 pl, int taskKind) {
+            public UserQueryTask(UserDaoImpl bindingLocation, RoomSQLiteQuery pl, int taskKind) {
                 this.taskKind = taskKind;
                 this.dao = bindingLocation;
                 this.query = pl;

@@ -1,20 +1,22 @@
 package app.cropper;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
-
-import bb.h0_2;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.td.transdr.ui.album.AlbumListActivity;
 
-import app.common.LifecycleScopes;
 import app.ui.binding.ActivityRecyclerviewBinding;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.Unit;
 
 /**
  * Id 0 goes back, id 1 inflates the screen binding, and any other id starts AlbumListLoader.
  */
-public final class AlbumListClickAction extends n8.l_2 implements m8.a_2 {
+public final class AlbumListClickAction extends Lambda implements kotlin.jvm.functions.Function0 {
     // Selects which action this instance performs
     public final int id;
 
@@ -45,13 +47,12 @@ public final class AlbumListClickAction extends n8.l_2 implements m8.a_2 {
                 break;
             }
             default: {
-                int state = AlbumListActivity.INITIAL_STATE;
+                int state = AlbumListActivity.DEFAULT_INDEX;
                 AlbumListActivity owner = activity;
-                LifecycleCoroutineScopeImpl scope = LifecycleScopes.scopeOf(owner);
-                ib.d_2 dispatcher = h0_2.a;
+                LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(owner);
                 // The loader runs in the activity's lifecycle scope, so it is tied to the
                 // activity's lifecycle.
-                r5.b_2.M(scope, gb.s_2.a, 0, new AlbumListLoader(owner, null), 2);
+                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, c) -> AlbumListLoaderKt.loadAlbumList(owner, c));
             }
         }
     }

@@ -3,9 +3,12 @@ package app.cropper
 import android.content.Context
 import android.graphics.Bitmap
 import android.util.Size
-import app.image.ThumbnailBitmapLoader
-import app.ui.binding.SqlQuery
+import app.image.loadThumbnail
+import app.ui.binding.LayoutAlbumItemBinding
 import com.td.transdr.common.image.Album
+import coil.load
+import coil.size.Scale
+import coil.transform.RoundedCornersTransformation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -16,7 +19,7 @@ class AlbumThumbnailLoader(
     val context: Context?,
     val album: Album,
     val picker: PhotoAdapter,
-    val binding: SqlQuery
+    val binding: LayoutAlbumItemBinding
 ) {
     suspend fun load() {
         val coverMediaId = album.coverMediaId
@@ -27,34 +30,26 @@ class AlbumThumbnailLoader(
         val bitmap: Bitmap? = if (context != null) {
             // Decoding runs on IO. withContext resumes on the caller's dispatcher, so the view
             // work below runs where load was called.
-            withContext(Dispatchers.IO, ThumbnailBitmapLoader(context, size, coverMediaId, null))
+            withContext(Dispatchers.IO) { context.loadThumbnail(size, coverMediaId) }
         } else {
             null
         }
         // Prefer the decoded media thumbnail, fall back to the album's cover path.
         if (bitmap != null) {
             val thumbnail = binding.acivThumbnail
-            val imageLoader = i2.a_2.z(thumbnail.context)
-            val requestBuilder = t2.g_2(thumbnail.context)
-            requestBuilder.c = bitmap
-            requestBuilder.e(thumbnail)
-            requestBuilder.b()
-            requestBuilder.f(w2.b_2(0.0f))
-            requestBuilder.N = 1
-            val request = requestBuilder.a()
-            (imageLoader as i2.p).b(request)
+            thumbnail.load(bitmap) {
+                crossfade(true)
+                transformations(RoundedCornersTransformation(0.0f))
+                scale(Scale.FILL)
+            }
         } else {
             val thumbnail = binding.acivThumbnail
             val coverPath = album.coverPath
-            val imageLoader = i2.a_2.z(thumbnail.context)
-            val requestBuilder = t2.g_2(thumbnail.context)
-            requestBuilder.c = coverPath
-            requestBuilder.e(thumbnail)
-            requestBuilder.b()
-            requestBuilder.f(w2.b_2(0.0f))
-            requestBuilder.N = 1
-            val request = requestBuilder.a()
-            (imageLoader as i2.p).b(request)
+            thumbnail.load(coverPath) {
+                crossfade(true)
+                transformations(RoundedCornersTransformation(0.0f))
+                scale(Scale.FILL)
+            }
         }
     }
 }

@@ -14,11 +14,11 @@ import app.dialog.LazyHolderC
 import app.dialog.LocationDialog
 import app.dialog.SinglePickerView
 import app.dialog.StateLoadContinuation
-import app.friend.LocationSelectorAdapter
+import app.friend.UserListAdapter
 import app.friend.ProfileFragment
 import app.friend.UserListFragment
 import app.ui.binding.UserListBinding
-import app.util.ImageUrlHelper
+import helpers.ImageUrlHelper
 import com.td.transdr.common.DisplayUtils
 import com.td.transdr.common.image.Album
 import com.td.transdr.common.image.Photograph
@@ -57,9 +57,9 @@ class ClickHandler(
             0 -> {
                 val album = targetRef as Album
                 val activity = extraRef as AlbumListActivity
-                val logger = sharedLazyHolder.lazyValue.value as FileLogger
-                ImageUrlHelper.logD("Click ", album.name, logger)
-                activity.mSelectPhotoLauncher.launch(album)
+                val logger = SharedLazyHolder.lazyValue.value as FileLogger
+                ImageUrlHelper.logConcat("Click ", album.name, logger)
+                activity.pickImageLauncher.launch(album)
             }
 
             1 -> {
@@ -138,8 +138,8 @@ class ClickHandler(
                 val adapter = targetRef as PhotoAdapter
                 val id = extraRef as String
                 // The generic cast is erased at runtime, so a mismatched function type fails only
-                // when it is invoked. A null context makes the click a no-op.
-                val callback = adapter.context as Function1<String, Unit>?
+                // when it is invoked. A null callback makes the click a no-op.
+                val callback = adapter.onItemClick as Function1<String, Unit>?
                 callback?.invoke(id)
             }
 
@@ -200,7 +200,7 @@ class ClickHandler(
             9 -> {
                 val adapter = targetRef as PhotoAdapter
                 val attachment = extraRef as Attachment
-                val callback = adapter.context as Function1<Attachment, Unit>?
+                val callback = adapter.onItemClick as Function1<Attachment, Unit>?
                 callback?.invoke(attachment)
             }
 
@@ -214,7 +214,7 @@ class ClickHandler(
             11 -> {
                 val callback = targetRef as Function1<List<String?>?, Unit>?
                 val selector = extraRef as ChipSelectorView
-                callback?.invoke(selector.selectedTags)
+                callback?.invoke(selector.selectedTags.toList())
             }
 
             12 -> {
@@ -239,7 +239,7 @@ class ClickHandler(
             }
 
             14 -> {
-                val adapter = targetRef as LocationSelectorAdapter
+                val adapter = targetRef as UserListAdapter
                 val dialog = extraRef as LocationDialog
                 // v must be an AppCompatRadioButton. Its tag must hold the item position as text
                 // that parses to Int, or NumberFormatException is thrown.
@@ -263,7 +263,7 @@ class ClickHandler(
                             val newCountry: String?
                             newCountry = itemList!!.get(position)
                             val __fileLogger = LazyHolderC.lazyValue.value as FileLogger
-                            FileLogger.D(
+                            FileLogger.debug(
                                 __fileLogger, "countryItemClick newCountry:" + newCountry + ", oldCountry:" + dialog.selectedCountry
                             )
 
@@ -272,7 +272,7 @@ class ClickHandler(
                             if (newCountry != dialog.selectedCountry) {
                                 val scope: CoroutineScope? = dialog.lifecycleScope
                                 if (scope != null) {
-                                    scope.launch(Dispatchers.Main, block = CountryLoadContinuation(dialog, newCountry, null))
+                                    scope.launch(Dispatchers.Main, block = CountryLoadContinuation(dialog, newCountry, null) as suspend CoroutineScope.() -> Unit)
                                 }
                             }
                         }
@@ -281,14 +281,14 @@ class ClickHandler(
                             val newState: String?
                             newState = itemList!!.get(position)
                             val __fileLogger = LazyHolderC.lazyValue.value as FileLogger
-                            FileLogger.D(
+                            FileLogger.debug(
                                 __fileLogger, "stateItemClick newState:" + newState + ", oldState:" + dialog.selectedState
                             )
 
                             if (newState != dialog.selectedState) {
                                 val scope: CoroutineScope? = dialog.lifecycleScope
                                 if (scope != null) {
-                                    scope.launch(Dispatchers.Main, block = StateLoadContinuation(dialog, newState, null))
+                                    scope.launch(Dispatchers.Main, block = StateLoadContinuation(dialog, newState, null) as suspend CoroutineScope.() -> Unit)
                                 }
                             }
                         }
@@ -303,7 +303,7 @@ class ClickHandler(
                             totalCity = if (newCity != null) newCity else dialog.allCitiesText
                             dialog.cityMenu.setValue(totalCity)
                             val __fileLogger = LazyHolderC.lazyValue.value as FileLogger
-                            ImageUrlHelper.logD("点击City:", dialog.selectedCity, __fileLogger)
+                            ImageUrlHelper.logConcat("点击City:", dialog.selectedCity, __fileLogger)
                         }
                     }
                 }

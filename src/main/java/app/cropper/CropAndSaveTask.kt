@@ -2,10 +2,9 @@ package app.cropper
 
 import android.graphics.Bitmap
 import android.os.Environment
-import app.image.ImageProcessor
+import app.image.ImageHelpers
 import com.td.transdr.ui.album.PictureCropActivity
-import compress.PictureCompressBuilder
-import compress.PictureCompressEntry
+import top.zibin.luban.Luban
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -20,22 +19,20 @@ internal suspend fun PictureCropActivity.cropAndSaveTask(bitmap: Bitmap) {
     val height = (mRectF.bottom - top).toInt()
 
     val output = Bitmap.createBitmap(bitmap, left.toInt(), top.toInt(), width, height)
-    if (ImageProcessor.saveBitmap(output, tempFile!!.absolutePath)) {
-        PictureCompressBuilder(this)
-            .also {
-                it.files.add(PictureCompressEntry(tempFile, 0))
-                it.quality = 100
-                it.outputDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES)?.absolutePath
-                it.callback = PictureCompressCallback(this);
-            }
-            .execute()
+    if (ImageHelpers.saveBitmap(output, tempFile!!.absolutePath)) {
+        Luban.with(this)
+            .load(tempFile!!)
+            .ignoreBy(100)
+            .setTargetDir(getExternalFilesDir(Environment.DIRECTORY_PICTURES)?.absolutePath)
+            .setCompressListener(PictureCompressCallback(this))
+            .launch()
     } else {
         logger.value.error("Save bitmap failed", true)
 
         // This runs on Dispatchers.IO from launchCropSave, so the failure message is shown on
         // Main.
         withContext(Dispatchers.Main) {
-            showSaveFailure()
+            showMessage("Save picture failed.")
         }
 
         cancelProgressCircle()

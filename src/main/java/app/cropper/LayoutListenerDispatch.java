@@ -1,5 +1,6 @@
 package app.cropper;
 
+import kotlin.jvm.internal.Ref;
 import android.graphics.RectF;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -31,7 +32,7 @@ public final class LayoutListenerDispatch implements ViewTreeObserver.OnGlobalLa
     public final Object target;
 
     // Holds the listener instance so it can unregister itself
-    public final n8.u_2 layoutListener;
+    public final Ref.ObjectRef layoutListener;
 
     public final int id;
 
@@ -40,9 +41,9 @@ public final class LayoutListenerDispatch implements ViewTreeObserver.OnGlobalLa
         switch (id) {
             case 0: {
                 PictureCropBinding binding = (PictureCropBinding) target;
-                n8.u_2 listenerRef = (n8.u_2) layoutListener;
+                Ref.ObjectRef listenerRef = (Ref.ObjectRef) layoutListener;
 
-                int state = PictureCropActivity.INITIAL_STATE;
+                int state = PictureCropActivity.NO_OFFSET;
                 Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 Intrinsics.checkNotNullParameter(listenerRef, "$listener");
                 View view = binding.cropFrame;
@@ -50,17 +51,17 @@ public final class LayoutListenerDispatch implements ViewTreeObserver.OnGlobalLa
                 // Uses the frame's bounds relative to its parent, read after layout when they are
                 // final.
                 RectF rectF = new RectF((float) view.getLeft(), (float) view.getTop(), (float) view.getRight(), (float) view.getBottom());
-                binding.maskView.setRectF(rectF);
+                binding.cropView.setRectF(rectF);
 
                 // One-shot: removed after the first pass, so later layout changes do not update
                 // the mask.
-                view.getViewTreeObserver().removeOnGlobalLayoutListener((ViewTreeObserver.OnGlobalLayoutListener) listenerRef.b);
+                view.getViewTreeObserver().removeOnGlobalLayoutListener((ViewTreeObserver.OnGlobalLayoutListener) listenerRef.element);
 
                 break;
             }
             case 1: {
                 FriendProfileActivity activity = (FriendProfileActivity)target;
-                n8.u_2 listenerRef = (n8.u_2)layoutListener;
+                Ref.ObjectRef listenerRef = (Ref.ObjectRef)layoutListener;
                 int state = FriendProfileActivity.UNSET;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(listenerRef, "$layoutListener");
@@ -72,30 +73,30 @@ public final class LayoutListenerDispatch implements ViewTreeObserver.OnGlobalLa
                     // Removal is skipped if the observer is unavailable, so the callback can run
                     // again.
                     if (viewTreeObserver != null) {
-                        viewTreeObserver.removeOnGlobalLayoutListener((ViewTreeObserver.OnGlobalLayoutListener) listenerRef.b);
+                        viewTreeObserver.removeOnGlobalLayoutListener((ViewTreeObserver.OnGlobalLayoutListener) listenerRef.element);
                     }
                 }
                 break;
             }
             case 2: {
                 ReportActivity activity = (ReportActivity)target;
-                n8.u_2 listenerRef = (n8.u_2)layoutListener;
+                Ref.ObjectRef listenerRef = (Ref.ObjectRef)layoutListener;
                 int state = ReportActivity.UNSET;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(listenerRef, "$layoutListener");
                 // Same one-shot root-height capture as the FriendProfileActivity case.
                 if (activity.getMRootViewHeight() == 0) {
-                    activity.setMRootViewHeight(activity.getBinding().rootLayout.getHeight());
-                    ViewTreeObserver viewTreeObserver = activity.getBinding().rootLayout.getViewTreeObserver();
+                    activity.setMRootViewHeight(activity.getBinding().getRoot().getHeight());
+                    ViewTreeObserver viewTreeObserver = activity.getBinding().getRoot().getViewTreeObserver();
                     if (viewTreeObserver != null) {
-                        viewTreeObserver.removeOnGlobalLayoutListener((ViewTreeObserver.OnGlobalLayoutListener) listenerRef.b);
+                        viewTreeObserver.removeOnGlobalLayoutListener((ViewTreeObserver.OnGlobalLayoutListener) listenerRef.element);
                     }
                 }
                 break;
             }
             case 3: {
                 LoginActivity activity = (LoginActivity)target;
-                n8.u_2 listenerRef = (n8.u_2)layoutListener;
+                Ref.ObjectRef listenerRef = (Ref.ObjectRef)layoutListener;
                 int state = LoginActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(listenerRef, "$layoutListener");
@@ -104,14 +105,14 @@ public final class LayoutListenerDispatch implements ViewTreeObserver.OnGlobalLa
                     activity.setMRootViewHeight(activity.getBinding().rootLayout.getHeight());
                     ViewTreeObserver viewTreeObserver = activity.getBinding().rootLayout.getViewTreeObserver();
                     if (viewTreeObserver != null) {
-                        viewTreeObserver.removeOnGlobalLayoutListener((ViewTreeObserver.OnGlobalLayoutListener) listenerRef.b);
+                        viewTreeObserver.removeOnGlobalLayoutListener((ViewTreeObserver.OnGlobalLayoutListener) listenerRef.element);
                     }
                 }
                 break;
             }
             case 4: {
                 RegisterAboutActivity activity = (RegisterAboutActivity)target;
-                n8.u_2 listenerRef = layoutListener;
+                Ref.ObjectRef listenerRef = layoutListener;
                 int state = RegisterAboutActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(listenerRef, "$layoutListener");
@@ -120,14 +121,14 @@ public final class LayoutListenerDispatch implements ViewTreeObserver.OnGlobalLa
                     activity.setMRootViewHeight(activity.getBinding().rootLayout.getHeight());
                     ViewTreeObserver viewTreeObserver = activity.getBinding().rootLayout.getViewTreeObserver();
                     if (viewTreeObserver != null) {
-                        viewTreeObserver.removeOnGlobalLayoutListener((ViewTreeObserver.OnGlobalLayoutListener) listenerRef.b);
+                        viewTreeObserver.removeOnGlobalLayoutListener((ViewTreeObserver.OnGlobalLayoutListener) listenerRef.element);
                     }
                 }
                 break;
             }
             case 5: {
                 RegisterUserActivity activity = (RegisterUserActivity)target;
-                n8.u_2 listenerRef = (n8.u_2)layoutListener;
+                Ref.ObjectRef listenerRef = (Ref.ObjectRef)layoutListener;
                 int state = RegisterUserActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(listenerRef, "$layoutListener");
@@ -136,14 +137,14 @@ public final class LayoutListenerDispatch implements ViewTreeObserver.OnGlobalLa
                     activity.setMRootViewHeight(activity.getBinding().rootLayout.getHeight());
                     ViewTreeObserver viewTreeObserver = activity.getBinding().rootLayout.getViewTreeObserver();
                     if (viewTreeObserver != null) {
-                        viewTreeObserver.removeOnGlobalLayoutListener((ViewTreeObserver.OnGlobalLayoutListener) listenerRef.b);
+                        viewTreeObserver.removeOnGlobalLayoutListener((ViewTreeObserver.OnGlobalLayoutListener) listenerRef.element);
                     }
                 }
                 break;
             }
             case 6: {
                 DeleteUserActivity activity = (DeleteUserActivity)target;
-                n8.u_2 listenerRef = (n8.u_2)layoutListener;
+                Ref.ObjectRef listenerRef = (Ref.ObjectRef)layoutListener;
                 int state = DeleteUserActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(listenerRef, "$layoutListener");
@@ -152,30 +153,30 @@ public final class LayoutListenerDispatch implements ViewTreeObserver.OnGlobalLa
                     activity.setMRootViewHeight(activity.getBinding().rootLayout.getHeight());
                     ViewTreeObserver viewTreeObserver = activity.getBinding().rootLayout.getViewTreeObserver();
                     if (viewTreeObserver != null) {
-                        viewTreeObserver.removeOnGlobalLayoutListener((ViewTreeObserver.OnGlobalLayoutListener) listenerRef.b);
+                        viewTreeObserver.removeOnGlobalLayoutListener((ViewTreeObserver.OnGlobalLayoutListener) listenerRef.element);
                     }
                 }
                 break;
             }
             case 7: {
                 BuildLifestyleActivity activity = (BuildLifestyleActivity)target;
-                n8.u_2 listenerRef = (n8.u_2)layoutListener;
+                Ref.ObjectRef listenerRef = (Ref.ObjectRef)layoutListener;
                 int state = BuildLifestyleActivity.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(listenerRef, "$layoutListener");
                 // Same one-shot root-height capture as the FriendProfileActivity case.
                 if (activity.getMRootViewHeight() == 0) {
-                    activity.setMRootViewHeight(activity.getBinding().rootLayout.getHeight());
-                    ViewTreeObserver viewTreeObserver = activity.getBinding().rootLayout.getViewTreeObserver();
+                    activity.setMRootViewHeight(activity.getBinding().getRoot().getHeight());
+                    ViewTreeObserver viewTreeObserver = activity.getBinding().getRoot().getViewTreeObserver();
                     if (viewTreeObserver != null) {
-                        viewTreeObserver.removeOnGlobalLayoutListener((ViewTreeObserver.OnGlobalLayoutListener) listenerRef.b);
+                        viewTreeObserver.removeOnGlobalLayoutListener((ViewTreeObserver.OnGlobalLayoutListener) listenerRef.element);
                     }
                 }
                 break;
             }
             case 8: {
                 EditAboutMeActivity activity = (EditAboutMeActivity)target;
-                n8.u_2 listenerRef = (n8.u_2)layoutListener;
+                Ref.ObjectRef listenerRef = (Ref.ObjectRef)layoutListener;
                 int state = EditAboutMeActivity.EMPTY_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(listenerRef, "$layoutListener");
@@ -184,14 +185,14 @@ public final class LayoutListenerDispatch implements ViewTreeObserver.OnGlobalLa
                     activity.setMRootViewHeight(activity.getBinding().rootLayout.getHeight());
                     ViewTreeObserver viewTreeObserver = activity.getBinding().rootLayout.getViewTreeObserver();
                     if (viewTreeObserver != null) {
-                        viewTreeObserver.removeOnGlobalLayoutListener((ViewTreeObserver.OnGlobalLayoutListener) listenerRef.b);
+                        viewTreeObserver.removeOnGlobalLayoutListener((ViewTreeObserver.OnGlobalLayoutListener) listenerRef.element);
                     }
                 }
                 break;
             }
             case 9: {
                 ModifyPwdActivity activity = (ModifyPwdActivity)target;
-                n8.u_2 listenerRef = (n8.u_2)layoutListener;
+                Ref.ObjectRef listenerRef = (Ref.ObjectRef)layoutListener;
                 int state = ModifyPwdActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(listenerRef, "$layoutListener");
@@ -200,14 +201,14 @@ public final class LayoutListenerDispatch implements ViewTreeObserver.OnGlobalLa
                     activity.setMRootViewHeight(activity.getBinding().rootLayout.getHeight());
                     ViewTreeObserver viewTreeObserver = activity.getBinding().rootLayout.getViewTreeObserver();
                     if (viewTreeObserver != null) {
-                        viewTreeObserver.removeOnGlobalLayoutListener((ViewTreeObserver.OnGlobalLayoutListener) listenerRef.b);
+                        viewTreeObserver.removeOnGlobalLayoutListener((ViewTreeObserver.OnGlobalLayoutListener) listenerRef.element);
                     }
                 }
                 break;
             }
             case 10: {
                 MyStoryActivity activity = (MyStoryActivity)target;
-                n8.u_2 listenerRef = (n8.u_2)layoutListener;
+                Ref.ObjectRef listenerRef = (Ref.ObjectRef)layoutListener;
                 int state = MyStoryActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(listenerRef, "$layoutListener");
@@ -216,14 +217,14 @@ public final class LayoutListenerDispatch implements ViewTreeObserver.OnGlobalLa
                     activity.setMRootViewHeight(activity.getBinding().rootLayout.getHeight());
                     ViewTreeObserver viewTreeObserver = activity.getBinding().rootLayout.getViewTreeObserver();
                     if (viewTreeObserver != null) {
-                        viewTreeObserver.removeOnGlobalLayoutListener((ViewTreeObserver.OnGlobalLayoutListener) listenerRef.b);
+                        viewTreeObserver.removeOnGlobalLayoutListener((ViewTreeObserver.OnGlobalLayoutListener) listenerRef.element);
                     }
                 }
                 break;
             }
             case 11: {
                 ResetPwd1Activity activity = (ResetPwd1Activity)target;
-                n8.u_2 listenerRef = (n8.u_2)layoutListener;
+                Ref.ObjectRef listenerRef = (Ref.ObjectRef)layoutListener;
                 int state = ResetPwd1Activity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(listenerRef, "$layoutListener");
@@ -232,14 +233,14 @@ public final class LayoutListenerDispatch implements ViewTreeObserver.OnGlobalLa
                     activity.setMRootViewHeight(activity.getBinding().rootLayout.getHeight());
                     ViewTreeObserver viewTreeObserver = activity.getBinding().rootLayout.getViewTreeObserver();
                     if (viewTreeObserver != null) {
-                        viewTreeObserver.removeOnGlobalLayoutListener((ViewTreeObserver.OnGlobalLayoutListener) listenerRef.b);
+                        viewTreeObserver.removeOnGlobalLayoutListener((ViewTreeObserver.OnGlobalLayoutListener) listenerRef.element);
                     }
                 }
                 break;
             }
             case 12: {
                 ResetPwd2Activity activity = (ResetPwd2Activity)target;
-                n8.u_2 listenerRef = (n8.u_2)layoutListener;
+                Ref.ObjectRef listenerRef = (Ref.ObjectRef)layoutListener;
                 int state = ResetPwd2Activity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(listenerRef, "$layoutListener");
@@ -248,14 +249,14 @@ public final class LayoutListenerDispatch implements ViewTreeObserver.OnGlobalLa
                     activity.setMRootViewHeight(activity.getBinding().rootLayout.getHeight());
                     ViewTreeObserver viewTreeObserver = activity.getBinding().rootLayout.getViewTreeObserver();
                     if (viewTreeObserver != null) {
-                        viewTreeObserver.removeOnGlobalLayoutListener((ViewTreeObserver.OnGlobalLayoutListener) listenerRef.b);
+                        viewTreeObserver.removeOnGlobalLayoutListener((ViewTreeObserver.OnGlobalLayoutListener) listenerRef.element);
                     }
                 }
                 break;
             }
             default: {
                 VerifyActivity activity = (VerifyActivity)target;
-                n8.u_2 listenerRef = (n8.u_2)layoutListener;
+                Ref.ObjectRef listenerRef = (Ref.ObjectRef)layoutListener;
                 int state = VerifyActivity.defaultMode;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(listenerRef, "$layoutListener");
@@ -265,14 +266,14 @@ public final class LayoutListenerDispatch implements ViewTreeObserver.OnGlobalLa
                     activity.setMRootViewHeight(activity.getBinding().rootLayout.getHeight());
                     ViewTreeObserver viewTreeObserver = activity.getBinding().rootLayout.getViewTreeObserver();
                     if (viewTreeObserver != null) {
-                        viewTreeObserver.removeOnGlobalLayoutListener((ViewTreeObserver.OnGlobalLayoutListener) listenerRef.b);
+                        viewTreeObserver.removeOnGlobalLayoutListener((ViewTreeObserver.OnGlobalLayoutListener) listenerRef.element);
                     }
                 }
             }
         }
     }
 
-    public LayoutListenerDispatch(Object target, n8.u_2 layoutListener, int id) {
+    public LayoutListenerDispatch(Object target, Ref.ObjectRef layoutListener, int id) {
         // Stored uncast. A target that does not match id fails only when a layout pass fires, not
         // here.
         this.id = id;

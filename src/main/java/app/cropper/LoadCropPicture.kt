@@ -1,6 +1,6 @@
 package app.cropper
 
-import app.image.ImageProcessor
+import app.image.ImageHelpers
 import com.td.transdr.ui.album.PictureCropActivity
 
 internal suspend fun PictureCropActivity.loadCropPicture() {
@@ -8,7 +8,7 @@ internal suspend fun PictureCropActivity.loadCropPicture() {
 
     // The picture is loaded square, sized to the larger side of the crop view
     val size = if (this.binding.cropView.width > this.binding.cropView.height) this.binding.cropView.width else this.binding.cropView.height
-    bitmap = ImageProcessor.loadRotatedBitmap(picturePath!!, size, size)
+    bitmap = ImageHelpers.loadRotatedBitmap(picturePath!!, size, size)
 
     cancelProgressCircle()
 

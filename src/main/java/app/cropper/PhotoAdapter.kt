@@ -14,22 +14,27 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.adapter.AvatarViewHolder
 import app.image.loadThumbnail
-import app.util.dp2px
-import app.util.getFileExtension
+import util.ViewUtils
+import util.getFileExtension
 import com.td.transdr.R
 import com.td.transdr.common.AppHelper
 import com.td.transdr.common.image.Album
 import com.td.transdr.common.image.Photograph
-import com.td.transdr.databinding.LayoutAlbumItemBinding
-import com.td.transdr.databinding.LayoutPhotoEditAddItemBinding
-import com.td.transdr.databinding.LayoutPhotoEditItemBinding
-import com.td.transdr.databinding.LayoutPhotoGridItemBinding
+import app.ui.binding.LayoutAlbumItemBinding
+import app.ui.binding.PhotoEditAddItemBinding as LayoutPhotoEditAddItemBinding
+import app.ui.binding.PhotoEditItemBinding as LayoutPhotoEditItemBinding
+import app.ui.binding.LayoutPhotoGridItemBinding
 import com.td.transdr.model.bin.Attachment
 import com.td.transdr.ui.album.AlbumListActivity
 import com.td.transdr.ui.album.PhotoListActivity
 import com.td.transdr.ui.user.blog.BuildLifestyleActivity
 import com.td.transdr.ui.user.edit.EditPhotoActivity
+import app.lifestyle.detail.LifestyleBuildAction
+import app.profile.edit.EditPhotoLambda
 import java.io.File
+import coil.load
+import coil.size.Scale
+import coil.transform.RoundedCornersTransformation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -48,8 +53,13 @@ class PhotoAdapter : RecyclerView.Adapter<AvatarViewHolder> {
      * thumbnail loading and click listeners.
      */
     var context: Context?
+    /**
+     * Kinds 2 and 3: called with the entry whose delete button was tapped, a path (kind 2) or an
+     * Attachment (kind 3).
+     */
+    var onItemClick: ((Nothing) -> Any?)? = null
     val itemSize: Int
-    val items = ArrayList<Any?>()
+    @JvmField val items = ArrayList<Any?>()
 
     constructor(activity: com.td.transdr.ui.album.AlbumListActivity, context: Context, itemSize: Int) : super() {
         this.kind = 0
@@ -190,7 +200,7 @@ class PhotoAdapter : RecyclerView.Adapter<AvatarViewHolder> {
                     } else {
                         sb.append("https://photos.example/")
                         sb.append(url)
-                        val style = AppHelper.lifestyleThumbnailStyle
+                        val style = AppHelper.listImageSize
                         if (style != null) {
                             val extension = getFileExtension(url)
                             if (extension != null && extension.isNotEmpty()) {
@@ -201,24 +211,21 @@ class PhotoAdapter : RecyclerView.Adapter<AvatarViewHolder> {
                             }
                         }
                     }
-                    val target = binding.acivPhoto
+                    val target = binding.photoImage
                     val imageUrl = sb.toString()
-                    val loader = i2.a_2.z(target.context)
-                    val builder = t2.g_2(target.context)
-                    builder.c = imageUrl
-                    builder.e(target)
-                    builder.d(R.drawable.ic_grid_avatar_default)
-                    builder.c(R.drawable.ic_grid_avatar_default)
-                    builder.b()
-                    builder.f(w2.b_2(dp2px(act, 5f)))
-                    builder.N = 1
-                    val request = builder.a()
-                    (loader as i2.p).b(request)
+                    target.load(imageUrl) {
+                        placeholder(R.drawable.ic_grid_avatar_default)
+                        error(R.drawable.ic_grid_avatar_default)
+                        crossfade(true)
+                        transformations(RoundedCornersTransformation(ViewUtils.dpToPx(act, 5f)))
+                        scale(Scale.FILL)
+                    }
                 } else if (type == 2) {
                     val binding = bind as LayoutPhotoEditAddItemBinding
-                    binding.root.setOnClickListener(
-                        com.google.android.material.datepicker.u_2(act as BuildLifestyleActivity, 10)
-                    )
+                    // The add cell offers the camera or the album.
+                    binding.root.setOnClickListener {
+                        (act as BuildLifestyleActivity).showGetPhotoDialog(LifestyleBuildAction(act, 1)::invoke, LifestyleBuildAction(act, 2)::invoke)
+                    }
                     val param = binding.root.layoutParams as GridLayoutManager.LayoutParams
                     param.height = itemSize
                     binding.root.layoutParams = param
@@ -243,26 +250,7 @@ class PhotoAdapter : RecyclerView.Adapter<AvatarViewHolder> {
                     // destroying the activity cancels it. The image is applied back on Main. When
                     // decoding returns null, the image falls back to album.coverPhoto.
                     scope.launch(dispatcher) {
-                        val thumbnail = withContext(Dispatchers.IO) {
-                            ctx.loadThumbnail(
-                                Size(itemSize, itemSize),
-                                album.coverPhotoId
-                            )
-                        }
-                        val target = binding.acivThumbnail
-                        val loader = i2.a_2.z(target.context)
-                        val builder = t2.g_2(target.context)
-                        if (thumbnail != null) {
-                            builder.c = thumbnail
-                        } else {
-                            builder.c = album.coverPhoto
-                        }
-                        builder.e(target)
-                        builder.b()
-                        builder.f(w2.b_2(0f))
-                        builder.N = 1
-                        val request = builder.a()
-                        (loader as i2.p).b(request)
+                        AlbumThumbnailLoader(ctx, album, this@PhotoAdapter, binding).load()
                     }
                     // The click listener is attached only when context is non-null.
                     holder.itemView.setOnClickListener(ClickHandler(0, album, activity))
@@ -314,7 +302,7 @@ class PhotoAdapter : RecyclerView.Adapter<AvatarViewHolder> {
                     val sb = StringBuilder()
                     sb.append("https://photos.example/")
                     sb.append(photo.filePath)
-                    val style = AppHelper.photoThumbnailStyle
+                    val style = AppHelper.largeImageSize
                     if (style != null) {
                         val extension = getFileExtension(photo.filePath)
                         if (extension != null && extension.isNotEmpty()) {
@@ -324,19 +312,15 @@ class PhotoAdapter : RecyclerView.Adapter<AvatarViewHolder> {
                             sb.append(extension)
                         }
                     }
-                    val target = binding.acivPhoto
+                    val target = binding.photoImage
                     val imageUrl = sb.toString()
-                    val loader = i2.a_2.z(target.context)
-                    val builder = t2.g_2(target.context)
-                    builder.c = imageUrl
-                    builder.e(target)
-                    builder.d(R.drawable.ic_grid_avatar_default)
-                    builder.c(R.drawable.ic_grid_avatar_default)
-                    builder.b()
-                    builder.f(w2.b_2(dp2px(act, 5f)))
-                    builder.N = 1
-                    val request = builder.a()
-                    (loader as i2.p).b(request)
+                    target.load(imageUrl) {
+                        placeholder(R.drawable.ic_grid_avatar_default)
+                        error(R.drawable.ic_grid_avatar_default)
+                        crossfade(true)
+                        transformations(RoundedCornersTransformation(ViewUtils.dpToPx(act, 5f)))
+                        scale(Scale.FILL)
+                    }
 
                     // Both visibilities are set because holders are reused. Otherwise a recycled
                     // cell could keep the label from an earlier pending attachment.
@@ -344,9 +328,9 @@ class PhotoAdapter : RecyclerView.Adapter<AvatarViewHolder> {
 
                 } else if (type == 2) {
                     val binding = bind as LayoutPhotoEditAddItemBinding
-                    binding.root.setOnClickListener(
-                        com.google.android.material.datepicker.u_2(act as EditPhotoActivity, 12)
-                    )
+                    binding.root.setOnClickListener {
+                        (act as EditPhotoActivity).showGetPhotoDialog(EditPhotoLambda(act, 1)::invoke, EditPhotoLambda(act, 2)::invoke)
+                    }
                     val param = binding.root.layoutParams as GridLayoutManager.LayoutParams
                     param.height = itemSize
                     binding.root.layoutParams = param
@@ -377,14 +361,12 @@ class PhotoAdapter : RecyclerView.Adapter<AvatarViewHolder> {
                     val addBinding = LayoutPhotoEditAddItemBinding.inflate(
                         (act as BuildLifestyleActivity).getLayoutInflater(),
                         group,
-                        false
                     )
                     AvatarViewHolder(addBinding)
                 } else {
                     val removeBinding = LayoutPhotoEditItemBinding.inflate(
                         (act as BuildLifestyleActivity).getLayoutInflater(),
                         group,
-                        false
                     )
                     AvatarViewHolder(removeBinding)
                 }
@@ -445,14 +427,12 @@ class PhotoAdapter : RecyclerView.Adapter<AvatarViewHolder> {
                     val addBinding = LayoutPhotoEditAddItemBinding.inflate(
                         (act as EditPhotoActivity).getLayoutInflater(),
                         group,
-                        false
                     )
                     AvatarViewHolder(addBinding)
                 } else {
                     val removeBinding = LayoutPhotoEditItemBinding.inflate(
                         (act as EditPhotoActivity).getLayoutInflater(),
                         group,
-                        false
                     )
                     AvatarViewHolder(removeBinding)
                 }

@@ -1,5 +1,6 @@
 package app.cropper;
 
+import kotlin.jvm.internal.Lambda;
 import app.ui.binding.ActivityRecyclerviewBinding;
 
 import com.td.transdr.ui.album.PhotoListActivity;
@@ -10,7 +11,7 @@ import kotlin.Unit;
  * Id 0 goes back and returns Unit. Any other id returns a freshly inflated binding, so the result
  * type depends on id.
  */
-public final class PhotoListBackAction extends n8.l_2 implements m8.a_2 {
+public final class PhotoListBackAction extends Lambda implements kotlin.jvm.functions.Function0 {
     public final int id;
 
     public final PhotoListActivity activity;

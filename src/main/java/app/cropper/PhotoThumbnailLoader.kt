@@ -4,7 +4,10 @@ import android.content.Context
 import android.util.Size
 import app.image.loadThumbnail
 import com.td.transdr.common.image.Photograph
-import com.td.transdr.databinding.LayoutPhotoGridItemBinding
+import app.ui.binding.LayoutPhotoGridItemBinding
+import coil.load
+import coil.size.Scale
+import coil.transform.RoundedCornersTransformation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -26,26 +29,18 @@ suspend fun loadPhotoThumbnail(
     }
     if (thumbnail != null) {
         val target = binding.acivThumbnail
-        val loader = i2.a_2.z(target.getContext())
-        val builder = t2.g_2(target.getContext())
-        builder.c = thumbnail
-        builder.e(target)
-        builder.b()
-        builder.f(w2.b_2(0.0f))
-        builder.N = 1
-        val request = builder.a()
-        (loader as i2.p).b(request)
+        target.load(thumbnail) {
+            crossfade(true)
+            transformations(RoundedCornersTransformation(0.0f))
+            scale(Scale.FILL)
+        }
     } else {
         val target = binding.acivThumbnail
         val path = photo.path
-        val loader = i2.a_2.z(target.getContext())
-        val builder = t2.g_2(target.getContext())
-        builder.c = path
-        builder.e(target)
-        builder.b()
-        builder.f(w2.b_2(0.0f))
-        builder.N = 1
-        val request = builder.a()
-        (loader as i2.p).b(request)
+        target.load(path) {
+            crossfade(true)
+            transformations(RoundedCornersTransformation(0.0f))
+            scale(Scale.FILL)
+        }
     }
 }

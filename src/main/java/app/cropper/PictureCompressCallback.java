@@ -2,30 +2,32 @@ package app.cropper;
 
 import android.content.Intent;
 
-import app.image.ImageUrlHelper;
+import helpers.ImageUrlHelper;
 
 import com.td.transdr.ui.album.PictureCropActivity;
 
 import java.io.File;
 
+import top.zibin.luban.OnCompressListener;
+
 import logging.FileLogger;
 
 /**
- * Reports compression of the crop: b on failure, a on success, onStart before work begins.
+ * Reports compression of the crop: onError on failure, onSuccess on success, onStart before work begins.
  */
-public final class PictureCompressCallback implements yb.f_2 {
+public final class PictureCompressCallback implements OnCompressListener {
     public final PictureCropActivity activity;
 
     public PictureCompressCallback(PictureCropActivity pictureCropActivity) { activity = pictureCropActivity; }
 
     @Override
-    public final void b(Throwable throwable) {
+    public final void onError(Throwable throwable) {
         // The throwable may be null; the logged message then reads null.
         if (throwable != null) throwable.printStackTrace();
         PictureCropActivity pictureCropActivity = activity;
         // The progress circle is hidden on failure too, so it never stays up.
         pictureCropActivity.cancelProgressCircle();
-        FileLogger logger = (FileLogger) UnlikeLifeStyleCoroutine.lazyValue.getValue();
+        FileLogger logger = (FileLogger) SharedLazyHolder.lazyValue.getValue();
         StringBuilder sb = new StringBuilder();
         sb.append("Luban error : ");
         sb.append(throwable != null ? throwable.getMessage() : null);
@@ -34,17 +36,17 @@ public final class PictureCompressCallback implements yb.f_2 {
 
     @Override
     public final void onStart() {
-        FileLogger logger = (FileLogger) UnlikeLifeStyleCoroutine.lazyValue.getValue();
+        FileLogger logger = (FileLogger) SharedLazyHolder.lazyValue.getValue();
         // The logged path is null when no temp file has been set.
         File file = activity.tempFile;
-        ImageUrlHelper.logMessage("Luban start : ", file != null ? file.getAbsolutePath() : null, logger);
+        ImageUrlHelper.logConcat("Luban start : ", file != null ? file.getAbsolutePath() : null, logger);
     }
 
     @Override
-    public final void a(File file) {
+    public final void onSuccess(File file) {
         PictureCropActivity pictureCropActivity = activity;
         pictureCropActivity.cancelProgressCircle();
-        FileLogger logger = (FileLogger) UnlikeLifeStyleCoroutine.lazyValue.getValue();
+        FileLogger logger = (FileLogger) SharedLazyHolder.lazyValue.getValue();
         StringBuilder sb = new StringBuilder();
         sb.append("Luban success : ");
         sb.append(file != null ? file.getAbsolutePath() : null);

@@ -3,12 +3,15 @@ package app.cropper;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import app.common.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 import app.ui.binding.PictureCropBinding;
 
 import com.td.transdr.ui.album.PictureCropActivity;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Id 0 rotates left and any other id rotates right, both acting on the activity's current bitmap.
@@ -27,7 +30,7 @@ public final class PictureCropClickListener implements View.OnClickListener {
 				PictureCropActivity cropActivity = activity;
 				PictureCropBinding cropBinding = binding;
 
-				int state = PictureCropActivity.INITIAL_STATE;
+				int state = PictureCropActivity.NO_OFFSET;
 				Intrinsics.checkNotNullParameter(cropActivity, "this$0");
 				Intrinsics.checkNotNullParameter(cropBinding, "$this_apply");
 				Bitmap bitmap = cropActivity.bitmap;
@@ -35,7 +38,7 @@ public final class PictureCropClickListener implements View.OnClickListener {
 				if (bitmap != null) {
 					// The bitmap read here is handed to the coroutine, so the rotation works on
 					// the image current at click time.
-					r5.b_2.M(LifecycleScopes.scopeOf(cropActivity), null, 0, new RotateLeft(cropActivity, bitmap, cropBinding, null), 3);
+					BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(cropActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RotateLeft(cropActivity, bitmap, cropBinding));
 				}
 
 				return;
@@ -44,12 +47,12 @@ public final class PictureCropClickListener implements View.OnClickListener {
 				PictureCropActivity cropActivity = activity;
 				PictureCropBinding cropBinding = binding;
 
-				int state = PictureCropActivity.INITIAL_STATE;
+				int state = PictureCropActivity.NO_OFFSET;
 				Intrinsics.checkNotNullParameter(cropActivity, "this$0");
 				Intrinsics.checkNotNullParameter(cropBinding, "$this_apply");
 				Bitmap bitmap = cropActivity.bitmap;
 				if (bitmap != null) {
-					r5.b_2.M(LifecycleScopes.scopeOf(cropActivity), null, 0, new RotateRight(cropActivity, bitmap, cropBinding, null), 3);
+					BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(cropActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RotateRight(cropActivity, bitmap, cropBinding));
 				}
 
 				return;

@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import app.common.CommonUtils;
 import app.common.DaoRunner;
 import app.friend.UserListFragment;
-import app.image.ImageUrlHelper;
-import app.lifestyle.detail.LifestyleLogHolder;
+import helpers.ImageUrlHelper;
+import app.lifestyle.detail.LoggerHolder;
 import app.profile.edit.EditFilterViewModelHolder;
 
 import com.td.transdr.common.DisplayUtils;
@@ -36,7 +36,7 @@ import logging.FileLogger;
  * LifestyleDetailActivity, 4 LifestyleListActivity, otherwise EditFilterActivity. A mismatch
  * throws ClassCastException at the cast.
  */
-public final class ResultContract extends c.b_2 {
+public final class ResultContract extends androidx.activity.result.contract.ActivityResultContract {
     // Selects which screen this contract serves
     private final int rtconId;
 
@@ -129,7 +129,7 @@ public final class ResultContract extends c.b_2 {
             }
 
             case 3: {
-                ImageUrlHelper.logResult("编辑blog结果：", resultCode, (FileLogger) LifestyleLogHolder.lazyValue.getValue());
+                ImageUrlHelper.logResult("编辑blog结果：", resultCode, LoggerHolder.getLogger());
                 LifestyleDetailActivity lifestyledetailactivity = (LifestyleDetailActivity)host;
                 LifeStyle lifeStyle = null;
                 // Only RESULT_OK marks the host as changed, even when the intent is null and null
@@ -245,7 +245,7 @@ public final class ResultContract extends c.b_2 {
             }
 
             default: {
-                ImageUrlHelper.logResult("订阅：", resultCode, (FileLogger) EditFilterViewModelHolder.lazyValue.getValue());
+                ImageUrlHelper.logResult("订阅：", resultCode, (FileLogger) EditFilterViewModelHolder.viewModel.getValue());
                 return resultCode == -1;
             }
         }

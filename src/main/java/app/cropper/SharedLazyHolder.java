@@ -1,6 +1,6 @@
 package app.cropper;
 
-import app.factory.LoggerFactory;
+import logging.FileLogger;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -10,5 +10,5 @@ public abstract class SharedLazyHolder {
      * Built on the first getValue; Kotlin's default lazy is synchronized, so all readers share one
      * instance.
      */
-    public static final Lazy lazyValue = LazyKt.lazy(LoggerFactory.loggerInitializer);
+    public static final Lazy lazyValue = LazyKt.lazy(() -> new FileLogger("PictureCropActivity"));
 }

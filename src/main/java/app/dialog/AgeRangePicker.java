@@ -12,7 +12,7 @@ import app.resources.Ids;
 import app.resources.Layouts;
 import app.ui.widget.ClickDispatcher;
 
-import com.google.android.gms.internal.play_billing.r2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.td.transdr.view.MyNumberPicker;
 
 /**
@@ -37,38 +37,38 @@ public final class AgeRangePicker extends LinearLayoutCompat {
         // Initial range before any picker change: 18 to 99.
         this.minAge = 18;
         this.maxAge = 99;
-        r2_2.p(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // attachToRoot is true, so the layout's views become children of this and the lookups
         // below find them.
         LayoutInflater.from(context).inflate(Layouts.layout_dialog_age_range_picker, this, true);
         View findViewById = findViewById(Ids.actvLeft);
-        r2_2.o(findViewById, "findViewById(R.id.actvLeft)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.actvLeft)");
         this.leftText = (AppCompatTextView) findViewById;
         findViewById = findViewById(Ids.actvTitle);
-        r2_2.o(findViewById, "findViewById(R.id.actvTitle)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.actvTitle)");
         this.titleText = (AppCompatTextView) findViewById;
         findViewById = findViewById(Ids.actvRight);
-        r2_2.o(findViewById, "findViewById(R.id.actvRight)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.actvRight)");
         this.rightText = (AppCompatTextView) findViewById;
         View findViewById2 = findViewById(Ids.mnpStart);
-        r2_2.o(findViewById2, "findViewById(R.id.mnpStart)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.mnpStart)");
         this.startPicker = (MyNumberPicker) findViewById2;
         findViewById2 = findViewById(Ids.mnpEnd);
-        r2_2.o(findViewById2, "findViewById(R.id.mnpEnd)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.mnpEnd)");
         this.endPicker = (MyNumberPicker) findViewById2;
     }
 
     public final void setTitle(String title) {
-        r2_2.p(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.titleText.setText(title);
     }
 
-    public final void setLeftListener(m8.a_2 listener) {
+    public final void setLeftListener(kotlin.jvm.functions.Function0<kotlin.Unit> listener) {
         // Replaces any click listener set earlier on the left text.
         this.leftText.setOnClickListener(new ClickDispatcher(listener, 2));
     }
 
-    public final void setRightListener(m8.b_2 listener) {
+    public final void setRightListener(kotlin.jvm.functions.Function1<? super String, kotlin.Unit> listener) {
         // The listener is given this view together with the click.
         this.rightText.setOnClickListener(new ClickHandler(10, listener, this));
     }

@@ -16,7 +16,7 @@ import app.resources.DrawableIds;
  * Coroutine body that loads the friend's and the current user's avatars into a MatchDialogView.
  * create builds a fresh instance from the same dialog and user for each run.
  */
-public final class AvatarLoader extends SuspendLambda implements Function2 {
+public final class AvatarLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MatchDialogView dialog;
     public final User user;
 
@@ -45,15 +45,15 @@ public final class AvatarLoader extends SuspendLambda implements Function2 {
         // Friend's avatar
         AppCompatImageView appCompatImageView = dialog.avatarFriend;
         String friendAvatarPath = this.user.getAvatarPath();
-        i2.i_2 imageLoader = i2.a_2.z(appCompatImageView.getContext());
-        t2.g_2 builder = new t2.g_2(appCompatImageView.getContext());
-        builder.c = friendAvatarPath;
-        builder.e(appCompatImageView);
-        builder.d(DrawableIds.ic_grid_avatar_default);
-        builder.f(new w2.a_2());
-        builder.c(DrawableIds.ic_grid_avatar_default);
-        t2.i_2 request = builder.a();
-        ((i2.p) imageLoader).b(request);
+        coil.ImageLoader imageLoader = coil.Coil.imageLoader(appCompatImageView.getContext());
+        coil.request.ImageRequest.Builder builder = new coil.request.ImageRequest.Builder(appCompatImageView.getContext());
+        builder.data(friendAvatarPath);
+        builder.target(appCompatImageView);
+        builder.placeholder(DrawableIds.ic_grid_avatar_default);
+        builder.transformations(new coil.transform.CircleCropTransformation());
+        builder.error(DrawableIds.ic_grid_avatar_default);
+        coil.request.ImageRequest request = builder.build();
+        imageLoader.enqueue(request);
 
         // Current user's avatar
         User currentUser = DisplayUtils.currentUser;
@@ -61,15 +61,15 @@ public final class AvatarLoader extends SuspendLambda implements Function2 {
         // still built and submitted.
         String avatarPath = currentUser != null ? currentUser.getAvatarPath() : null;
         AppCompatImageView appCompatImageView2 = dialog.avatarMine;
-        i2.i_2 imageLoader2 = i2.a_2.z(appCompatImageView2.getContext());
-        t2.g_2 builder2 = new t2.g_2(appCompatImageView2.getContext());
-        builder2.c = avatarPath;
-        builder2.e(appCompatImageView2);
-        builder2.d(DrawableIds.ic_grid_avatar_default);
-        builder2.f(new w2.a_2());
-        builder2.c(DrawableIds.ic_grid_avatar_default);
-        t2.i_2 request2 = builder2.a();
-        ((i2.p) imageLoader2).b(request2);
+        coil.ImageLoader imageLoader2 = coil.Coil.imageLoader(appCompatImageView2.getContext());
+        coil.request.ImageRequest.Builder builder2 = new coil.request.ImageRequest.Builder(appCompatImageView2.getContext());
+        builder2.data(avatarPath);
+        builder2.target(appCompatImageView2);
+        builder2.placeholder(DrawableIds.ic_grid_avatar_default);
+        builder2.transformations(new coil.transform.CircleCropTransformation());
+        builder2.error(DrawableIds.ic_grid_avatar_default);
+        coil.request.ImageRequest request2 = builder2.build();
+        imageLoader2.enqueue(request2);
         return Unit.INSTANCE;
     }
 }

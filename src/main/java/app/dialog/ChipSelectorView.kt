@@ -33,12 +33,12 @@ class ChipSelectorView(context: Context) : LinearLayoutCompat(context, null)
     {
         val inflater = LayoutInflater.from(context)
         inflater.inflate(Layouts.layout_dialog_chip, this, true)
-        leftText = findViewById(Ids.actvLeft)
-        titleText = findViewById(Ids.actvTitle)
-        rightText = findViewById(Ids.actvRight)
-        chipGroup = findViewById(Ids.chipGroup)
+        leftText = findViewById(Ids.actvLeft)!!
+        titleText = findViewById(Ids.actvTitle)!!
+        rightText = findViewById(Ids.actvRight)!!
+        chipGroup = findViewById(Ids.chipGroup)!!
 
-        DisplayUtils.genderLabels.forEachIndexed {
+        DisplayUtils.identityOptions.forEachIndexed {
                 index, genderLabel ->
             val chip = inflater.inflate(Layouts.layout_chip, chipGroup, false) as Chip
             chip.run {
@@ -53,7 +53,7 @@ class ChipSelectorView(context: Context) : LinearLayoutCompat(context, null)
                     else
                         selectedTags.remove(text.toString())
                 }
-                Loggers.logger.value.debug("添加 $text")
+                LazyHolderB.lazyValue.value.debug("添加 $text")
                 // A repeated label replaces the earlier chip here, so setSelectedData can only
                 // reach the last one.
                 chipsByLabel[text.toString()] = this
@@ -62,7 +62,7 @@ class ChipSelectorView(context: Context) : LinearLayoutCompat(context, null)
         }
     }
 
-    fun setSelectedData(data : Set<String>?)
+    fun setSelectedData(data : Collection<String>?)
     {
         // Cleared first; the checks below re-add tags through the chip listeners, so selectedTags
         // ends up holding only labels that have a chip.

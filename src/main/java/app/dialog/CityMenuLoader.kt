@@ -36,7 +36,7 @@ internal class CityMenuLoader(
             //輸入框顯示已選中城市，沒有則顯示所有選城市
             cityMenu.setValue(presenter.selectedCity ?: presenter.allCitiesText)
             //載入城市列表
-            presenter.menuAdapter.setItems(3, cityList)
+            presenter.adapter.setItemList(3, cityList)
         }
     }
 }

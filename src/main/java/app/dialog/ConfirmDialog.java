@@ -11,7 +11,7 @@ import app.resources.Ids;
 import app.resources.Layouts;
 import app.ui.widget.ClickDispatcher;
 
-import com.google.android.gms.internal.play_billing.r2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two-button confirmation view with title and message, all taken from the inflated layout.
@@ -28,41 +28,41 @@ public final class ConfirmDialog extends LinearLayoutCompat {
 
     public ConfirmDialog(Context context) {
         super(context, null);
-        r2_2.p(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Must run before the lookups below. The inflated views are attached to this view.
         LayoutInflater.from(context).inflate(Layouts.layout_dialog_confrim, this, true);
         View findViewById = findViewById(Ids.actvTitle);
-        r2_2.o(findViewById, "findViewById(R.id.actvTitle)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.actvTitle)");
         this.titleText = (AppCompatTextView) findViewById;
         findViewById = findViewById(Ids.actvMessage);
-        r2_2.o(findViewById, "findViewById(R.id.actvMessage)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.actvMessage)");
         this.messageText = (AppCompatTextView) findViewById;
         findViewById = findViewById(Ids.acbLeft);
-        r2_2.o(findViewById, "findViewById(R.id.acbLeft)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.acbLeft)");
         // Both buttons are cast to AppCompatTextView, so the layout views must be of that type or
         // a subclass.
         this.leftButton = (AppCompatTextView) findViewById;
         View findViewById2 = findViewById(Ids.acbRight);
-        r2_2.o(findViewById2, "findViewById(R.id.acbRight)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.acbRight)");
         this.rightButton = (AppCompatTextView) findViewById2;
     }
 
     public final void setMessage(String message) {
-        r2_2.p(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.messageText.setText(message);
     }
 
     public final void setTitle(String title) {
-        r2_2.p(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.titleText.setText(title);
     }
 
-    public final void setLeftClickListener(m8.a_2 listener) {
+    public final void setLeftClickListener(kotlin.jvm.functions.Function0<kotlin.Unit> listener) {
         // Replaces any earlier listener on the left button.
         this.leftButton.setOnClickListener(new ClickDispatcher(listener, 5));
     }
 
-    public final void setRightClickListener(m8.a_2 listener) {
+    public final void setRightClickListener(kotlin.jvm.functions.Function0<kotlin.Unit> listener) {
         // Replaces any earlier listener on the right button.
         this.rightButton.setOnClickListener(new ClickDispatcher(listener, 4));
     }

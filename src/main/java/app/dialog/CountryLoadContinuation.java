@@ -1,6 +1,6 @@
 package app.dialog;
 
-import com.google.android.gms.internal.play_billing.r2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.td.transdr.view.LayoutInputMenu;
 
 import kotlin.ResultKt;
@@ -10,16 +10,16 @@ import kotlin.Unit;
  * Coroutine body that applies a chosen country. create builds a fresh copy with the same owner and
  * country.
  */
-public final class CountryLoadContinuation extends g8.f_2 implements m8.c_2 {
+public final class CountryLoadContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final LocationDialog owner;
     public final String country;
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CountryLoadContinuation) create((bb.x_2) obj, (e8.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((CountryLoadContinuation) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public CountryLoadContinuation(LocationDialog locationDialog, String country, e8.d_2 continuation) {
+    public CountryLoadContinuation(LocationDialog locationDialog, String country, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.owner = locationDialog;
         this.country = country;
@@ -45,7 +45,7 @@ public final class CountryLoadContinuation extends g8.f_2 implements m8.c_2 {
         this.owner.selectedState = null;
         // The state menu is hidden only for the all-countries text. For null, loadStates returns
         // without loading.
-        if (r2_2.g(this.owner.selectedCountry, this.owner.allCountriesText)) {
+        if (Intrinsics.areEqual(this.owner.selectedCountry, this.owner.allCountriesText)) {
             this.owner.stateMenu.setVisibility(8);
         } else {
             this.owner.loadStates();
@@ -54,7 +54,7 @@ public final class CountryLoadContinuation extends g8.f_2 implements m8.c_2 {
     }
 
     @Override
-    public final e8.d_2 create(Object obj, e8.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new CountryLoadContinuation(this.owner, this.country, continuation);
     }
 }

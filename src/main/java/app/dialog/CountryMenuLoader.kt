@@ -23,7 +23,7 @@ internal class CountryMenuLoader(
         countryArray?.let {
             list.addAll(it)
             //載入國家列表
-            presenter.menuAdapter.setItems(1, list)
+            presenter.adapter.setItemList(1, list)
         }
     }
 }

@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.view.View;
 
-import com.google.android.gms.internal.play_billing.r2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 runs the take-photo callback and any other kind runs the library callback. Callbacks are
@@ -23,16 +23,16 @@ public final class GetPhotoClickListener implements View.OnClickListener {
         GetPhotoDialog getPhotoDialog = this.owner;
         switch (kind) {
             case 0:
-                r2_2.p(getPhotoDialog, "this$0");
-                m8.a_2 takePhoto = getPhotoDialog.takePhotoCallback;
+                Intrinsics.checkNotNullParameter(getPhotoDialog, "this$0");
+                kotlin.jvm.functions.Function0 takePhoto = getPhotoDialog.takePhotoCallback;
                 if (takePhoto != null) {
                     takePhoto.invoke();
                     return;
                 }
                 return;
             default:
-                r2_2.p(getPhotoDialog, "this$0");
-                m8.a_2 library = getPhotoDialog.libraryCallback;
+                Intrinsics.checkNotNullParameter(getPhotoDialog, "this$0");
+                kotlin.jvm.functions.Function0 library = getPhotoDialog.libraryCallback;
                 if (library != null) {
                     library.invoke();
                     return;

@@ -9,12 +9,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import app.cropper.ClickHandler;
-import app.datastore.core.SwitchedCallback;
+import app.dispatch.SwitchedCallback;
 import app.resources.Ids;
 import app.resources.Layouts;
-import app.util.CoroutineLauncher;
+import util.ViewUtils;
 
-import com.google.android.gms.internal.play_billing.r2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Text input with a send button.
@@ -29,16 +29,16 @@ public final class InputDialog extends LinearLayoutCompat {
 
     public InputDialog(Context context) {
         super(context, null);
-        r2_2.p(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         LayoutInflater.from(context).inflate(Layouts.layout_dialog_input, this, true);
         View findViewById = findViewById(Ids.acetInput);
-        r2_2.o(findViewById, "findViewById(R.id.acetInput)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.acetInput)");
         this.inputField = (AppCompatEditText) findViewById;
         findViewById = findViewById(Ids.actvSend);
-        r2_2.o(findViewById, "findViewById(R.id.actvSend)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.actvSend)");
         this.sendButton = (AppCompatTextView) findViewById;
         // Attached in the constructor, so the watcher sees every edit from the start.
-        CoroutineLauncher.attachTextWatcher(this.inputField, new SwitchedCallback(this, 17));
+        ViewUtils.observeText(this.inputField, new SwitchedCallback(this, 17));
     }
 
     /**
@@ -50,7 +50,7 @@ public final class InputDialog extends LinearLayoutCompat {
         return view;
     }
 
-    public final void setSendClick(m8.c_2 listener) {
+    public final void setSendClick(kotlin.jvm.functions.Function2<? super androidx.appcompat.widget.AppCompatEditText, ? super String, kotlin.Unit> listener) {
         // The handler gets this dialog along with the listener.
         this.sendButton.setOnClickListener(new ClickHandler(12, this, listener));
     }

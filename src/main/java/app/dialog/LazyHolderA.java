@@ -6,10 +6,10 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 public abstract class LazyHolderA {
-    public static final Lazy lazyValue;
+    public static final Lazy<logging.FileLogger> lazyValue;
 
     static {
         // Built on first getValue(). PickerValueListener casts the value to FileLogger.
-        lazyValue = LazyKt.lazy(LogTagFactory.TAG_SOURCE_18);
+        lazyValue = LazyKt.lazy(LogTagFactory.AGE_RANGE_PICKER_TAG);
     }
 }

@@ -6,10 +6,10 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 public abstract class LazyHolderB {
-    public static final Lazy lazyValue;
+    public static final Lazy<logging.FileLogger> lazyValue;
 
     static {
         // Built on first getValue(), not when the class loads.
-        lazyValue = LazyKt.lazy(LogTagFactory.TAG_SOURCE_19);
+        lazyValue = LazyKt.lazy(LogTagFactory.CHIP_SELECTOR_VIEW_TAG);
     }
 }

@@ -6,10 +6,10 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 public abstract class LazyHolderC {
-    public static final Lazy lazyValue;
+    public static final Lazy<logging.FileLogger> lazyValue;
 
     static {
         // Built on first getValue(), not when the class loads.
-        lazyValue = LazyKt.lazy(LogTagFactory.TAG_SOURCE_20);
+        lazyValue = LazyKt.lazy(LogTagFactory.LOCATION_DIALOG_TAG);
     }
 }

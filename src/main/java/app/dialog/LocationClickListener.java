@@ -2,10 +2,10 @@ package app.dialog;
 
 import android.view.View;
 
-import app.util.CoroutineLauncher;
-import bb.h0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
-import com.google.android.gms.internal.play_billing.r2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 is the country menu, 1 the state menu, and any other kind the city menu. A click is
@@ -27,30 +27,30 @@ public final class LocationClickListener implements View.OnClickListener {
         LocationDialog locationDialog = this.owner;
         switch (kind) {
             case 0:
-                r2_2.p(locationDialog, "this$0");
-                if (locationDialog.adapter.filterType != 1) {
+                Intrinsics.checkNotNullParameter(locationDialog, "this$0");
+                if (locationDialog.adapter.getFilterType() != 1) {
                     // The title changes even if no scope is set and nothing loads.
                     locationDialog.listTitle.setText("Country");
-                    androidx.lifecycle.q_2 lifecycleScope = locationDialog.lifecycleScope;
+                    androidx.lifecycle.LifecycleCoroutineScope lifecycleScope = locationDialog.lifecycleScope;
                     if (lifecycleScope != null) {
-                        ib.d_2 dispatcher = h0_2.a;
+                        kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                         // With no lifecycle scope, the country list is not loaded.
-                        CoroutineLauncher.launch(lifecycleScope, gb.s_2.a, 0, new ItemClickListener(locationDialog, null), 2);
+                        BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> new CountryMenuLoader(locationDialog).load(c));
                         return;
                     }
                     return;
                 }
                 return;
             case 1:
-                r2_2.p(locationDialog, "this$0");
-                if (locationDialog.adapter.filterType != 2) {
+                Intrinsics.checkNotNullParameter(locationDialog, "this$0");
+                if (locationDialog.adapter.getFilterType() != 2) {
                     locationDialog.loadStates();
                     return;
                 }
                 return;
             default:
-                r2_2.p(locationDialog, "this$0");
-                if (locationDialog.adapter.filterType != 3) {
+                Intrinsics.checkNotNullParameter(locationDialog, "this$0");
+                if (locationDialog.adapter.getFilterType() != 3) {
                     locationDialog.loadCities();
                     return;
                 }

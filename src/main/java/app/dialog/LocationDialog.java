@@ -15,10 +15,11 @@ import app.resources.Ids;
 import app.resources.Layouts;
 import app.resources.Strings;
 import app.ui.widget.ClickDispatcher;
-import app.util.CoroutineLauncher;
-import bb.h0_2;
+import util.ViewUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
-import com.google.android.gms.internal.play_billing.r2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.td.transdr.model.db.CommonDatabase;
 import com.td.transdr.view.LayoutInputMenu;
 
@@ -42,7 +43,7 @@ public final class LocationDialog extends LinearLayoutCompat {
     public final CommonDatabase database;
     public final UserListAdapter adapter;
     public final AppCompatTextView listTitle;
-    public androidx.lifecycle.q_2 lifecycleScope;
+    public androidx.lifecycle.LifecycleCoroutineScope lifecycleScope;
     public String selectedCountry;
     public String selectedState;
     public String selectedCity;
@@ -52,44 +53,44 @@ public final class LocationDialog extends LinearLayoutCompat {
 
     public LocationDialog(Context context) {
         super(context, null);
-        r2_2.p(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // A 20dp margin converted to pixels.
-        this.margin = (int) CoroutineLauncher.dpToPx(context, 20.0f);
+        this.margin = (int) ViewUtils.dpToPx(context, 20.0f);
         // Read before inflating. These texts are both shown as placeholders and compared with
         // selections.
         String string = context.getString(Strings.all_countries);
-        r2_2.o(string, "context.getString(R.string.all_countries)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.all_countries)");
         this.allCountriesText = string;
         string = context.getString(Strings.all_states);
-        r2_2.o(string, "context.getString(R.string.all_states)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.all_states)");
         this.allStatesText = string;
         string = context.getString(Strings.all_cities);
-        r2_2.o(string, "context.getString(R.string.all_cities)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.all_cities)");
         this.allCitiesText = string;
         LayoutInflater.from(context).inflate(Layouts.layout_dialog_location, this, true);
         View findViewById = findViewById(Ids.actvLeft);
-        r2_2.o(findViewById, "findViewById(R.id.actvLeft)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.actvLeft)");
         this.leftText = (AppCompatTextView) findViewById;
         findViewById = findViewById(Ids.actvTitle);
-        r2_2.o(findViewById, "findViewById(R.id.actvTitle)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.actvTitle)");
         this.titleText = (AppCompatTextView) findViewById;
         findViewById = findViewById(Ids.actvRight);
-        r2_2.o(findViewById, "findViewById(R.id.actvRight)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.actvRight)");
         this.rightText = (AppCompatTextView) findViewById;
         findViewById = findViewById(Ids.limCountry);
-        r2_2.o(findViewById, "findViewById(R.id.limCountry)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.limCountry)");
         this.countryMenu = (LayoutInputMenu) findViewById;
         findViewById = findViewById(Ids.limState);
-        r2_2.o(findViewById, "findViewById(R.id.limState)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.limState)");
         this.stateMenu = (LayoutInputMenu) findViewById;
         findViewById = findViewById(Ids.limCity);
-        r2_2.o(findViewById, "findViewById(R.id.limCity)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.limCity)");
         this.cityMenu = (LayoutInputMenu) findViewById;
         findViewById = findViewById(Ids.actvListTitle);
-        r2_2.o(findViewById, "findViewById(R.id.actvListTitle)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.actvListTitle)");
         this.listTitle = (AppCompatTextView) findViewById;
         findViewById = findViewById(Ids.rvData);
-        r2_2.o(findViewById, "findViewById(R.id.rvData)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.rvData)");
         this.recyclerView = (RecyclerView) findViewById;
         this.database = CommonDatabase.Companion.getDatabase(context);
         // Only the country menu is visible at first.
@@ -110,11 +111,11 @@ public final class LocationDialog extends LinearLayoutCompat {
     public final void loadCities() {
         String state = this.selectedState;
         if (state != null) {
-            androidx.lifecycle.q_2 scope = this.lifecycleScope;
+            androidx.lifecycle.LifecycleCoroutineScope scope = this.lifecycleScope;
             if (scope != null) {
-                ib.d_2 dispatcher = h0_2.a;
+                kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 // The state is captured now, so a later change does not alter this request.
-                CoroutineLauncher.launch(scope, gb.s_2.a, 0, new LikeClickListener(this, state, null), 2);
+                BuildersKt.launch(scope, Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> new CityMenuLoader(this, state).load(c));
             }
         }
     }
@@ -123,32 +124,32 @@ public final class LocationDialog extends LinearLayoutCompat {
     public final void loadStates() {
         String country = this.selectedCountry;
         if (country != null) {
-            androidx.lifecycle.q_2 scope = this.lifecycleScope;
+            androidx.lifecycle.LifecycleCoroutineScope scope = this.lifecycleScope;
             if (scope != null) {
-                ib.d_2 dispatcher = h0_2.a;
+                kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 // The country is captured now, so a later change does not alter this request.
-                CoroutineLauncher.launch(scope, gb.s_2.a, 0, new StatesLoadContinuation(this, country, null), 2);
+                BuildersKt.launch(scope, Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> new StateMenuLoader(this, country).load(c));
             }
         }
     }
 
     public final void setTitle(String title) {
-        r2_2.p(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.titleText.setText(title);
     }
 
-    public final void setLeftListener(m8.a_2 listener) {
+    public final void setLeftListener(kotlin.jvm.functions.Function0<kotlin.Unit> listener) {
         this.leftText.setOnClickListener(new ClickDispatcher(listener, 6));
     }
 
     /**
      * Until this is set, no list loads from the menus or the selection coroutines.
      */
-    public final void setLifecycleScope(androidx.lifecycle.q_2 scope) {
+    public final void setLifecycleScope(androidx.lifecycle.LifecycleCoroutineScope scope) {
         this.lifecycleScope = scope;
     }
 
-    public final void setRightListener(m8.d_2 listener) {
+    public final void setRightListener(kotlin.jvm.functions.Function3<? super String, ? super String, ? super String, kotlin.Unit> listener) {
         // The handler gets this dialog along with the listener, replacing any earlier one.
         this.rightText.setOnClickListener(new ClickHandler(13, listener, this));
     }

@@ -43,7 +43,7 @@ public final class MenuDialogView extends LinearLayoutCompat {
         linearLayoutManager.setOrientation(1);
         recyclerView.setLayoutManager(linearLayoutManager);
         Context context = recyclerView.getContext();
-        recyclerView.g(new MenuListDecoration(this, context));
+        recyclerView.addItemDecoration(new MenuListDecoration(this, context));
     }
 
     /**

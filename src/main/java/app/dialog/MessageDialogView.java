@@ -33,7 +33,7 @@ public final class MessageDialogView extends LinearLayoutCompat {
         this.contentView = (AppCompatTextView) findViewById2;
         View findViewById3 = findViewById(Ids.actvOk);
         this.okButton = (AppCompatTextView) findViewById3;
-        this.okButton.setOnClickListener(new com.google.android.material.datepicker.u_2(this, 18));
+        this.okButton.setOnClickListener(view -> { if (this.clickListener != null) this.clickListener.invoke(); });
     }
 
     public final void setContent(String str) {

@@ -4,10 +4,9 @@ import android.widget.NumberPicker;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import app.helper.ImageUrlHelper;
 import logging.FileLogger;
 
-import com.google.android.gms.internal.play_billing.r2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener for three pickers. kind 0 is the AgeRangePicker minimum, kind 1 its maximum, and
@@ -29,8 +28,8 @@ public final class PickerValueListener implements NumberPicker.OnValueChangeList
         switch (kind) {
             case 0:
                 AgeRangePicker ageRangePicker = (AgeRangePicker) linearLayoutCompat;
-                r2_2.p(ageRangePicker, "this$0");
-                ImageUrlHelper.logValue("newVal = ", newVal, (FileLogger) LazyHolderA.lazyValue.getValue());
+                Intrinsics.checkNotNullParameter(ageRangePicker, "this$0");
+                ((FileLogger) LazyHolderA.lazyValue.getValue()).debug("newVal = " + newVal);
                 ageRangePicker.minAge = newVal;
                 // Raising the minimum above the maximum also moves the end picker and maxAge up,
                 // keeping minAge ≤ maxAge.
@@ -42,7 +41,7 @@ public final class PickerValueListener implements NumberPicker.OnValueChangeList
                 return;
             case 1:
                 AgeRangePicker ageRangePicker2 = (AgeRangePicker) linearLayoutCompat;
-                r2_2.p(ageRangePicker2, "this$0");
+                Intrinsics.checkNotNullParameter(ageRangePicker2, "this$0");
                 ageRangePicker2.maxAge = newVal;
                 // The start picker's upper bound follows the new maximum, so a later minimum
                 // cannot pass it.
@@ -55,7 +54,7 @@ public final class PickerValueListener implements NumberPicker.OnValueChangeList
             default:
                 SinglePickerView singlePickerView = (SinglePickerView) linearLayoutCompat;
                 int mode = SinglePickerView.DEFAULT_MODE;
-                r2_2.p(singlePickerView, "this$0");
+                Intrinsics.checkNotNullParameter(singlePickerView, "this$0");
                 // The value is stored as text, not as an int.
                 singlePickerView.selectedValue = String.valueOf(newVal);
                 return;

@@ -1,6 +1,6 @@
 package app.dialog;
 
-import com.google.android.gms.internal.play_billing.r2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.td.transdr.view.LayoutInputMenu;
 
 import kotlin.ResultKt;
@@ -9,16 +9,16 @@ import kotlin.Unit;
 /**
  * Coroutine body that applies a chosen state. create copies owner and state.
  */
-public final class StateLoadContinuation extends g8.f_2 implements m8.c_2 {
+public final class StateLoadContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final LocationDialog owner;
     public final String state;
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((StateLoadContinuation) create((bb.x_2) obj, (e8.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((StateLoadContinuation) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public StateLoadContinuation(LocationDialog locationDialog, String state, e8.d_2 continuation) {
+    public StateLoadContinuation(LocationDialog locationDialog, String state, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.owner = locationDialog;
         this.state = state;
@@ -41,7 +41,7 @@ public final class StateLoadContinuation extends g8.f_2 implements m8.c_2 {
         this.owner.selectedCity = null;
         // The city menu is hidden only for the all-states text. For null, loadCities returns
         // without loading.
-        if (r2_2.g(this.owner.selectedState, this.owner.allStatesText)) {
+        if (Intrinsics.areEqual(this.owner.selectedState, this.owner.allStatesText)) {
             this.owner.cityMenu.setVisibility(8);
         } else {
             this.owner.loadCities();
@@ -50,7 +50,7 @@ public final class StateLoadContinuation extends g8.f_2 implements m8.c_2 {
     }
 
     @Override
-    public final e8.d_2 create(Object obj, e8.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new StateLoadContinuation(this.owner, this.state, continuation);
     }
 }

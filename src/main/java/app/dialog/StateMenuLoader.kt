@@ -36,7 +36,7 @@ internal class StateMenuLoader(
             //輸入框顯示已選中州，沒有則顯示所有州
             stateMenu.setValue(presenter.selectedState ?: presenter.allStatesText)
             //載入州列表
-            presenter.menuAdapter.setItems(2, stateList)
+            presenter.adapter.setItemList(2, stateList)
         }
     }
 }

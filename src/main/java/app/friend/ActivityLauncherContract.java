@@ -1,22 +1,23 @@
 package app.friend;
 
+import androidx.activity.result.contract.ActivityResultContract;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.Intent;
 
-import com.google.android.gms.internal.play_billing.r2_2;
 import com.td.transdr.ui.subscription.SubscriptionActivity;
 import com.td.transdr.ui.user.edit.EditPhotoActivity;
 import com.td.transdr.ui.user.verify.VerifyActivity;
 
 import helpers.ImageUrlHelper;
-import contract.ResultContract;
 import kotlin.Unit;
 
 /**
  * Contract with no input for the profile screen. Kind 0 opens photo editing, kind 1 opens
  * subscription, and any other kind opens verification.
  */
-public final class ActivityLauncherContract extends ResultContract {
+public final class ActivityLauncherContract extends ActivityResultContract {
     public final int kind;
     public final ProfileFragment fragment;
 
@@ -32,16 +33,16 @@ public final class ActivityLauncherContract extends ResultContract {
     public final Intent createIntent(Context context, Unit unit) {
         switch (this.kind) {
             case 0:
-                r2_2.p(context, "context");
-                r2_2.p(unit, "input");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(unit, "input");
                 return new Intent(this.fragment.getActivity(), EditPhotoActivity.class);
             case 1:
-                r2_2.p(context, "context");
-                r2_2.p(unit, "input");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(unit, "input");
                 return new Intent(this.fragment.getActivity(), SubscriptionActivity.class);
             default:
-                r2_2.p(context, "context");
-                r2_2.p(unit, "input");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(unit, "input");
                 return new Intent(this.fragment.getActivity(), VerifyActivity.class);
         }
     }

@@ -1,8 +1,9 @@
 package app.friend;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.activity.result.ActivityResultCallback;
 
-import com.google.android.gms.internal.play_billing.r2_2;
 import com.td.transdr.common.DisplayUtils;
 
 /**
@@ -26,8 +27,8 @@ public final class ActivityResultHandler implements ActivityResultCallback {
             case 0:
                 Boolean bool = (Boolean) obj;
                 int i = ProfileFragment.$stable;
-                r2_2.p(this.fragment, "this$0");
-                r2_2.o(bool, "result");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(bool, "result");
                 if (bool.booleanValue()) {
                     this.fragment.loadData();
                     return;
@@ -36,8 +37,8 @@ public final class ActivityResultHandler implements ActivityResultCallback {
             default:
                 Boolean bool2 = (Boolean) obj;
                 int i2 = ProfileFragment.$stable;
-                r2_2.p(this.fragment, "this$0");
-                r2_2.o(bool2, "result");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(bool2, "result");
                 if (bool2.booleanValue()) {
                     // Uses the shared current user rather than anything taken from the result.
                     this.fragment.updateVerifiedBadge(DisplayUtils.currentUser);

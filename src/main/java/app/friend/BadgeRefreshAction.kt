@@ -34,7 +34,7 @@ class BadgeRefreshAction(private val activity: MainActivity, private val dynamic
                 val has = dynamic.hasNewViewedMe == true ||
                         dynamic.hasNewFriendMe == true ||
                         dynamic.hasNewMatch == true
-                activity.binding.viewDynamicBadge.visibility = if (has) View.VISIBLE else View.GONE
+                activity.binding.acivNewInfoMsg.visibility = if (has) View.VISIBLE else View.GONE
             }
         }
 

@@ -2,21 +2,21 @@ package app.friend;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.gms.internal.play_billing.r2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.td.transdr.model.bin.Dynamic;
 import com.td.transdr.ui.main.MainActivity;
 
-import async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
-import coroutines.SuspendLambda;
-import functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
 /**
  * Updates the new-activity dots on the profile menu and the friends badge on the main activity.
  */
-public final class BadgeVisibilityCoroutine extends SuspendLambda implements Function2 {
+public final class BadgeVisibilityCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Dynamic dynamic;
     public final ProfileFragment fragment;
 
@@ -38,14 +38,14 @@ public final class BadgeVisibilityCoroutine extends SuspendLambda implements Fun
         ProfileFragment profileFragment = this.fragment;
         Dynamic dynamic = this.dynamic;
         // Visibility 0 is View.VISIBLE and 8 is View.GONE. Each dot follows its own flag.
-        profileFragment.getBinding().viewedMeMenu.newMessageDot.setVisibility(r2_2.g(dynamic.getHasNewViewedMe(), Boolean.TRUE) ? 0 : 8);
-        profileFragment.getBinding().friendMeMenu.newMessageDot.setVisibility(r2_2.g(dynamic.getHasNewFriendMe(), Boolean.TRUE) ? 0 : 8);
-        profileFragment.getBinding().matchMenu.newMessageDot.setVisibility(r2_2.g(dynamic.getHasNewMatch(), Boolean.TRUE) ? 0 : 8);
+        profileFragment.getBinding().viewedMeMenu.newMsgIcon.setVisibility(Intrinsics.areEqual(dynamic.getHasNewViewedMe(), Boolean.TRUE) ? 0 : 8);
+        profileFragment.getBinding().friendMeMenu.newMsgIcon.setVisibility(Intrinsics.areEqual(dynamic.getHasNewFriendMe(), Boolean.TRUE) ? 0 : 8);
+        profileFragment.getBinding().matchMenu.newMsgIcon.setVisibility(Intrinsics.areEqual(dynamic.getHasNewMatch(), Boolean.TRUE) ? 0 : 8);
         FragmentActivity activity = profileFragment.getActivity();
         // A detached fragment has no activity. In that case the badge is skipped and null is
         // returned instead of Unit. The host activity must be a MainActivity for the cast to hold.
         if (activity != null) {
-            ((MainActivity) activity).getBinding().friendsBadge.setVisibility((r2_2.g(dynamic.getHasNewViewedMe(), Boolean.TRUE) || r2_2.g(dynamic.getHasNewFriendMe(), Boolean.TRUE) || r2_2.g(dynamic.getHasNewMatch(), Boolean.TRUE)) ? 0 : 8);
+            ((MainActivity) activity).getBinding().acivNewInfoMsg.setVisibility((Intrinsics.areEqual(dynamic.getHasNewViewedMe(), Boolean.TRUE) || Intrinsics.areEqual(dynamic.getHasNewFriendMe(), Boolean.TRUE) || Intrinsics.areEqual(dynamic.getHasNewMatch(), Boolean.TRUE)) ? 0 : 8);
             return Unit.INSTANCE;
         }
         return null;

@@ -1,6 +1,11 @@
 package app.friend;
 
-import com.google.android.gms.internal.play_billing.r2_2;
+import com.td.transdr.ui.main.LifeStyleListAdapter;
+
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import com.td.transdr.model.bin.LifeStyle;
 import com.td.transdr.ui.user.blog.LifestyleListActivity;
 import com.td.transdr.ui.user.edit.EditFilterActivity;
@@ -8,8 +13,6 @@ import com.td.transdr.ui.user.edit.EditFilterActivity;
 import kotlin.Unit;
 
 import app.util.MiscUtils;
-import functions.Function3;
-import jvm.LambdaBase;
 import logging.FileLogger;
 import app.profile.edit.EditFilterViewModelHolder;
 
@@ -18,7 +21,7 @@ import app.profile.edit.EditFilterViewModelHolder;
  * style, and target must be a LifestyleFragment or a LifestyleListActivity. Higher kinds apply a
  * location filter, and target must be an EditFilterActivity.
  */
-public final class CallbackLambda extends LambdaBase implements Function3 {
+public final class CallbackLambda extends Lambda implements Function3 {
     public final int kind;
     public final Object target;
 
@@ -29,29 +32,29 @@ public final class CallbackLambda extends LambdaBase implements Function3 {
     public final void applyLifeStyle(boolean z, LifeStyle lifeStyle, int i) {
         switch (this.kind) {
             case 0:
-                r2_2.p(lifeStyle, "lifeStyle");
+                Intrinsics.checkNotNullParameter(lifeStyle, "lifeStyle");
                 if (z) {
-                    LifeStyleListAdapter lifeStyleListAdapter = ((LifestyleFragment) this.target).mLifestyleListAdapter;
+                    LifeStyleListAdapter lifeStyleListAdapter = ((LifestyleFragment) this.target).lifestyleAdapter;
                     if (lifeStyleListAdapter != null) {
                         lifeStyleListAdapter.setItem(lifeStyle, i);
                         return;
                     } else {
                         // An unset adapter ends in an exception, so the update is never dropped
                         // without notice.
-                        r2_2.O0("mLifestyleListAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("mLifestyleListAdapter");
                         throw null;
                     }
                 }
                 return;
             default:
-                r2_2.p(lifeStyle, "lifeStyle");
+                Intrinsics.checkNotNullParameter(lifeStyle, "lifeStyle");
                 if (z) {
                     LifeStyleListAdapter lifeStyleListAdapter2 = ((LifestyleListActivity) this.target).mLifestyleListAdapter;
                     if (lifeStyleListAdapter2 != null) {
                         lifeStyleListAdapter2.setItem(lifeStyle, i);
                         return;
                     } else {
-                        r2_2.O0("mLifestyleListAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("mLifestyleListAdapter");
                         throw null;
                     }
                 }
@@ -73,29 +76,29 @@ public final class CallbackLambda extends LambdaBase implements Function3 {
                 String str2 = (String) obj2;
                 String str3 = (String) obj3;
                 // The raw values are logged before they are normalised.
-                FileLogger.debug((FileLogger) EditFilterViewModelHolder.viewModel$delegate.getValue(), MiscUtils.buildString("country = ", str, ", state = ", str2, ", city = ").append(str3).toString());
+                FileLogger.debug((FileLogger) EditFilterViewModelHolder.viewModel.getValue(), MiscUtils.buildString("country = ", str, ", state = ", str2, ", city = ").append(str3).toString());
                 EditFilterActivity editFilterActivity = (EditFilterActivity) this.target;
                 String str4 = editFilterActivity.mAllCountries;
                 if (str4 == null) {
                     // The "all" label must already be loaded; the filter cannot be applied before
                     // that.
-                    r2_2.O0("mAllCountries");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAllCountries");
                     throw null;
                 }
                 // the "all" entry and empty values clear the filter
-                editFilterActivity.mSearchCountry = (r2_2.g(str, str4) || str == null || str.length() == 0) ? null : str;
+                editFilterActivity.mSearchCountry = (Intrinsics.areEqual(str, str4) || str == null || str.length() == 0) ? null : str;
                 String str5 = editFilterActivity.mAllStates;
                 if (str5 == null) {
-                    r2_2.O0("mAllStates");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAllStates");
                     throw null;
                 }
-                editFilterActivity.mSearchState = (r2_2.g(str2, str5) || str2 == null || str2.length() == 0) ? null : str2;
+                editFilterActivity.mSearchState = (Intrinsics.areEqual(str2, str5) || str2 == null || str2.length() == 0) ? null : str2;
                 String str6 = editFilterActivity.mAllCities;
                 if (str6 == null) {
-                    r2_2.O0("mAllCities");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAllCities");
                     throw null;
                 }
-                editFilterActivity.mSearchCity = (r2_2.g(str3, str6) || str3 == null || str3.length() == 0) ? null : str3;
+                editFilterActivity.mSearchCity = (Intrinsics.areEqual(str3, str6) || str3 == null || str3.length() == 0) ? null : str3;
                 // Runs only after all three fields are set, so the display never shows a
                 // half-updated location.
                 editFilterActivity.updateLocationDisplay();

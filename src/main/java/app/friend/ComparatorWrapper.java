@@ -1,13 +1,14 @@
 package app.friend;
 
-import com.google.android.gms.internal.play_billing.r2_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.td.transdr.model.bin.Attachment;
 import com.td.transdr.ui.user.edit.PhotoViewerMineActivity;
 
 import java.io.Serializable;
 import java.util.Comparator;
 
-import functions.Function2;
 
 /**
  * Comparator with two modes. Kind 0 compares an attachment's file path with a stored string. Any
@@ -31,14 +32,14 @@ public final class ComparatorWrapper implements Comparator {
                 String str = (String) this.value;
                 Attachment attachment = (Attachment) obj;
                 int i2 = ProfileFragment.$stable;
-                if (r2_2.g(attachment.getFilePath(), str)) {
+                if (Intrinsics.areEqual(attachment.getFilePath(), str)) {
                     i = -1;
                 }
                 return i;
             default:
                 Function2 function2 = (Function2) this.value;
-                int i3 = PhotoViewerMineActivity.$stable;
-                r2_2.p(function2, "$tmp0");
+                int i3 = PhotoViewerMineActivity.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(function2, "$tmp0");
                 // The function must return a Number, or the cast fails.
                 return ((Number) function2.invoke(obj, obj2)).intValue();
         }

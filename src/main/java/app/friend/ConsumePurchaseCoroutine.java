@@ -1,12 +1,16 @@
 package app.friend;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
+import logging.FileLogger;
 import com.td.transdr.ui.main.MainActivity;
 
-import async.CoroutineScope;
 import kotlin.coroutines.Continuation;
-import coroutines.SuspendLambda;
-import functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
@@ -14,12 +18,12 @@ import kotlin.Unit;
  * Coroutine body that consumes one purchase through the activity's billing client. It does nothing
  * when that client is null, and fails when the params carry no token.
  */
-public final class ConsumePurchaseCoroutine extends SuspendLambda implements Function2 {
+public final class ConsumePurchaseCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
-    public final com.android.billingclient.api.a_2 consumeParams;
+    public final AcknowledgePurchaseParams.Builder consumeParams;
     public final Purchase purchase;
 
-    public ConsumePurchaseCoroutine(MainActivity mainActivity, com.android.billingclient.api.a_2 params, Purchase purchase, Continuation continuation) {
+    public ConsumePurchaseCoroutine(MainActivity mainActivity, AcknowledgePurchaseParams.Builder params, Purchase purchase, Continuation continuation) {
         super(2, continuation);
         this.activity = mainActivity;
         this.consumeParams = params;
@@ -41,21 +45,15 @@ public final class ConsumePurchaseCoroutine extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         MainActivity mainActivity = this.activity;
-        com.android.billingclient.api.c_2 client = mainActivity.billingClient;
+        BillingClient client = mainActivity.billingClient;
         // A missing billing client is skipped quietly rather than treated as an error.
         if (client != null) {
-            String token = this.consumeParams.b;
-            // A null token throws instead of sending an empty consume request.
-            if (token != null) {
-                // A new params object is built and only the token is copied into it. The captured
-                // params are never passed to the client.
-                com.android.billingclient.api.a_2 params = new com.android.billingclient.api.a_2(1);
-                params.b = token;
-                final Purchase purchase = this.purchase;
-                client.a(params, new androidx.fragment.app.d_2(3, mainActivity, purchase));
-            } else {
-                throw new IllegalArgumentException("Purchase token must be set");
-            }
+            // A null token throws ("Purchase token must be set") instead of sending an empty
+            // request.
+            AcknowledgePurchaseParams params = this.consumeParams.build();
+            final Purchase purchase = this.purchase;
+            client.acknowledgePurchase(params, billingResult -> FileLogger.debug(LoggerHolder.getLogger(),
+                    "acknowledgePurchase " + billingResult.getResponseCode() + ", " + billingResult.getDebugMessage() + ", " + purchase.getOrderId()));
         }
         return Unit.INSTANCE;
     }

@@ -15,15 +15,15 @@ suspend fun conversationVip(
     activity: FragmentActivity
 ) {
     // The request runs on the caller's dispatcher. Only the view update below switches to Main.
-    val response = fragment.friendViewModel.getUserInfo(convertedItem.mCore.targetId)
-    if (response.isSuccess()) {
+    val response = fragment.friendViewModel.getOtherUserInfo(convertedItem.mCore.targetId)
+    if (response.isSuccess) {
         val user = response.user
         // The title is touched only for VIP users. Otherwise this code leaves it unchanged.
         if (user != null && user.vipFlag) {
             // The lookup happens before the switch to Main.
             val titleView = holder.convertView.findViewById<TextView>(Ids.rc_conversation_title)
             withContext(Dispatchers.Main) {
-                VipIconTitleSetter(titleView, activity)
+                titleView?.let { VipIconTitleSetter(it, activity) }
             }
         }
     }

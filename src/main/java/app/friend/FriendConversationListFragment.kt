@@ -3,7 +3,7 @@ package app.friend
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import com.td.transdr.R
+import app.resources.Layouts
 import com.td.transdr.viewmodel.FriendViewModel
 import io.rong.imkit.RongIM
 import io.rong.imkit.config.RongConfigCenter
@@ -12,11 +12,11 @@ import io.rong.imkit.conversationlist.provider.PrivateConversationProvider
 
 class FriendConversationListFragment : ConversationListFragment() {
 
-    private val friendViewModel by viewModels<FriendViewModel>()
+    val friendViewModel by viewModels<FriendViewModel>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setEmptyView(R.layout.layout_no_content)
+        setEmptyView(Layouts.layout_no_content)
         // Both calls change shared Rong settings rather than this fragment alone, so they also
         // apply to conversation lists shown later.
         RongConfigCenter.conversationListConfig().providerManager.replaceProvider(PrivateConversationProvider::class.java, ConversationListProvider(this))

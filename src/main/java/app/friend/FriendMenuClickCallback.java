@@ -1,11 +1,19 @@
 package app.friend;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
-import com.google.android.gms.internal.play_billing.r2_2;
 import com.td.transdr.model.bin.LifeStyle;
 import com.td.transdr.ui.friend.FriendProfileActivity;
 import com.td.transdr.ui.friend.ReportActivity;
@@ -15,20 +23,13 @@ import com.td.transdr.viewmodel.BaseUserViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.LifecycleScopes;
-import async.Dispatchers;
-import dispatch.AppDispatchers;
-import scheduler.CoroutineDispatcher2;
 import kotlin.Unit;
-import functions.Function1;
-import jvm.LambdaBase;
-import launcher.CoroutineLauncher;
 
 /**
  * Handles a choice in the user menu of a life style. The chosen label is matched against the
  * profile, report, unblock and block labels, in that order.
  */
-public final class FriendMenuClickCallback extends LambdaBase implements Function1 {
+public final class FriendMenuClickCallback extends Lambda implements Function1 {
     public final List items;
     public final String profileOption;
     public final FragmentActivity activity;
@@ -60,7 +61,7 @@ public final class FriendMenuClickCallback extends LambdaBase implements Functio
         // The argument is an index into items; an index out of range throws before anything
         // happens.
         String str = (String) this.items.get(intValue);
-        boolean g = r2_2.g(str, this.profileOption);
+        boolean g = Intrinsics.areEqual(str, this.profileOption);
         FragmentActivity fragmentActivity = this.activity;
         BaseUserViewModel.UserState userState = this.userState;
         MainActivity mainActivity = this.mainActivity;
@@ -74,23 +75,23 @@ public final class FriendMenuClickCallback extends LambdaBase implements Functio
             intent.putExtra("mUser", userState.getUser());
             lifestyleFragment.startActivity(intent);
             mainActivity.cancelDialog();
-        } else if (r2_2.g(str, this.reportOption)) {
+        } else if (Intrinsics.areEqual(str, this.reportOption)) {
             Intent intent2 = new Intent(fragmentActivity, (Class<?>) ReportActivity.class);
             intent2.putExtra("mLifeStyle", this.lifeStyle);
             lifestyleFragment.startActivity(intent2);
             mainActivity.cancelDialog();
-        } else if (r2_2.g(str, this.unblockOption)) {
-            LifecycleCoroutineScopeImpl scope = LifecycleScopes.lifecycleScope(lifestyleFragment);
-            CoroutineDispatcher2 dispatcher = Dispatchers.defaultDispatcher;
+        } else if (Intrinsics.areEqual(str, this.unblockOption)) {
+            LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(lifestyleFragment);
+            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
             // Block and unblock run on the fragment's lifecycle scope, using the main dispatcher.
             // Work that is still pending ends with that lifecycle.
-            CoroutineLauncher.launch(scope, AppDispatchers.mainDispatcher, 0, new UnblockUserCoroutine(mainActivity, userState, lifestyleFragment, null), 2);
+            BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new UnblockUserCoroutine(mainActivity, userState, lifestyleFragment, null));
             // The dialog closes right after launch, without waiting for the coroutine to finish.
             mainActivity.cancelDialog();
-        } else if (r2_2.g(str, this.blockOption)) {
-            LifecycleCoroutineScopeImpl scope2 = LifecycleScopes.lifecycleScope(lifestyleFragment);
-            CoroutineDispatcher2 dispatcher2 = Dispatchers.defaultDispatcher;
-            CoroutineLauncher.launch(scope2, AppDispatchers.mainDispatcher, 0, new BlockUserCoroutine(mainActivity, userState, lifestyleFragment, null), 2);
+        } else if (Intrinsics.areEqual(str, this.blockOption)) {
+            LifecycleCoroutineScope scope2 = LifecycleOwnerKt.getLifecycleScope(lifestyleFragment);
+            CoroutineDispatcher dispatcher2 = Dispatchers.getDefault();
+            BuildersKt.launch(scope2, Dispatchers.getMain(), CoroutineStart.DEFAULT, new BlockUserCoroutine(mainActivity, userState, lifestyleFragment, null));
             mainActivity.cancelDialog();
         }
         return Unit.INSTANCE;

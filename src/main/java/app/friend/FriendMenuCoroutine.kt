@@ -1,28 +1,32 @@
 package app.friend
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import androidx.fragment.app.FragmentActivity
 import com.td.transdr.model.bin.LifeStyle
 import com.td.transdr.model.db.AppDatabase
 import com.td.transdr.ui.main.MainActivity
 
 // Shows the friend options menu; the last entry depends on whether the friend is blocked.
-suspend fun friendMenu(
-    database: AppDatabase?,
-    friendId: String,
-    fragment: LifestyleFragment,
-    optionFirst: String,
-    optionSecond: String,
-    activity: FragmentActivity,
-    unblockLabel: String,
-    blockLabel: String,
-    lifeStyle: LifeStyle,
-) {
+class FriendMenuCoroutine(
+    private val database: AppDatabase?,
+    private val friendId: String,
+    private val fragment: LifestyleFragment,
+    private val optionFirst: String,
+    private val optionSecond: String,
+    private val activity: FragmentActivity,
+    private val unblockLabel: String,
+    private val blockLabel: String,
+    private val lifeStyle: LifeStyle,
+    continuation: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+  override suspend fun invoke(scope: CoroutineScope) {
     // A null database makes this lookup null, so the friend counts as unblocked and the block
     // label is shown.
     val blockedUser = database?.productDao()?.getBlockedUser(friendId)
     val lifeStyleDetailWrapper = fragment.friendViewModel.getOtherUserInfo(friendId)
     // If the user info request fails, no menu is shown at all.
-    if (lifeStyleDetailWrapper.isSuccess()) {
+    if (lifeStyleDetailWrapper.isSuccess) {
         val showMenu = ArrayList<String>()
         showMenu.add(optionFirst)
         showMenu.add(optionSecond)
@@ -34,6 +38,7 @@ suspend fun friendMenu(
         }
         // Throws ClassCastException unless the activity is a MainActivity.
         val dialogActivity = activity as MainActivity
+        @Suppress("UNCHECKED_CAST")
         dialogActivity.showMenuDialog(
             showMenu,
             FriendMenuClickCallback(
@@ -47,7 +52,8 @@ suspend fun friendMenu(
                 blockLabel,
                 lifeStyleDetailWrapper,
                 lifeStyle,
-            ),
+            ) as (Int) -> Unit,
         )
     }
+}
 }

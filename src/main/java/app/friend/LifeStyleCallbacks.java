@@ -1,14 +1,16 @@
 package app.friend;
 
-import com.google.android.gms.internal.play_billing.r2_2;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.td.transdr.ui.main.LifeStyleListAdapter;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import com.td.transdr.model.bin.LifeStyle;
 
 /**
  * kind only affects b; c and a ignore it. Kind 0 expects a Boolean and other kinds expect an
  * Integer, so a mismatched pairing throws ClassCastException.
  */
-public final class LifeStyleCallbacks implements androidx.activity.result.a_2, v6.e_2, v6.d_2 {
+public final class LifeStyleCallbacks implements androidx.activity.result.ActivityResultCallback, com.scwang.smart.refresh.layout.listener.OnRefreshListener, com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
 
     public final int kind;
     public final LifestyleFragment fragment;
@@ -20,15 +22,15 @@ public final class LifeStyleCallbacks implements androidx.activity.result.a_2, v
 
     // Kind 0 handles a boolean reload result; any other kind handles an item change code.
     @Override
-    public final void b(Object obj) {
+    public final void onActivityResult(Object obj) {
         int i = this.kind;
         LifestyleFragment lifestyleFragment = this.fragment;
         switch (i) {
             case 0:
                 Boolean bool = (Boolean) obj;
                 int i2 = LifestyleFragment.INITIAL_PAGE;
-                r2_2.p(lifestyleFragment, "this$0");
-                r2_2.o(bool, "result");
+                Intrinsics.checkNotNullParameter(lifestyleFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(bool, "result");
                 // Only a true result reloads the list. False leaves it as it is.
                 if (bool.booleanValue()) {
                     lifestyleFragment.loadData(true, false);
@@ -38,7 +40,7 @@ public final class LifeStyleCallbacks implements androidx.activity.result.a_2, v
             default:
                 Integer num = (Integer) obj;
                 int i3 = LifestyleFragment.INITIAL_PAGE;
-                r2_2.p(lifestyleFragment, "this$0");
+                Intrinsics.checkNotNullParameter(lifestyleFragment, "this$0");
                 // Code 1 removes the selected post and code 2 updates it in place. Null or any
                 // other code does nothing, and so does a missing selectedLifeStyle.
                 if (num != null && num.intValue() == 1) {
@@ -51,7 +53,7 @@ public final class LifeStyleCallbacks implements androidx.activity.result.a_2, v
                         }
                         // Reaching here without an adapter ends in an exception, so
                         // lifestyleAdapter must be assigned before results can arrive.
-                        r2_2.O0("mLifestyleListAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("mLifestyleListAdapter");
                         throw null;
                     }
                     return;
@@ -65,7 +67,7 @@ public final class LifeStyleCallbacks implements androidx.activity.result.a_2, v
                             lifeStyleListAdapter2.updateItem(lifeStyle2);
                             return;
                         }
-                        r2_2.O0("mLifestyleListAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("mLifestyleListAdapter");
                         throw null;
                     }
                     return;
@@ -74,21 +76,21 @@ public final class LifeStyleCallbacks implements androidx.activity.result.a_2, v
     }
 
     @Override
-    public final void c(SmartRefreshLayout smartRefreshLayout) {
+    public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout smartRefreshLayout) {
         int initialPage = LifestyleFragment.INITIAL_PAGE;
         LifestyleFragment fragment = this.fragment;
-        r2_2.p(fragment, "this$0");
-        r2_2.p(smartRefreshLayout, "it");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(smartRefreshLayout, "it");
         // c and a differ only in loadData's first argument: true here, false in a.
         fragment.loadData(true, true);
     }
 
     @Override
-    public final void a(s6.d_2 refreshLayout) {
+    public final void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         int initialPageNumber = LifestyleFragment.INITIAL_PAGE;
         LifestyleFragment fragment = this.fragment;
-        r2_2.p(fragment, "this$0");
-        r2_2.p(refreshLayout, "it");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(refreshLayout, "it");
         fragment.loadData(false, true);
     }
 }

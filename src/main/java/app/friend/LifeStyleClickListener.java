@@ -1,11 +1,16 @@
 package app.friend;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
-import com.google.android.gms.internal.play_billing.r2_2;
 import com.td.transdr.common.DisplayUtils;
 import com.td.transdr.model.bin.LifeStyle;
 import com.td.transdr.model.bin.User;
@@ -37,14 +42,14 @@ public final class LifeStyleClickListener implements View.OnClickListener {
         LifestyleFragment lifestyleFragment = this.fragment;
         switch (i) {
             case 0:
-                r2_2.p(lifestyleFragment, "this$0");
-                r2_2.p(lifeStyle, "$lifestyle");
+                Intrinsics.checkNotNullParameter(lifestyleFragment, "this$0");
+                Intrinsics.checkNotNullParameter(lifeStyle, "$lifestyle");
                 int initialPage = LifestyleFragment.INITIAL_PAGE;
                 String userId = lifeStyle.getUserId();
                 User user = DisplayUtils.currentUser;
                 // Nothing is sent when the post's user id matches the current user's, or while
                 // hasLoadedOnce is set.
-                if (r2_2.g(userId, user != null ? user.getId() : null) || lifestyleFragment.hasLoadedOnce) {
+                if (Intrinsics.areEqual(userId, user != null ? user.getId() : null) || lifestyleFragment.hasLoadedOnce) {
                     return;
                 }
                 // hasLoadedOnce is set before the coroutine starts so a second tap cannot start
@@ -54,17 +59,17 @@ public final class LifeStyleClickListener implements View.OnClickListener {
                 // The post's current liked state chooses unlike or like, and the list position
                 // travels with the request.
                 if (lifeStyle.getHasLiked()) {
-                    LifecycleCoroutineScopeImpl scope = h7.j_2.d(lifestyleFragment);
-                    r5.b_2.M(scope, gb.s_2.a, 0, new UnlikeLifestyleCoroutine(lifestyleFragment, lifeStyle, i2, null), 2);
+                    LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(lifestyleFragment);
+                    BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new UnlikeLifestyleCoroutine(lifestyleFragment, lifeStyle, i2, null));
                     return;
                 } else {
-                    LifecycleCoroutineScopeImpl scope = h7.j_2.d(lifestyleFragment);
-                    r5.b_2.M(scope, gb.s_2.a, 0, new LikeLifestyleCoroutine(lifestyleFragment, lifeStyle, i2, null), 2);
+                    LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(lifestyleFragment);
+                    BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new LikeLifestyleCoroutine(lifestyleFragment, lifeStyle, i2, null));
                     return;
                 }
             default:
-                r2_2.p(lifestyleFragment, "this$0");
-                r2_2.p(lifeStyle, "$lifestyle");
+                Intrinsics.checkNotNullParameter(lifestyleFragment, "this$0");
+                Intrinsics.checkNotNullParameter(lifeStyle, "$lifestyle");
                 int initialPage2 = LifestyleFragment.INITIAL_PAGE;
                 FragmentActivity activity = lifestyleFragment.getActivity();
                 // A detached fragment shows no dialog. The host is assumed to be MainActivity and

@@ -1,5 +1,7 @@
 package app.friend;
 
+import com.td.transdr.ui.main.LifeStyleListAdapter;
+
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -11,7 +13,7 @@ import com.td.transdr.model.bin.LifeStyle;
  */
 public final class LifeStyleClickListener2 implements View.OnClickListener {
     public final int kind;
-    public final androidx.recyclerview.widget.r0 adapter;
+    public final androidx.recyclerview.widget.RecyclerView.Adapter adapter;
     public final LifeStyle lifeStyle;
     public final AppCompatImageView imageView;
     public final String label;
@@ -35,10 +37,10 @@ public final class LifeStyleClickListener2 implements View.OnClickListener {
         // Both kinds make the same call, so kind has no effect on the result.
         switch (this.kind) {
             case 0:
-                ((LifeStyleListAdapter) this.adapter).handleIconClick(lifeStyle, appCompatImageView, str);
+                ((LifeStyleListAdapter) this.adapter).loadPhoto(lifeStyle, appCompatImageView, str);
                 return;
             default:
-                ((LifeStyleListAdapter) this.adapter).handleIconClick(lifeStyle, appCompatImageView, str);
+                ((LifeStyleListAdapter) this.adapter).loadPhoto(lifeStyle, appCompatImageView, str);
                 return;
         }
     }

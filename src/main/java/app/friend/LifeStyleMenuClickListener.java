@@ -1,12 +1,17 @@
 package app.friend;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import app.resources.Strings;
-import com.google.android.gms.internal.play_billing.r2_2;
 import com.td.transdr.common.DisplayUtils;
 import com.td.transdr.model.bin.LifeStyle;
 import com.td.transdr.model.bin.User;
@@ -36,8 +41,8 @@ public final class LifeStyleMenuClickListener implements View.OnClickListener {
         LifeStyle lifeStyle = this.lifestyle;
         switch (i) {
             case 0:
-                r2_2.p(lifeStyle, "$lifestyle");
-                r2_2.p(lifestyleFragment, "this$0");
+                Intrinsics.checkNotNullParameter(lifeStyle, "$lifestyle");
+                Intrinsics.checkNotNullParameter(lifestyleFragment, "this$0");
                 String userId = lifeStyle.getUserId();
                 // The menu opens only when the post has an author id, the fragment is attached and
                 // the current user has an id. Otherwise the click is ignored.
@@ -45,13 +50,13 @@ public final class LifeStyleMenuClickListener implements View.OnClickListener {
                     int initialPage = LifestyleFragment.INITIAL_PAGE;
                     // All four menu labels are read here and passed into the coroutine.
                     String string2 = lifestyleFragment.getString(Strings.view_profile);
-                    r2_2.o(string2, "getString(R.string.view_profile)");
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.view_profile)");
                     String string3 = lifestyleFragment.getString(Strings.report);
-                    r2_2.o(string3, "getString(R.string.report)");
+                    Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.report)");
                     String string4 = lifestyleFragment.getString(Strings.unblock);
-                    r2_2.o(string4, "getString(R.string.unblock)");
+                    Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.unblock)");
                     String string5 = lifestyleFragment.getString(Strings.block);
-                    r2_2.o(string5, "getString(R.string.block)");
+                    Intrinsics.checkNotNullExpressionValue(string5, "getString(R.string.block)");
                     FragmentActivity activity = lifestyleFragment.getActivity();
                     if (activity != null) {
                         User user = DisplayUtils.currentUser;
@@ -59,42 +64,42 @@ public final class LifeStyleMenuClickListener implements View.OnClickListener {
                         if (id != null) {
                             // The database instance is chosen by the current user's id.
                             final AppDatabase database = AppDatabase.Companion.getInstance(activity, id);
-                            LifecycleCoroutineScopeImpl scope = h7.j_2.d(lifestyleFragment);
-                            r5.b_2.M(scope, gb.s_2.a, 0, new FriendMenuCoroutine(database, userId, lifestyleFragment, string2, string3, activity, string4, string5, lifeStyle, null), 2);
+                            LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(lifestyleFragment);
+                            BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new FriendMenuCoroutine(database, userId, lifestyleFragment, string2, string3, activity, string4, string5, lifeStyle, null));
                         }
                     }
                 }
                 return;
             case 1:
-                r2_2.p(lifeStyle, "$lifestyle");
-                r2_2.p(lifestyleFragment, "this$0");
+                Intrinsics.checkNotNullParameter(lifeStyle, "$lifestyle");
+                Intrinsics.checkNotNullParameter(lifestyleFragment, "this$0");
                 String userId2 = lifeStyle.getUserId();
                 User user2 = DisplayUtils.currentUser;
                 // Tapping your own post's author opens nothing. A null or empty author id is also
                 // ignored.
-                if (!r2_2.g(userId2, user2 != null ? user2.getId() : null)) {
+                if (!Intrinsics.areEqual(userId2, user2 != null ? user2.getId() : null)) {
                     String userId3 = lifeStyle.getUserId();
                     int initialPage2 = LifestyleFragment.INITIAL_PAGE;
                     if (userId3 != null && userId3.length() != 0) {
                         FragmentActivity requireActivity = lifestyleFragment.getActivity();
                         if (requireActivity != null) {
-                            LifecycleCoroutineScopeImpl scope = h7.j_2.d(lifestyleFragment);
-                            r5.b_2.M(scope, gb.s_2.a, 0, new OpenFriendProfileCoroutine(lifestyleFragment, userId3, requireActivity, null), 2);
+                            LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(lifestyleFragment);
+                            BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new OpenFriendProfileCoroutine(lifestyleFragment, userId3, requireActivity, null));
                         }
                     }
                 }
                 return;
             default:
-                r2_2.p(lifestyleFragment, "this$0");
-                r2_2.p(lifeStyle, "$lifestyle");
+                Intrinsics.checkNotNullParameter(lifestyleFragment, "this$0");
+                Intrinsics.checkNotNullParameter(lifeStyle, "$lifestyle");
                 // The launcher must be registered before any click. Otherwise this path ends in an
                 // exception.
-                androidx.activity.result.b_2 detailLauncher = lifestyleFragment.secondResultLauncher;
+                androidx.activity.result.ActivityResultLauncher detailLauncher = lifestyleFragment.secondResultLauncher;
                 if (detailLauncher != null) {
-                    detailLauncher.a(lifeStyle);
+                    detailLauncher.launch(lifeStyle);
                     return;
                 }
-                r2_2.O0("mLifestyleDetailLauncher");
+                Intrinsics.throwUninitializedPropertyAccessException("mLifestyleDetailLauncher");
                 throw null;
         }
     }

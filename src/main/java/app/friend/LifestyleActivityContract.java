@@ -1,22 +1,23 @@
 package app.friend;
 
+import androidx.activity.result.contract.ActivityResultContract;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.Intent;
 
-import com.google.android.gms.internal.play_billing.r2_2;
 import com.td.transdr.model.bin.LifeStyle;
 import com.td.transdr.ui.user.blog.BuildLifestyleActivity;
 import com.td.transdr.ui.user.blog.LifestyleDetailActivity;
 
 import app.common.DaoRunner;
-import contract.ResultContract;
 import kotlin.Unit;
 
 /**
  * Contract for the lifestyle screens. Kind 0 opens the builder and reports success. Any other kind
  * opens the detail screen for one life style and reports an operation type.
  */
-public final class LifestyleActivityContract extends ResultContract {
+public final class LifestyleActivityContract extends ActivityResultContract {
     public final int kind;
     public final LifestyleFragment fragment;
 
@@ -56,15 +57,15 @@ public final class LifestyleActivityContract extends ResultContract {
         switch (this.kind) {
             case 0:
                 Unit unit = (Unit) obj;
-                r2_2.p(context, "context");
-                r2_2.p(unit, "input");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(unit, "input");
                 // The intent is built from the fragment's activity, not from the context passed
                 // in.
                 return new Intent(this.fragment.getActivity(), BuildLifestyleActivity.class);
             default:
                 LifeStyle lifeStyle = (LifeStyle) obj;
-                r2_2.p(context, "context");
-                r2_2.p(lifeStyle, "input");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(lifeStyle, "input");
                 // Stored before launch so the fragment knows which item is open even if no result
                 // comes back.
                 this.fragment.selectedLifeStyle = lifeStyle;

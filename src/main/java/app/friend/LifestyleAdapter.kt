@@ -1,29 +1,32 @@
 package app.friend
 
+import coil.Coil
+import coil.request.ImageRequest
+
 import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.td.transdr.R
 import com.td.transdr.common.AppHelper
-import com.td.transdr.databinding.LayoutAvatarGridItemBinding
+import app.ui.binding.LayoutAvatarGridItemBinding
 import com.td.transdr.model.bin.LifeStyle
 import com.td.transdr.ui.friend.PhotoClickListener
 import util.getFileExtension
-import viewholder.AvatarViewHolder
+import app.adapter.AvatarViewHolder
 
 /**
  * Adapter for the photos of a life style post
  */
 class LifestyleAdapter(
     private val fragment: LifestyleFragment,
-    private val lifestyle: LifeStyle,
+    val lifestyle: LifeStyle,
     private val context: Context?,
     private val imageHeight: Int
 ) : RecyclerView.Adapter<AvatarViewHolder>() {
     /**
      * Item count follows this list; each entry is a path appended to the base URL.
      */
-    private val avatars = arrayListOf<String>()
+    val avatars = arrayListOf<String>()
 
     override fun onBindViewHolder(holder: AvatarViewHolder, position: Int) {
         val binding = holder.binding
@@ -38,7 +41,7 @@ class LifestyleAdapter(
             context?.run {
                 val url = StringBuilder("https://app.example/")
                 url.append(avatar)
-                val imageStyle = AppHelper.imageStyle
+                val imageStyle = AppHelper.listImageSize
                 if (imageStyle != null) {
                     val extension = getFileExtension(avatar)
                     if (!extension.isNullOrEmpty()) {
@@ -46,14 +49,14 @@ class LifestyleAdapter(
                         url.append("!t").append(imageStyle).append(".").append(extension)
                     }
                 }
-                val imageLoader = i2.a_2.z(it.acivAvatar.context)
-                val requestBuilder = t2.g_2(it.acivAvatar.context)
-                requestBuilder.c = url.toString()
-                requestBuilder.e(it.acivAvatar)
-                requestBuilder.d(R.drawable.pic_rect_default)
-                requestBuilder.c(R.drawable.pic_rect_default)
-                requestBuilder.b()
-                (imageLoader as i2.p).b(requestBuilder.a())
+                val imageLoader = Coil.imageLoader(it.acivAvatar.context)
+                val requestBuilder = ImageRequest.Builder(it.acivAvatar.context)
+                requestBuilder.data(url.toString())
+                requestBuilder.target(it.acivAvatar)
+                requestBuilder.placeholder(R.drawable.pic_rect_default)
+                requestBuilder.error(R.drawable.pic_rect_default)
+                requestBuilder.crossfade(true)
+                imageLoader.enqueue(requestBuilder.build())
                 holder.itemView.setOnClickListener(
                     PhotoClickListener(
                         avatar, this@LifestyleAdapter,
@@ -61,14 +64,14 @@ class LifestyleAdapter(
                     )
                 )
             } ?: run {
-                val imageLoader = i2.a_2.z(it.acivAvatar.context)
-                val requestBuilder = t2.g_2(it.acivAvatar.context)
-                requestBuilder.c = R.drawable.pic_rect_default
-                requestBuilder.e(it.acivAvatar)
-                requestBuilder.d(R.drawable.pic_rect_default)
-                requestBuilder.c(R.drawable.pic_rect_default)
-                requestBuilder.b()
-                (imageLoader as i2.p).b(requestBuilder.a())
+                val imageLoader = Coil.imageLoader(it.acivAvatar.context)
+                val requestBuilder = ImageRequest.Builder(it.acivAvatar.context)
+                requestBuilder.data(R.drawable.pic_rect_default)
+                requestBuilder.target(it.acivAvatar)
+                requestBuilder.placeholder(R.drawable.pic_rect_default)
+                requestBuilder.error(R.drawable.pic_rect_default)
+                requestBuilder.crossfade(true)
+                imageLoader.enqueue(requestBuilder.build())
             }
         }
     }

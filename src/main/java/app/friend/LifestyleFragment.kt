@@ -11,11 +11,13 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.common.SharedLambdas
 import app.databinding.FragmentLifestyleBinding
-import app.decoration.GridSpacingDecoration
-import app.image.RoundedCornersTransformation
-import app.util.CoroutineLauncher
+import androidx.activity.result.contract.ActivityResultContract
+import coil.transform.RoundedCornersTransformation
+import com.td.transdr.ui.main.LifeStyleListAdapter
+import com.td.transdr.ui.user.blog.BuildLifestyleActivity
+import decoration.GridSpacingDecoration
+import util.ViewUtils as CoroutineLauncher
 import com.td.transdr.common.DisplayUtils
 import com.td.transdr.model.bin.LifeStyle
 import com.td.transdr.ui.base.PhotoBaseFragment
@@ -35,6 +37,7 @@ class LifestyleFragment : PhotoBaseFragment() {
     val lifestyleViewModel: LifestyleViewModel by viewModels()
     val friendViewModel: FriendViewModel by viewModels()
     var gridItemWidth = 0
+    @JvmField
     var hasLoadedOnce = false
     var loading = false
     var noMoreData = false
@@ -45,9 +48,13 @@ class LifestyleFragment : PhotoBaseFragment() {
     var pageNumber = INITIAL_PAGE
     lateinit var itemDecoration: RoundedCornersTransformation
     lateinit var lifestyleAdapter: LifeStyleListAdapter
+
+    /** The adapter under the name the list pieces use. */
+    val mLifestyleListAdapter: LifeStyleListAdapter get() = lifestyleAdapter
+    @JvmField
     var selectedLifeStyle: LifeStyle? = null
-    lateinit var resultLauncher: ActivityResultLauncher<Intent>
-    lateinit var secondResultLauncher: ActivityResultLauncher<Intent>
+    lateinit var resultLauncher: ActivityResultLauncher<Unit>
+    lateinit var secondResultLauncher: ActivityResultLauncher<LifeStyle>
     var spacingFirst = 0
     var spacingSecond = 0
     var rowSpacingThird = 0
@@ -55,9 +62,12 @@ class LifestyleFragment : PhotoBaseFragment() {
     lateinit var gridDecoration: GridSpacingDecoration
     val binding by lazy { FragmentLifestyleBinding.inflate(layoutInflater) }
 
+    /** The same binding under the name the list pieces use. */
+    val mBinding: FragmentLifestyleBinding get() = binding
+
     fun loadData(loadFromStart: Boolean, isOnlyLoading: Boolean) {
         FileLogger.debug(
-            Logger.lazyInstance.value,
+            lifestyleLogger,
             "loadData refresh = $loadFromStart, mLoading = $loading, mNoMoreData = $noMoreData"
         )
         // Calls made while a load is in flight are dropped, not queued. The flag is set before the
@@ -65,7 +75,7 @@ class LifestyleFragment : PhotoBaseFragment() {
         if (loading) return
         loading = true
         lifecycleScope.launch(Dispatchers.Main) {
-            LifestyleListLoadCoroutine(loadFromStart, this@LifestyleFragment, isOnlyLoading)
+            LifestyleListLoadCoroutine(loadFromStart, this@LifestyleFragment, isOnlyLoading).run()
         }
     }
 
@@ -81,19 +91,23 @@ class LifestyleFragment : PhotoBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Both launchers use the same contract and callback types, told apart by index 0 or 1.
         // Indices 2 and 3 below go to the refresh layout.
-        resultLauncher = registerForActivityResult(LifestyleActivityContract(this, 0), LifeStyleCallbacks(this, 0))
-        secondResultLauncher = registerForActivityResult(LifestyleActivityContract(this, 1), LifeStyleCallbacks(this, 1))
+        @Suppress("UNCHECKED_CAST")
+        resultLauncher = registerForActivityResult(LifestyleActivityContract(this, 0) as ActivityResultContract<Unit, Any>, LifeStyleCallbacks(this, 0))
+        @Suppress("UNCHECKED_CAST")
+        secondResultLauncher = registerForActivityResult(LifestyleActivityContract(this, 1) as ActivityResultContract<LifeStyle, Any>, LifeStyleCallbacks(this, 1))
         val binding = this.binding
         val layoutParams = binding.titleBar.layoutParams as LinearLayoutCompat.LayoutParams
         layoutParams.topMargin = DisplayUtils.statusBarHeight
         binding.titleBar.layoutParams = layoutParams
-        binding.titleBar.setRightClick(SharedLambdas.defaultRightClick)
+        // The lifestyle title has no right-hand action.
+        binding.titleBar.setRightClick {}
         binding.addButton.setOnClickListener {
-            startActivity(Intent(activity, LifeStyleAddActivity::class.java))
+            // A new post reloads the list (LifeStyleCallbacks kind 0).
+            resultLauncher.launch(Unit)
         }
         val boundedLaunch = binding.contentBinding.refreshLayout as MySmartRefreshLayout
-        boundedLaunch.o0 = LifeStyleCallbacks(this, 2)
-        boundedLaunch.u(LifeStyleCallbacks(this, 3))
+        boundedLaunch.setOnRefreshListener(LifeStyleCallbacks(this, 2))
+        boundedLaunch.setOnLoadMoreListener(LifeStyleCallbacks(this, 3))
         val style = activity
         // With no activity, none of the lateinit fields below are set, and reading them later
         // throws UninitializedPropertyAccessException. loadData still runs.

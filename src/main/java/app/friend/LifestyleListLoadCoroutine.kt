@@ -41,7 +41,7 @@ internal class LifestyleListLoadCoroutine(
             // A page of fewer than 10 rows is taken as the last: 7 rows sets noMoreData, while 10
             // rows allows another load.
             fragment.noMoreData = size < 10
-            logger.debug("loadData mOffset = ${fragment.pageNumber}, list.size = $size, mNoMoreData = ${fragment.noMoreData}")
+            lifestyleLogger.debug("loadData mOffset = ${fragment.pageNumber}, list.size = $size, mNoMoreData = ${fragment.noMoreData}")
             if (refresh) {
                 fragment.mBinding.layoutId.refreshLayout.finishRefresh()
             }
@@ -68,7 +68,7 @@ internal class LifestyleListLoadCoroutine(
             } else {
                 fragment.mBinding.layoutId.refreshLayout.finishLoadMore(false)
             }
-            result.msg?.let { fragment.toast(it) }
+            result.msg?.let { with(fragment) { it.toast() } }
         }
         //show empty views
         if (fragment.mLifestyleListAdapter.itemCount > 0) {

@@ -1,5 +1,7 @@
 package app.friend
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import com.td.transdr.common.DisplayUtils
 import com.td.transdr.model.bin.LifeStyle
 import com.td.transdr.ui.main.MainActivity
@@ -7,9 +9,15 @@ import com.td.transdr.ui.main.MainActivity
 /**
  * Like life style in coroutine
  */
-suspend fun likeLifestyleCoroutine(fragment: LifestyleFragment, item: LifeStyle, position: Int) {
+class LikeLifestyleCoroutine(
+    private val fragment: LifestyleFragment,
+    private val item: LifeStyle,
+    private val position: Int,
+    continuation: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+  override suspend fun invoke(scope: CoroutineScope) {
     // On success the flag and count change locally; on failure any server message is toasted.
-    fragment.lifestyleViewModel.value.likeLifeStyle(item.id).run {
+    fragment.lifestyleViewModel.likeLifeStyle(item.id).apply {
         if (isSuccess) {
             item.hasLiked = true
             item.likesTotal++
@@ -24,8 +32,9 @@ suspend fun likeLifestyleCoroutine(fragment: LifestyleFragment, item: LifeStyle,
                 }
             }
         } else
-            msg?.run { fragment.toast(this) }
+            msg?.run { with(fragment) { toast() } }
     }
     // This is cleared whether or not the like succeeded.
     fragment.hasLoadedOnce = false
+}
 }

@@ -9,6 +9,7 @@ import kotlinx.coroutines.withContext
 suspend fun loadDynamicCoroutine(fragment: ProfileFragment) {
     fragment.viewModel.value.loadDynamic().run {
         // Dynamic data runs on the main thread; a failure or null dynamic does nothing.
-        if (isSuccess) dynamic?.run { withContext(Dispatchers.Main, DynamicCoroutine(fragment, this)) }
+        @Suppress("UNCHECKED_CAST")
+        if (isSuccess) dynamic?.run { withContext(Dispatchers.Main, BadgeVisibilityCoroutine(fragment, this, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) }
     }
 }

@@ -9,6 +9,7 @@ import coil.request.ImageRequest
 import coil.request.SuccessResult
 import com.td.transdr.common.AppHelper
 import com.td.transdr.model.bin.LifeStyle
+import com.td.transdr.ui.main.LifeStyleListAdapter
 import com.td.transdr.ui.friend.PhotoClickListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -38,13 +39,13 @@ internal suspend fun CoroutineScope.loadImage(
         val layoutParams = imageView.layoutParams as FrameLayout.LayoutParams
         // Scale so the longer side of the image matches the target size
         if (originalWidth >= originalHeight) {
-            val width = AppHelper.maxImageSize
+            val width = AppHelper.halfScreenWidth
             layoutParams.width = width
             // Multiplies before dividing to limit integer truncation, e.g. 800x600 with a max of
             // 400 gives 400x300.
             layoutParams.height = originalHeight * width / originalWidth
         } else {
-            val height = AppHelper.maxImageSize
+            val height = AppHelper.halfScreenWidth
             layoutParams.width = originalWidth * height / originalHeight
             layoutParams.height = height
         }
@@ -66,7 +67,7 @@ internal suspend fun CoroutineScope.loadImage(
     } else {
         lifestyleLogger.debug("加载失败：" + key)
         imageView.setOnClickListener(
-            LifeStyleClickListener(
+            LifeStyleClickListener2(
                 errorHandler,
                 lifeStyle,
                 imageView,

@@ -1,5 +1,8 @@
 package app.friend
 
+import coil.Coil
+import coil.request.ImageRequest
+
 import android.view.View
 import com.td.transdr.R
 import com.td.transdr.common.AppHelper
@@ -22,30 +25,30 @@ internal suspend fun UserListFragment.loadUsersData(refresh: Boolean, silent: Bo
             }
             mBinding.layoutId.acivLoading.apply {
                 visibility = View.VISIBLE
-                val imageLoader = i2.a_2.z(context)
-                val request = t2.g_2(context)
-                request.c = R.drawable.gif_list_loading
-                request.e(this)
-                imageLoader.b(request.a())
+                val imageLoader = Coil.imageLoader(context)
+                val request = ImageRequest.Builder(context)
+                request.data(R.drawable.gif_list_loading)
+                request.target(this)
+                imageLoader.enqueue(request.build())
             }
         }
-        mBinding.layoutId.noContentBinding.root.visibility = View.GONE
+        mBinding.layoutId.noContent.root.visibility = View.GONE
 
     } else if (mNoMoreData) {
         return
     }
 
-    val result = (viewModel.value as UserViewModel).loadUsers(mOrderValue)
+    val result = viewModel.loadUsers(mOrderValue)
     loading = false
     if (!silent) {
         mBinding.layoutId.acivLoading.apply {
             visibility = View.GONE
-            val imageLoader = i2.a_2.z(context)
-            val request = t2.g_2(context)
+            val imageLoader = Coil.imageLoader(context)
+            val request = ImageRequest.Builder(context)
             // A null source replaces the loading animation on the view.
-            request.c = null
-            request.e(this)
-            imageLoader.b(request.a())
+            request.data(null)
+            request.target(this)
+            imageLoader.enqueue(request.build())
         }
     }
     if (result.isSuccess) {
@@ -53,14 +56,14 @@ internal suspend fun UserListFragment.loadUsersData(refresh: Boolean, silent: Bo
         // A page shorter than AppHelper.logVersion is the last one. For example, 15 rows against
         // 20 stops paging.
         mNoMoreData = size < AppHelper.logVersion
-        logger.debug("loadData mOrderValue = $mOrderValue, list.size = $size, mNoMoreData = $mNoMoreData")
+        userListLogger.debug("loadData mOrderValue = $mOrderValue, list.size = $size, mNoMoreData = $mNoMoreData")
         if (refresh) {
-            mBinding.layoutId.refreshLayout.k()
+            mBinding.layoutId.refreshLayout.finishRefresh()
         }
         if (mNoMoreData) {
-            mBinding.layoutId.refreshLayout.j()
+            mBinding.layoutId.refreshLayout.finishLoadMoreWithNoMoreData()
         } else {
-            mBinding.layoutId.refreshLayout.i(true)
+            mBinding.layoutId.refreshLayout.finishLoadMore(true)
         }
         // The next cursor is the last row's orderValue. A null value keeps the previous cursor.
         result.rows?.run {
@@ -90,13 +93,13 @@ internal suspend fun UserListFragment.loadUsersData(refresh: Boolean, silent: Bo
         }
     } else {
         if (refresh) {
-            mBinding.layoutId.refreshLayout.k()
+            mBinding.layoutId.refreshLayout.finishRefresh()
         } else {
-            mBinding.layoutId.refreshLayout.i(false)
+            mBinding.layoutId.refreshLayout.finishLoadMore(false)
         }
         val msg = result.msg
         if (msg != null) {
-            toast(msg)
+            msg.toast()
         }
     }
     // The empty view is shown only when the adapter holds no rows.
@@ -104,6 +107,6 @@ internal suspend fun UserListFragment.loadUsersData(refresh: Boolean, silent: Bo
         mBinding.layoutId.listView.visibility = View.VISIBLE
     } else {
         mBinding.layoutId.listView.visibility = View.GONE
-        mBinding.layoutId.noContentBinding.root.visibility = View.VISIBLE
+        mBinding.layoutId.noContent.root.visibility = View.VISIBLE
     }
 }

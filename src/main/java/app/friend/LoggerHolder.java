@@ -3,7 +3,6 @@ package app.friend;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import factories.LoggerFactory;
 import logging.FileLogger;
 
 /**
@@ -13,7 +12,7 @@ public abstract class LoggerHolder {
     /**
      * The logger is created on the first getLogger call and reused after that.
      */
-    public static final Lazy logger$delegate = LazyKt.lazy(LoggerFactory.LOGGER);
+    public static final Lazy logger$delegate = LazyKt.lazy(() -> new FileLogger("MainActivity"));
 
     public static final FileLogger getLogger() {
         return (FileLogger) logger$delegate.getValue();

@@ -1,23 +1,24 @@
 package app.friend;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.CoroutineScope;
+
 import com.td.transdr.model.bin.common.LoginLog;
 
-import async.CoroutineScope;
 import kotlin.coroutines.Continuation;
-import coroutines.SuspendLambda;
-import functions.Function2;
-import jvm.LayoutListenerHolder;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
 /**
  * Shows a login log on the profile fragment from a value held in a shared holder.
  */
-public final class LoginLogCoroutine extends SuspendLambda implements Function2 {
-    public final LayoutListenerHolder holder;
+public final class LoginLogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Ref.ObjectRef holder;
     public final ProfileFragment fragment;
 
-    public LoginLogCoroutine(ProfileFragment profileFragment, LayoutListenerHolder layoutListenerHolder, Continuation continuation) {
+    public LoginLogCoroutine(ProfileFragment profileFragment, Ref.ObjectRef layoutListenerHolder, Continuation continuation) {
         super(2, continuation);
         this.fragment = profileFragment;
         this.holder = layoutListenerHolder;
@@ -33,7 +34,7 @@ public final class LoginLogCoroutine extends SuspendLambda implements Function2 
         ResultKt.throwOnFailure(obj);
         // The holder is read when the coroutine runs, not when it is created, so later writes to
         // it are seen. The value must be a LoginLog or null.
-        LoginLog loginLog = (LoginLog) this.holder.value;
+        LoginLog loginLog = (LoginLog) this.holder.element;
         ProfileFragment.showLoginLog(this.fragment, loginLog);
         return Unit.INSTANCE;
     }

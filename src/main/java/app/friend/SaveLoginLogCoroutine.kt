@@ -39,9 +39,10 @@ internal class SaveLoginLogCoroutine(
 		// The log is handed on even when repository is null and nothing was saved.
 		withContext(Dispatchers.Main) {
 		    LoginLogCoroutine(
-                    callback = callback,
-                    loginLog = login
-            ).run()
+                    callback,
+                    kotlin.jvm.internal.Ref.ObjectRef<Any?>().apply { element = login },
+                    null
+            ).invokeSuspend(Unit)
         }
 	}
 }

@@ -1,6 +1,6 @@
 package app.friend;
 
-import app.factory.LoggerFactory;
+import logging.FileLogger;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
@@ -9,5 +9,5 @@ public abstract class SharedLazyHolder {
      * Kotlin's default lazy is synchronized, so the LoggerFactory initializer runs at most once,
      * on the first read.
      */
-    public static final Lazy sharedLazy = LazyKt.lazy(LoggerFactory.INSTANCE);
+    public static final Lazy sharedLazy = LazyKt.lazy(() -> new FileLogger("LifestyleFragment"));
 }

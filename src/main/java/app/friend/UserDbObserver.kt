@@ -2,7 +2,7 @@ package app.friend
 
 import com.td.transdr.model.db.AppDatabase
 import com.td.transdr.ui.main.MainActivity
-import json.GsonParser
+import com.google.gson.Gson as GsonParser
 import kotlinx.coroutines.flow.collectLatest
 
 class UserDbObserver(private val database: AppDatabase?, private val userId: String, private val activity: MainActivity, private val userRepository: GsonParser) {

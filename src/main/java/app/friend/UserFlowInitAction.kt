@@ -4,7 +4,8 @@ import com.td.transdr.common.DisplayUtils
 import com.td.transdr.model.bin.User
 import com.td.transdr.model.db.AppDatabase
 import com.td.transdr.ui.main.MainActivity
-import json.GsonParser
+import com.google.gson.Gson as GsonParser
+import com.td.transdr.ui.main.mainLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -20,9 +21,9 @@ class UserFlowInitAction(private val activity: MainActivity, private val gson: G
             // Null or empty JSON yields a default PersonInformation, so personInformationJson is
             // never null here.
             val information =
-                if (!jsonInfo.isNullOrEmpty()) gson.parse(
-                    User.PersonInformation::class.java,
-                    jsonInfo
+                if (!jsonInfo.isNullOrEmpty()) gson.fromJson(
+                    jsonInfo,
+                    User.PersonInformation::class.java
                 )
                 else User.PersonInformation()
 

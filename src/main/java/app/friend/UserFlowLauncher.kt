@@ -5,7 +5,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.td.transdr.common.DisplayUtils
 import com.td.transdr.model.db.AppDatabase
 import com.td.transdr.ui.main.MainActivity
-import json.GsonParser
+import com.google.gson.Gson as GsonParser
 
 class UserFlowLauncher(private val activity: MainActivity, private val userRepository: GsonParser) {
 

@@ -1,5 +1,10 @@
 package app.friend
 
+import coil.Coil
+import coil.request.ImageRequest
+import coil.size.Scale
+import coil.transform.RoundedCornersTransformation
+
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -12,11 +17,12 @@ import app.cropper.ClickHandler
 import app.dialog.LocationDialog
 import com.td.transdr.R
 import com.td.transdr.common.AppHelper
-import app.ui.binding.AvatarGridItemBinding
-import com.td.transdr.databinding.LayoutAddressListItemBinding
-import com.td.transdr.databinding.LayoutUserGridItem3VipBinding
+import app.ui.binding.LayoutAvatarGridItemBinding as AvatarGridItemBinding
+import app.ui.binding.LayoutAddressListItemBinding
+import app.ui.binding.LayoutUserGridItem3VipBinding
 import com.td.transdr.model.bin.User
-import util.CommonUtils
+import util.ViewUtils
+import util.getFileExtension
 
 /**
  * Serves two hosts. The dialog constructor gives a checkable list of address strings. The fragment
@@ -29,6 +35,17 @@ class UserListAdapter : RecyclerView.Adapter<AvatarViewHolder> {
     private var itemHeight: Int = 0
     val data: ArrayList<Any>
         get() = mData
+
+    // Dialog mode, read by the location dialog's click listeners: which list is shown (1 country,
+    // 2 state, 3 city), the checked row, and the rows as address strings.
+    val filterType: Int
+        get() = type
+    var selectedPosition: Int
+        get() = selectedPos
+        set(value) { selectedPos = value }
+    @Suppress("UNCHECKED_CAST")
+    val itemList: MutableList<String?>?
+        get() = mData as MutableList<String?>
 
     private var fragment: UserListFragment? = null
     private var dialog: LocationDialog? = null
@@ -145,9 +162,9 @@ class UserListAdapter : RecyclerView.Adapter<AvatarViewHolder> {
                     // "a/b.jpg!t200.jpg". Without a size or an extension, the full path is
                     // requested.
                     val url = StringBuilder(avatarPath)
-                    val thumbnailSize = AppHelper.thumbnailSize
+                    val thumbnailSize = AppHelper.largeImageSize
                     if (thumbnailSize != null) {
-                        val extension = CommonUtils.getFileExtension(avatarPath)
+                        val extension = getFileExtension(avatarPath)
                         // Point the request at the thumbnail variant of the avatar
                         if (!extension.isNullOrEmpty()) {
                             url.append("!t").append(thumbnailSize).append(".").append(extension)
@@ -157,28 +174,28 @@ class UserListAdapter : RecyclerView.Adapter<AvatarViewHolder> {
                     // values below.
                     if (binding is AvatarGridItemBinding) {
                         val avatarView = binding.acivAvatar
-                        val imageLoader = i2.a_2.z(avatarView.context)
-                        val request = t2.g_2(avatarView.context)
-                        request.c = url.toString()
-                        request.e(avatarView)
-                        request.d(R.drawable.ic_grid_avatar_default)
-                        request.c(R.drawable.ic_grid_avatar_default)
-                        request.b()
-                        request.f(w2.b_2(CommonUtils.dp2px(context, 5.0f)))
-                        request.N = 1
-                        imageLoader.b(request.a())
+                        val imageLoader = Coil.imageLoader(avatarView.context)
+                        val request = ImageRequest.Builder(avatarView.context)
+                        request.data(url.toString())
+                        request.target(avatarView)
+                        request.placeholder(R.drawable.ic_grid_avatar_default)
+                        request.error(R.drawable.ic_grid_avatar_default)
+                        request.crossfade(true)
+                        request.transformations(RoundedCornersTransformation(ViewUtils.dpToPx(context, 5.0f)))
+                        request.scale(Scale.FILL)
+                        imageLoader.enqueue(request.build())
                     } else if (binding is LayoutUserGridItem3VipBinding) {
                         val avatarView = binding.acivAvatar
-                        val imageLoader = i2.a_2.z(avatarView.context)
-                        val request = t2.g_2(avatarView.context)
-                        request.c = url.toString()
-                        request.e(avatarView)
-                        request.d(R.drawable.ic_grid_avatar_default)
-                        request.c(R.drawable.ic_grid_avatar_default)
-                        request.b()
-                        request.f(w2.b_2(CommonUtils.dp2px(context, 3.0f)))
-                        request.N = 1
-                        imageLoader.b(request.a())
+                        val imageLoader = Coil.imageLoader(avatarView.context)
+                        val request = ImageRequest.Builder(avatarView.context)
+                        request.data(url.toString())
+                        request.target(avatarView)
+                        request.placeholder(R.drawable.ic_grid_avatar_default)
+                        request.error(R.drawable.ic_grid_avatar_default)
+                        request.crossfade(true)
+                        request.transformations(RoundedCornersTransformation(ViewUtils.dpToPx(context, 3.0f)))
+                        request.scale(Scale.FILL)
+                        imageLoader.enqueue(request.build())
                     }
                     // A click handler is attached only when an avatar path and a context are
                     // present.
@@ -186,26 +203,26 @@ class UserListAdapter : RecyclerView.Adapter<AvatarViewHolder> {
                 }
             } else if (binding is AvatarGridItemBinding) {
                 val avatarView = binding.acivAvatar
-                val imageLoader = i2.a_2.z(avatarView.context)
-                val request = t2.g_2(avatarView.context)
-                request.c = R.drawable.ic_grid_avatar_default
-                request.e(avatarView)
-                request.d(R.drawable.ic_grid_avatar_default)
-                request.c(R.drawable.ic_grid_avatar_default)
-                request.b()
-                request.N = 1
-                imageLoader.b(request.a())
+                val imageLoader = Coil.imageLoader(avatarView.context)
+                val request = ImageRequest.Builder(avatarView.context)
+                request.data(R.drawable.ic_grid_avatar_default)
+                request.target(avatarView)
+                request.placeholder(R.drawable.ic_grid_avatar_default)
+                request.error(R.drawable.ic_grid_avatar_default)
+                request.crossfade(true)
+                request.scale(Scale.FILL)
+                imageLoader.enqueue(request.build())
             } else if (binding is LayoutUserGridItem3VipBinding) {
                 val avatarView = binding.acivAvatar
-                val imageLoader = i2.a_2.z(avatarView.context)
-                val request = t2.g_2(avatarView.context)
-                request.c = R.drawable.ic_grid_avatar_default
-                request.e(avatarView)
-                request.d(R.drawable.ic_grid_avatar_default)
-                request.c(R.drawable.ic_grid_avatar_default)
-                request.b()
-                request.N = 1
-                imageLoader.b(request.a())
+                val imageLoader = Coil.imageLoader(avatarView.context)
+                val request = ImageRequest.Builder(avatarView.context)
+                request.data(R.drawable.ic_grid_avatar_default)
+                request.target(avatarView)
+                request.placeholder(R.drawable.ic_grid_avatar_default)
+                request.error(R.drawable.ic_grid_avatar_default)
+                request.crossfade(true)
+                request.scale(Scale.FILL)
+                imageLoader.enqueue(request.build())
             }
         } else {
             val b = holder.binding as LayoutAddressListItemBinding

@@ -26,13 +26,22 @@ import com.td.transdr.viewmodel.UserViewModel
 import decoration.GridSpacingDecoration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import util.dpToPx
+import com.td.transdr.ui.user.UserSettingActivity as SettingActivity
+import com.td.transdr.ui.user.verify.VerifyActivity as IdentityAuthActivity
+import util.ViewUtils.dpToPx
+import logging.FileLogger
 
 class UserListFragment : PhotoBaseFragment() {
 
-    private val mBinding by lazy { UserListBinding.inflate(layoutInflater) }
+    val mBinding by lazy { UserListBinding.inflate(layoutInflater) }
 
-    private val viewModel: UserViewModel by viewModels()
+    val viewModel: UserViewModel by viewModels()
+
+    /** Paging cursor: the orderValue of the last user loaded; 0 starts again. */
+    var mOrderValue: Long = 0
+
+    /** Set when the last page was shorter than a full page. */
+    var mNoMoreData = false
 
     companion object {
         const val defaultState: Int = 0
@@ -49,14 +58,14 @@ class UserListFragment : PhotoBaseFragment() {
     private var hasLoadedFromNet: Boolean = false
 
     // Prevents a second request while one is still running
-    private var loading: Boolean = false
+    var loading: Boolean = false
 
 
     /// 当前显示的状态头部（已认证/审核中/未认证等）
     /// 记录已显示过的状态，防止重复弹出
-    private var verifiedShown: Boolean = false
-    private var pendingShown: Boolean = false
-    private var unverifiedShown: Boolean = false
+    var verifiedShown: Boolean = false
+    var pendingShown: Boolean = false
+    var unverifiedShown: Boolean = false
 
     /**
      * Calls made while a request is running are dropped, not queued. The flag clears after every
@@ -67,17 +76,11 @@ class UserListFragment : PhotoBaseFragment() {
         loading = true
 
         lifecycleScope.launch(Dispatchers.Main) {
-            val result = viewModel.getUserList(isLoadMore, isFirstLoad, lastUpdateTime)
-            // The refresh spinner stops on every result, including failures. Otherwise a failed
-            // pull-to-refresh would keep spinning.
-            mBinding.layoutContent.refreshLayout.finishRefresh()
-            if (result.isSuccess) {
-                lastUpdateTime = result.lastUpdateTime
-                mUserListAdapter.submitList(result.users)
-            }
+            // The first argument restarts from the first page; the second keeps the rows and the
+            // loading animation. The loader stops the refresh spinner and clears loading.
+            loadUsersData(isLoadMore, isFirstLoad)
             // Set even when the request failed; it only records that an attempt finished.
             hasLoadedFromNet = true
-            loading = false
         }
     }
 
@@ -148,7 +151,7 @@ class UserListFragment : PhotoBaseFragment() {
             (layoutParams as LinearLayoutCompat.LayoutParams).topMargin = DisplayUtils.statusBarHeight
             // Reassigning the params makes the view re-layout with the new top margin.
             layoutParams = layoutParams
-            rightClick = {
+            setRightClick {
                 activityResultLauncher.launch(Intent(requireContext(), SettingActivity::class.java))
             }
         }
@@ -157,7 +160,7 @@ class UserListFragment : PhotoBaseFragment() {
             refreshLayout.setOnRefreshListener {
                 loadUsers(true, false)
             }
-            listView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     // Fires only on a downward scroll that has reached the end of the list.
                     // Repeated calls at the end are absorbed by the loading guard.
@@ -198,10 +201,10 @@ class UserListFragment : PhotoBaseFragment() {
             val itemWidth = getGridItemWidth(DisplayUtils.screenWidth, spanCount, pixelSpacing)
 
             mUserListAdapter = UserListAdapter(this, activity, spanCount, itemWidth)
-            mBinding.layoutContent.listView.adapter = mUserListAdapter
-            mBinding.layoutContent.listView.addItemDecoration(
+            mBinding.layoutContent.recyclerView.adapter = mUserListAdapter
+            mBinding.layoutContent.recyclerView.addItemDecoration(
                 GridSpacingDecoration(spanCount, pixelSpacing))
-            mBinding.layoutContent.listView.layoutManager = GridLayoutManager(activity, spanCount)
+            mBinding.layoutContent.recyclerView.layoutManager = GridLayoutManager(activity, spanCount)
         }
 
         // 初始化 BroadcastReceiver
@@ -233,3 +236,6 @@ class UserListFragment : PhotoBaseFragment() {
         }
     }
 }
+
+/** The user list tab's file logger. */
+internal val userListLogger: FileLogger by lazy { FileLogger("UserListFragment") }

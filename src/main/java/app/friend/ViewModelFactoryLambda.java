@@ -1,9 +1,14 @@
 package app.friend;
 
-import androidx.fragment.app.Fragment;
-import androidx.lifecycle.k1_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import com.google.android.gms.internal.play_billing.r2_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
 
 import kotlin.Lazy;
 
@@ -11,7 +16,7 @@ import kotlin.Lazy;
  * Every kind returns the same factory. kind only tells instances apart and does not change
  * behaviour.
  */
-public final class ViewModelFactoryLambda extends n8.l_2 implements m8.a_2 {
+public final class ViewModelFactoryLambda extends Lambda implements Function0 {
     public final int kind;
     public final Fragment fragment;
     public final Lazy owner;
@@ -33,14 +38,14 @@ public final class ViewModelFactoryLambda extends n8.l_2 implements m8.a_2 {
     }
 
     // Prefers the owner's default factory and falls back to the fragment's own.
-    public final androidx.lifecycle.g1_2 createFactory() {
-        androidx.lifecycle.j_2 factoryOwner = null;
-        k1_2 storeOwner = e.e_2.b(this.owner);
-        if (storeOwner instanceof androidx.lifecycle.j_2) {
-            factoryOwner = (androidx.lifecycle.j_2) storeOwner;
+    public final ViewModelProvider.Factory createFactory() {
+        HasDefaultViewModelProviderFactory factoryOwner = null;
+        ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) this.owner.getValue();
+        if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
+            factoryOwner = (HasDefaultViewModelProviderFactory) storeOwner;
         }
-        androidx.lifecycle.g1_2 defaultViewModelProviderFactory;
-        // The fragment's own factory is used when the resolved owner is not a j_2 or returns no
+        ViewModelProvider.Factory defaultViewModelProviderFactory;
+        // The fragment's own factory is used when the resolved owner is not a HasDefaultViewModelProviderFactory or returns no
         // default factory.
         if (factoryOwner != null) {
             defaultViewModelProviderFactory = factoryOwner.getDefaultViewModelProviderFactory();
@@ -49,7 +54,7 @@ public final class ViewModelFactoryLambda extends n8.l_2 implements m8.a_2 {
             }
         }
         defaultViewModelProviderFactory = this.fragment.getDefaultViewModelProviderFactory();
-        r2_2.o(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
         return defaultViewModelProviderFactory;
     }
 

@@ -10,11 +10,11 @@ import logging.FileLogger;
 public abstract class AppLoggerHolder {
 
     /**
-     * Created on the first logger() call from the login worker initializer, then reused.
+     * Created on the first getLogger() call from the login worker initializer, then reused.
      */
     public static final Lazy lazyLogger = LazyKt.lazy(LoggerFactory.loginWorkerLoggerInit);
 
-    public static final FileLogger logger() {
+    public static final FileLogger getLogger() {
         return (FileLogger) lazyLogger.getValue();
     }
 }

@@ -10,7 +10,7 @@ import com.td.transdr.common.net.LoginWorker;
 import kotlin.Unit;
 
 /* One of several LoginWorker actions, chosen by index. */
-public final class LoginBroadcastTask extends n8.l_2 implements m8.a_2 {
+public final class LoginBroadcastTask extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function0<Object> {
 
     public final int index;
 

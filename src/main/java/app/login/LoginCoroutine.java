@@ -3,10 +3,11 @@ package app.login;
 import com.td.transdr.common.net.LoginWorker;
 import com.td.transdr.model.bin.User;
 
-import app.common.q_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /* Continuation state of LoginWorker.doWork. */
-public final class LoginCoroutine extends g8.c_2 {
+public final class LoginCoroutine extends ContinuationImpl {
 
     public LoginWorker spilledWorker;
 
@@ -16,7 +17,7 @@ public final class LoginCoroutine extends g8.c_2 {
 
     public User thirdUser;
 
-    public q_2 pendingState;
+    public Object pendingState;
 
     public Object result;
 
@@ -24,7 +25,7 @@ public final class LoginCoroutine extends g8.c_2 {
 
     public final LoginWorker loginWorker;
 
-    public LoginCoroutine(LoginWorker loginWorker, e8.d_2 continuation) {
+    public LoginCoroutine(LoginWorker loginWorker, Continuation continuation) {
         super(continuation);
         this.loginWorker = loginWorker;
     }

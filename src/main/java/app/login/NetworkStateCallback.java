@@ -6,18 +6,22 @@ import android.net.NetworkCapabilities;
 
 import com.td.transdr.common.net.LoginWorker;
 
-import eb.o_2;
-import eb.p;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import logging.FileLogger;
 
-import work.constraint.s_2;
-import work.constraint.t_2;
-
-import v1.a0_2;
 
 /**
  * All state is static, so every instance would share the same flags, flow and work request.
@@ -29,39 +33,35 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
     /**
      * Null until assigned; while it is null, enqueueLoginWork does nothing and no error is raised.
      */
-    public static a0_2 workManager;
+    public static WorkManager workManager;
 
     public static boolean netValidated;
 
     public static boolean isWifi;
 
-    public static final o_2 netStateFlow;
+    public static final MutableSharedFlow<Integer> netStateFlow;
 
-    public static final t_2 loginWorkRequest;
+    public static final OneTimeWorkRequest loginWorkRequest;
 
     static {
         INSTANCE = new NetworkStateCallback();
-        com.android.billingclient.api.a_2 unused = p.a;
-        db.a_2 overflow = db.a_2.SUSPEND;
-        netStateFlow = new o_2(0, 0, overflow);
+        BufferOverflow overflow = BufferOverflow.SUSPEND;
+        netStateFlow = SharedFlowKt.MutableSharedFlow(0, 0, overflow);
         // Login work, delayed by three seconds.
-        s_2 builder = new s_2(LoginWorker.class);
-        builder.d.add("LoginWorker");
+        OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(LoginWorker.class);
+        builder.addTag("LoginWorker");
         TimeUnit timeUnit = TimeUnit.SECONDS;
-        builder.c.g = timeUnit.toMillis(3L);
-        // Rejects a delay that would overflow when added to the current time; the 3000 ms used
-        // here never triggers it.
-        if (Long.MAX_VALUE - System.currentTimeMillis() <= builder.c.g) {
-            throw new IllegalArgumentException("The given initial delay is too large and will cause an overflow!".toString());
-        }
-        loginWorkRequest = builder.a();
+        // setInitialDelay rejects a delay that would overflow when added to the current time; the
+        // 3000 ms used here never triggers it.
+        builder.setInitialDelay(3L, timeUnit);
+        loginWorkRequest = builder.build();
     }
 
     public static void enqueueLoginWork() {
-        a0_2 manager = workManager;
+        WorkManager manager = workManager;
         if (manager != null) {
             // Submits the same request object each time; nothing here drops repeats.
-            manager.G(Collections.singletonList(loginWorkRequest)).i();
+            manager.beginWith(Collections.singletonList(loginWorkRequest)).enqueue();
         }
     }
 
@@ -96,7 +96,7 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
         super.onLost(network);
         FileLogger fileLogger = (FileLogger) LazyLoggerHolder.lazyLogger.getValue();
         Object obj = FileLogger.Companion;
-        fileLogger.write("onLost", true);
+        fileLogger.v("onLost", true);
         // Cleared on loss so a later validated callback is logged against false.
         netValidated = false;
         emitNetworkState(2);
@@ -109,13 +109,13 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
         emitNetworkState(2);
         FileLogger fileLogger = (FileLogger) LazyLoggerHolder.lazyLogger.getValue();
         Object obj = FileLogger.Companion;
-        fileLogger.write("onUnavailable", true);
+        fileLogger.v("onUnavailable", true);
     }
 
     /**
      * States used here: 1 after a validated network, 2 after loss or unavailability.
      */
     public static void emitNetworkState(int state) {
-        r5.b_2.M(h7.g_2.b(), null, 0, new SyncStatusEmitter(state, null), 3);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SyncStatusEmitter(state).emit(continuation));
     }
 }

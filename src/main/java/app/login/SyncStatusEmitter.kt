@@ -6,6 +6,6 @@ package app.login
 class SyncStatusEmitter (val code: Int) {
     suspend fun emit() {
         // Code is passed unchanged to the shared retryPolicy.
-        NetworkStateCallback.retryPolicy.emit(code)
+        NetworkStateCallback.netStateFlow.emit(code)
     }
 }

@@ -1,7 +1,7 @@
 package app.login
 
 import android.net.Uri
-import app.util.getFileExtension
+import util.getFileExtension
 import com.td.transdr.common.AppHelper
 import com.td.transdr.common.DisplayUtils
 import com.td.transdr.common.net.LoginWorker
@@ -44,7 +44,7 @@ class UserInfoRefresher (
                     val headPhoto = "https://img.example/" + user.headPhotoPath
                     val url = StringBuilder(headPhoto)
                     // 附加图片样式参数
-                    val imageStyle = AppHelper.imageStyle
+                    val imageStyle = AppHelper.smallImageSize
                     if (imageStyle != null) {
                         val extension = getFileExtension(headPhoto)
                         if (!extension.isNullOrEmpty()) {
@@ -76,17 +76,17 @@ class UserInfoRefresher (
         // server.
         if (currUsrId != null) {
             val appDB = AppDatabase.getDatabase(worker.appContext, currUsrId)
-            usr = appDB?.recordDao?.queryUserById(userId)
+            usr = appDB?.recordDao()?.queryUserById(userId)
         }
         return usr
     }
 
     private suspend fun pullUserInfoFromServer(userId: String): User? {
-        val params = mutableMapOf(
+        val params = linkedMapOf<String, Any?>(
             "id" to userId
         )
 
-        val admin = worker.chatClient.value
+        val admin = worker.chatClient
         var usr: User? = null
 
         val resp =  admin.pullOtherUserInfo(params)

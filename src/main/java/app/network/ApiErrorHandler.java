@@ -26,6 +26,14 @@ public abstract class ApiErrorHandler {
 
     public static final Companion Companion = new Companion();
 
+    /**
+     * The companion of the Kotlin declaration: its constants are the static fields above.
+     */
+    public static final class Companion {
+        private Companion() {
+        }
+    }
+
     public final void errorHandle(final Integer code) {
         // A null code is ignored.
         if(code==null) return;

@@ -12,8 +12,9 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
 import okhttp3.Call;
@@ -28,9 +29,8 @@ import okio.ByteString;
 
 import org.json.JSONObject;
 
-import helpers.CoroutineLauncher;
 import logging.FileLogger;
-import providers.LoggerFactory;
+import factory.LoggerFactory;
 
 /**
  * Builds POST requests to the server and runs them on the IO dispatcher.
@@ -49,8 +49,8 @@ public final class HttpRequests {
      * @param   callback       continuation of the calling coroutine
      * @return  response text, or null when the call was not successful
      */
-    public static Object sendFilePost(String url, Map parameterMap, Map filesMap, ContinuationImpl callback) {
-        FileLogger.debug$default(LoggerHolder.getLogger(), "sendFilePostRequest " + url);
+    public static Object sendFilePost(String url, Map parameterMap, Map filesMap, Continuation callback) {
+        FileLogger.debug(LoggerHolder.getLogger(), "sendFilePostRequest " + url);
         // A random UUID keeps the boundary from matching field or file content.
         String boundary = UUID.randomUUID().toString();
         ByteString boundaryByteString = ByteString.encodeUtf8(boundary);
@@ -64,7 +64,7 @@ public final class HttpRequests {
                     Map.Entry entry = (Map.Entry) entryObj;
                     String key = (String) entry.getKey();
                     Object rawValue = entry.getValue();
-                    FileLogger.debug$default(LoggerHolder.getLogger(), "sendFilePostRequest key = " + key + ", value = " + rawValue);
+                    FileLogger.debug(LoggerHolder.getLogger(), "sendFilePostRequest key = " + key + ", value = " + rawValue);
                     // A null field value throws NullPointerException here; only the map itself may
                     // be null.
                     String value = rawValue.toString();
@@ -80,11 +80,11 @@ public final class HttpRequests {
 
                     String fileKey = (String) entry.getKey();
                     File file = (File) entry.getValue();
-                    String fileName = file != null ? CoroutineLauncher.getFileName(file) : null;
-                    FileLogger.debug$default(LoggerHolder.getLogger(), "sendFilePostRequest key = " + fileKey + ", fileName = " + fileName);
+                    String fileName = file != null ? file.getName() : null;
+                    FileLogger.debug(LoggerHolder.getLogger(), "sendFilePostRequest key = " + fileKey + ", fileName = " + fileName);
                     // Null file entries are logged but left out of the body.
                     if (file != null) {
-                        String fileName2 = CoroutineLauncher.getFileName(file);
+                        String fileName2 = file.getName();
                         MediaType contentType = MediaType.get("application/octet-stream");
                         // The file is read when the body is written during execution, not here. A
                         // file that has disappeared by then fails inside the call and is returned
@@ -107,7 +107,7 @@ public final class HttpRequests {
                 builder.addHeader("Platform_Type", "android");
 
                 // The token itself is kept out of the log.
-                FileLogger.debug$default(LoggerHolder.getLogger(), "sendPostRequest System_Token = " + (DisplayUtils.currentUser != null && DisplayUtils.currentUser.getSystemToken() != null ? "***" : null));
+                FileLogger.debug(LoggerHolder.getLogger(), "sendPostRequest System_Token = " + (DisplayUtils.currentUser != null && DisplayUtils.currentUser.getSystemToken() != null ? "***" : null));
 
                 // The System_Token header is added only when a user and a token both exist.
                 if (DisplayUtils.currentUser != null) {
@@ -127,7 +127,7 @@ public final class HttpRequests {
                 // dispatcher.
                 Call call = ((OkHttpClient) client.getValue()).newCall(builder.build());
 
-                return CoroutineLauncher.runInContext(callback, Dispatchers.getIO(), new SendFilePostRequest(call, url, null));
+                return BuildersKt.withContext(Dispatchers.getIO(), new SendFilePostRequest(call, url, null), callback);
             } else {
                 throw new IllegalStateException("Multipart body must have at least one part.".toString());
             }
@@ -144,7 +144,7 @@ public final class HttpRequests {
      * @param   callback   continuation of the calling coroutine
      * @return  response text, or null when the call was not successful
      */
-    public static Object sendPost(String url, Object object, ContinuationImpl callback) {
+    public static Object sendPost(String url, Object object, Continuation callback) {
         // A null object serializes to the text null, which is still sent.
         String content = new Gson().toJson(object);
 
@@ -152,13 +152,13 @@ public final class HttpRequests {
         MediaType mediaType = MediaType.get("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(content, mediaType);
 
-        FileLogger.debug$default(LoggerHolder.getLogger(), "sendPostRequest " + url);
+        FileLogger.debug(LoggerHolder.getLogger(), "sendPostRequest " + url);
         Request.Builder builder = new Request.Builder();
         builder.url(url);
         builder.addHeader("Platform_Type", "android");
 
         // The token itself is kept out of the log.
-        FileLogger.debug$default(LoggerHolder.getLogger(), "sendPostRequest System_Token = " + (DisplayUtils.currentUser != null && DisplayUtils.currentUser.getSystemToken() != null ? "***" : null));
+        FileLogger.debug(LoggerHolder.getLogger(), "sendPostRequest System_Token = " + (DisplayUtils.currentUser != null && DisplayUtils.currentUser.getSystemToken() != null ? "***" : null));
         if (DisplayUtils.currentUser != null) {
             String systemToken = DisplayUtils.currentUser.getSystemToken();
             if (systemToken != null) {
@@ -168,7 +168,7 @@ public final class HttpRequests {
 
         builder.method("POST", body);
         Call call = ((OkHttpClient) client.getValue()).newCall(builder.build());
-        return CoroutineLauncher.runInContext(callback, Dispatchers.getIO(), new SendPostRequest(call, url, null));
+        return BuildersKt.withContext(Dispatchers.getIO(), new SendPostRequest(call, url, null), callback);
     }
 
     /**
@@ -178,20 +178,20 @@ public final class HttpRequests {
      * @param   callback    continuation of the calling coroutine
      * @return  response text, or null when the call was not successful
      */
-    public static Object sendPostJson(String url, Map stringMap, ContinuationImpl callback) {
+    public static Object sendPostJson(String url, Map stringMap, Continuation callback) {
         JSONObject jsonObject = new JSONObject(stringMap);
         String content = jsonObject.toString();
 
         MediaType mediaType = MediaType.get("application/json;charset=utf-8");
         RequestBody body = RequestBody.create(content, mediaType);
 
-        FileLogger.debug$default(LoggerHolder.getLogger(), "sendPostRequest " + url);
+        FileLogger.debug(LoggerHolder.getLogger(), "sendPostRequest " + url);
         Request.Builder requestBulrder = new Request.Builder();
         requestBulrder.url(url);
         requestBulrder.addHeader("Platform_Type", "android");
 
         // The token itself is kept out of the log.
-        FileLogger.debug$default(LoggerHolder.getLogger(), "sendPostRequest System_Token = " + (DisplayUtils.currentUser != null && DisplayUtils.currentUser.getSystemToken() != null ? "***" : null));
+        FileLogger.debug(LoggerHolder.getLogger(), "sendPostRequest System_Token = " + (DisplayUtils.currentUser != null && DisplayUtils.currentUser.getSystemToken() != null ? "***" : null));
         if (DisplayUtils.currentUser != null) {
             String systemToken = DisplayUtils.currentUser.getSystemToken();
             if (systemToken != null) {
@@ -202,7 +202,7 @@ public final class HttpRequests {
         requestBulrder.method("POST", body);
         Call call = ((OkHttpClient) client.getValue()).newCall(requestBulrder.build());
         // The Call is executed later, on the IO dispatcher, by SendPostJsonRequest.
-        return CoroutineLauncher.runInContext(callback, Dispatchers.getIO(), new SendPostJsonRequest(call, url, null));
+        return BuildersKt.withContext(Dispatchers.getIO(), new SendPostJsonRequest(call, url, null), callback);
     }
 
     /**
@@ -211,7 +211,7 @@ public final class HttpRequests {
      * @param   callback   continuation of the calling coroutine
      * @return  response text, or null when the call was not successful
      */
-    public static Object sendPostWithPlaceholder(String url, ContinuationImpl callback) {
+    public static Object sendPostWithPlaceholder(String url, Continuation callback) {
         // The body is always the one-entry object with key and value plackHolder.
         Map object = MapsKt.mapOf(
                 TuplesKt.to("plackHolder", "plackHolder")

@@ -4,7 +4,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 import logging.FileLogger;
-import providers.LoggerFactory;
+import factory.LoggerFactory;
 
 /**
  * Lazily created FileLogger used by the requests.

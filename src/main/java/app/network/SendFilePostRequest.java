@@ -18,7 +18,7 @@ import logging.FileLogger;
  * Coroutine body that executes a multipart POST call and returns the response text, or a JSON
  * error message with status 512 when the call throws.
  */
-public final class SendFilePostRequest extends SuspendLambda implements Function2 {
+public final class SendFilePostRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Call call;
     public final String url;
 
@@ -50,7 +50,7 @@ public final class SendFilePostRequest extends SuspendLambda implements Function
                 LoggerHolder.getLogger().error(response.toString(), true);
             }
 
-            FileLogger.debug$default(LoggerHolder.getLogger(), "sendFilePostRequest "+ url +", result = " + respStr);
+            FileLogger.debug(LoggerHolder.getLogger(), "sendFilePostRequest "+ url +", result = " + respStr);
         } catch (Exception e) {
             e.printStackTrace();
             LoggerHolder.getLogger().error("sendFilePostRequest exception = " + e.getMessage(), true);

@@ -17,7 +17,7 @@ import logging.FileLogger;
 /**
  * Coroutine body that executes a JSON POST call built from an object and returns the response text.
  */
-public final class SendPostRequest extends SuspendLambda implements Function2 {
+public final class SendPostRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Call call;
     public final String url;
 
@@ -49,7 +49,7 @@ public final class SendPostRequest extends SuspendLambda implements Function2 {
                 LoggerHolder.getLogger().error(response.toString(), true);
             }
 
-            FileLogger.debug$default(LoggerHolder.getLogger(), "sendPostRequest "+ url +", result = " + respStr);
+            FileLogger.debug(LoggerHolder.getLogger(), "sendPostRequest "+ url +", result = " + respStr);
         } catch (Exception e) {
             e.printStackTrace();
             LoggerHolder.getLogger().error("sendPostRequest exception = " + e.getMessage(), true);

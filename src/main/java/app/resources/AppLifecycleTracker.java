@@ -7,7 +7,7 @@ import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.os.Bundle;
 
-import com.google.android.gms.internal.play_billing.r2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.td.transdr.App;
 import logging.FileLogger;
 
@@ -24,7 +24,7 @@ public final class AppLifecycleTracker implements Application.ActivityLifecycleC
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        r2_2.p(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         FileLogger.debug(Logs.getLogger(), "onCreate : " + activity.getClass().getSimpleName());
         // This is also set on resume, so it follows the activity that resumed last.
         App.currentActivity = activity;
@@ -33,7 +33,7 @@ public final class AppLifecycleTracker implements Application.ActivityLifecycleC
     }
     @Override
     public void onActivityStarted(Activity activity) {
-        r2_2.p(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
         // startedCount counts started activities. Going from 0 to 1 means the app has come back to
         // the foreground.
@@ -59,7 +59,7 @@ public final class AppLifecycleTracker implements Application.ActivityLifecycleC
 
     @Override
     public void onActivityStopped(Activity activity) {
-        r2_2.p(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Using <= 0 still treats the app as in the background if stops outnumber starts.
         boolean finalStop = --App.startedCount <= 0;
         if ( finalStop ) {
@@ -73,27 +73,27 @@ public final class AppLifecycleTracker implements Application.ActivityLifecycleC
 
     @Override
     public void onActivityResumed(Activity activity) {
-        r2_2.p(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         FileLogger.debug(Logs.getLogger(), "onActivityResumed : " + activity.getClass().getSimpleName());
         App.currentActivity = activity;
     }
     @Override
     public void onActivityPaused(Activity activity) {
-        r2_2.p(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        r2_2.p(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
-        r2_2.p(outState, "outState");
+        Intrinsics.checkNotNullParameter(outState, "outState");
 
     }
 
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        r2_2.p(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         FileLogger.debug(Logs.getLogger(), "onDestroyed : " + activity.getClass().getSimpleName());
 
         // Only the activities list changes here. App.currentActivity keeps its value.

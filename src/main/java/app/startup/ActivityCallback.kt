@@ -3,9 +3,6 @@ package app.startup
 import android.content.Intent
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import bb.i1_2
-import bb.l_2
-import bb.z0_2
 import com.td.transdr.model.bin.Attachment
 import com.td.transdr.ui.GetStartedActivity
 import com.td.transdr.ui.friend.FriendProfileActivity
@@ -21,10 +18,6 @@ import com.td.transdr.ui.user.edit.MyStoryActivity
 import com.td.transdr.ui.user.edit.ResetPwd1Activity
 import com.td.transdr.ui.user.edit.ResetPwd2Activity
 import com.td.transdr.ui.user.verify.VerifyActivity
-import fb.r_2
-import gb.w_2
-import i2.a_2
-import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -200,49 +193,8 @@ class ActivityCallback(val target: Any, val kind: Int) : Lambda<Any>(2), Functio
             }
 
             else -> {
-                // Counts context elements matching the collector's context; a job must be a child of the collecting job
-                val count = (p1 as Number).toInt()
-                p2 as CoroutineContext.Element
-                return (target as r_2).f[p2.key].let { thisOfElement ->
-                    when {
-                        // Elements under key a_2.v are checked for ancestry instead of identity.
-                        p2.key === a_2.v -> {
-                            val childJob1 = p2 as z0_2?
-                            val parentJob = thisOfElement as z0_2?
-                            var actual: z0_2? = childJob1
-                            // Walk up through scope coroutines until the collecting job or another job is reached
-                            while (actual != null) {
-                                // Stop at the collecting job, or at the first job that is not a
-                                // w_2.
-                                if (actual === parentJob || actual !is w_2) {
-                                    break
-                                }
-                                // A null handle ends the walk with null, which passes the check
-                                // below only when parentJob is also null.
-                                val handle = i1_2.f.get(actual as i1_2) as l_2?
-                                actual = handle?.parent
-                            }
-                            if (actual !== parentJob) {
-                                throw IllegalStateException(
-                                    "Flow invariant is violated:\n" +
-                                            "\t\tEmission from another coroutine is detected.\n" +
-                                            "\t\tChild of $actual, expected child of $parentJob.\n" +
-                                            "\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n" +
-                                            "\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'"
-                                )
-                            }
-                            // The element counts only when the collector's context also holds one
-                            // under this key.
-                            if (parentJob != null) count + 1 else count
-                        }
-                        thisOfElement !== p2 -> {
-                            // A differing element pins the count near Int.MIN_VALUE; later
-                            // additions of 1 cannot bring it back to a non-negative value.
-                            Int.MIN_VALUE
-                        }
-                        else -> count + 1
-                    }
-                }
+                // The other kinds were kotlinx.coroutines' SafeCollector.checkContext, merged into
+                // this class by R8; flows use the library's own copy, so nothing is done here.
             }
         }
         // Branches without a value of their own return Unit.

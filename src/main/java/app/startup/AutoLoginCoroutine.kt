@@ -2,9 +2,10 @@ package app.startup
 
 import android.content.Intent
 import android.os.CancellationSignal
-import androidx.room.k0_2
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
 import app.db.location.LoginLogReader
-import app.util.ImageUrlHelper
+import helpers.ImageUrlHelper
 import com.td.transdr.common.DisplayUtils
 import com.td.transdr.model.bin.User
 import com.td.transdr.model.bin.common.LoginLog
@@ -13,8 +14,7 @@ import com.td.transdr.model.db.CommonDatabase
 import com.td.transdr.ui.GetStartedActivity
 import com.td.transdr.ui.WelcomeActivity
 import com.td.transdr.ui.main.MainActivity
-import e6.n_2
-import app.common.k_2
+import com.google.gson.Gson
 import kotlinx.coroutines.delay
 
 suspend fun autoLogin(activity: WelcomeActivity) {
@@ -26,16 +26,16 @@ suspend fun autoLogin(activity: WelcomeActivity) {
     if (logDb == null) {
         loginLog = null
     } else {
-        val logDao = logDb.logDao()
+        val logDao = logDb.configDao()
         // Picks the most recently active remembered login whose status is bound below.
         val sql =
             "SELECT * FROM tb_login_log WHERE login_status=? AND remember_me=1 ORDER BY active_datetime DESC LIMIT 1"
-        val room = k0_2.l(1, sql)
+        val room = RoomSQLiteQuery.acquire(sql, 1)
         // Binds "IN" to the single placeholder.
-        room.g(1, "IN")
+        room.bindString(1, "IN")
         val signal = CancellationSignal()
         val callable = LoginLogReader(logDao, room, 0)
-        loginLog = k_2.u(logDao.database, signal, callable) as LoginLog?
+        loginLog = CoroutinesRoom.execute(logDao.__db, false, signal, callable) as LoginLog?
     }
 
     val userId = loginLog?.userId
@@ -55,12 +55,12 @@ suspend fun autoLogin(activity: WelcomeActivity) {
         return
     }
 
-    val gson = n_2()
+    val gson = Gson()
     // A null or empty string gets a default object and is never parsed.
     user.personInformationJson = if (user.personInformation.isNullOrEmpty()) {
         User.PersonInformation()
     } else {
-        gson.b(User.PersonInformation::class.java, user.personInformation)
+        gson.fromJson(user.personInformation, User.PersonInformation::class.java)
     }
 
     val attachDao = appDb?.subscriptionDao()

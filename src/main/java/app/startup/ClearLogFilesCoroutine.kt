@@ -1,6 +1,6 @@
 package app.startup
 
-import app.util.ImageUrlHelper
+import helpers.ImageUrlHelper
 import com.td.transdr.ui.WelcomeActivity
 import java.io.File
 import kotlinx.coroutines.flow.first
@@ -9,7 +9,7 @@ import logging.LogDataStore
 
 // Deletes log files that are neither the current log file nor waiting to be uploaded
 suspend fun clearLogFiles(activity: WelcomeActivity) {
-    val file = File(ImageUrlHelper.concat(activity.filesDir.absolutePath, "/tsLog"))
+    val file = File(activity.filesDir.absolutePath + "/tsLog")
     // No log directory means nothing to clean.
     if (!file.isDirectory || !file.exists()) return
     val listFiles = file.listFiles()
@@ -17,7 +17,7 @@ suspend fun clearLogFiles(activity: WelcomeActivity) {
 
     val dataStore = LogDataStore.getDataStore(activity)
     val snapshot = dataStore.data.first()
-    val fileSetKey = LogDataStore.logFileSetKey
+    val fileSetKey = LogDataStore.LOG_FILE_SET
     val logFileSet = snapshot[fileSetKey] as Set<String>?
 
     val tag = DbUtil.logger.value

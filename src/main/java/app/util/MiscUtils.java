@@ -5,14 +5,11 @@ import android.view.ViewGroup;
 import java.util.HashMap;
 import java.util.HashSet;
 
-import enums.IntEnums;
-import measure.SizeDimension;
-import schema.ColumnSpec;
-import schema.TableSpec;
-import sizing.DimensionDefaults;
-import sizing.PixelDimension;
-import sizing.SizeSpec;
-import sizing.ViewSizeSource;
+import androidx.room.util.TableInfo;
+
+import coil.size.Dimension;
+import coil.size.Size;
+import coil.size.ViewSizeResolver;
 
 public abstract class MiscUtils {
 
@@ -93,7 +90,7 @@ public abstract class MiscUtils {
      * The returned set is new and empty and not linked to map. A negative sizeHint makes HashSet
      * throw IllegalArgumentException after the put has already happened.
      */
-    public static HashSet putAndCreateSet(HashMap<String, ColumnSpec> map, String name, ColumnSpec info, int sizeHint) {
+    public static HashSet putAndCreateSet(HashMap<String, TableInfo.Column> map, String name, TableInfo.Column info, int sizeHint) {
         map.put(name, info);
         return new HashSet<>(sizeHint);
     }
@@ -126,19 +123,24 @@ public abstract class MiscUtils {
     }
 
     public static int[] intValues() {
-        return IntEnums.values(8);
+        // The codes 1 to 8 of an enum of eight constants stored as ints.
+        int[] values = new int[8];
+        for (int i = 0; i < values.length; i++) {
+            values[i] = i + 1;
+        }
+        return values;
     }
 
     /**
      * Returns the content size of ctx.view, or null when either axis has no positive size.
      * Example: layout width 300 with 16px padding on each side and subtractPadding set gives 268.
      */
-    public static SizeSpec computeSizeSpecs(ViewSizeSource ctx) {
-        SizeDimension widthSpec;
-        SizeDimension heightSpec;
+    public static Size computeSizeSpecs(ViewSizeResolver<?> ctx) {
+        Dimension widthSpec;
+        Dimension heightSpec;
         int rawLayoutWidth;
         int layoutHeight;
-        ViewGroup.LayoutParams layoutParams = ctx.view.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = ctx.getView().getLayoutParams();
         if (layoutParams != null) {
             rawLayoutWidth = layoutParams.width;
         } else {
@@ -146,20 +148,20 @@ public abstract class MiscUtils {
             // so the view's current width decides.
             rawLayoutWidth = -1;
         }
-        int intrinsicWidth = ctx.view.getWidth();
+        int intrinsicWidth = ctx.getView().getWidth();
         int widthPadding;
-        if (ctx.subtractPadding) {
-            widthPadding = ctx.view.getPaddingLeft() + ctx.view.getPaddingRight();
+        if (ctx.getSubtractPadding()) {
+            widthPadding = ctx.getView().getPaddingLeft() + ctx.getView().getPaddingRight();
         } else {
             widthPadding = 0;
         }
         // -2 is ViewGroup.LayoutParams.WRAP_CONTENT
         if (rawLayoutWidth == -2) {
-            widthSpec = DimensionDefaults.UNDEFINED;
+            widthSpec = Dimension.Undefined.INSTANCE;
         } else if (rawLayoutWidth - widthPadding > 0) {
-            widthSpec = new PixelDimension(rawLayoutWidth - widthPadding);
+            widthSpec = new Dimension.Pixels(rawLayoutWidth - widthPadding);
         } else if (intrinsicWidth - widthPadding > 0) {
-            widthSpec = new PixelDimension(intrinsicWidth - widthPadding);
+            widthSpec = new Dimension.Pixels(intrinsicWidth - widthPadding);
         } else {
             widthSpec = null;
         }
@@ -168,33 +170,33 @@ public abstract class MiscUtils {
         if (widthSpec == null) {
             return null;
         }
-        ViewGroup.LayoutParams layoutParams2 = ctx.view.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams2 = ctx.getView().getLayoutParams();
         if (layoutParams2 != null) {
             layoutHeight = layoutParams2.height;
         } else {
             layoutHeight = -1;
         }
-        int intrinsicHeight = ctx.view.getHeight();
+        int intrinsicHeight = ctx.getView().getHeight();
         int heightPadding = 0;
-        if (ctx.subtractPadding) {
-            int n = ctx.view.getPaddingTop();
-            int b = ctx.view.getPaddingBottom();
+        if (ctx.getSubtractPadding()) {
+            int n = ctx.getView().getPaddingTop();
+            int b = ctx.getView().getPaddingBottom();
             heightPadding += n + b;
         }
         // Height follows the same rules as width, using top and bottom padding.
         if (layoutHeight == -2) {
-            heightSpec = DimensionDefaults.UNDEFINED;
+            heightSpec = Dimension.Undefined.INSTANCE;
         } else if (layoutHeight - heightPadding > 0) {
-            heightSpec = new PixelDimension(layoutHeight - heightPadding);
+            heightSpec = new Dimension.Pixels(layoutHeight - heightPadding);
         } else if (intrinsicHeight - heightPadding > 0) {
-            heightSpec = new PixelDimension(intrinsicHeight - heightPadding);
+            heightSpec = new Dimension.Pixels(intrinsicHeight - heightPadding);
         } else {
             heightSpec = null;
         }
         if (heightSpec == null) {
             return null;
         }
-        return new SizeSpec(widthSpec, heightSpec);
+        return new Size(widthSpec, heightSpec);
     }
 
     public static String workStateNameAlt(int state) {
@@ -221,8 +223,8 @@ public abstract class MiscUtils {
         return new StringBuilder(a).append(b).toString();
     }
 
-    public static String joinFour(String a, TableSpec b, String c, TableSpec d) {
-        // TableSpec arguments are appended in their toString form.
+    public static String joinFour(String a, TableInfo b, String c, TableInfo d) {
+        // TableInfo arguments are appended in their toString form.
         return new StringBuilder(a).append(b).append(c).append(d).toString();
     }
 }

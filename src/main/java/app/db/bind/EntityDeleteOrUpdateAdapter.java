@@ -1,7 +1,7 @@
 package app.db.bind;
 
-import androidx.room.g0_2;
-import androidx.room.l_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 import com.td.transdr.model.bin.Attachment;
 import com.td.transdr.model.bin.BlockedUser;
@@ -12,30 +12,29 @@ import com.td.transdr.model.bin.common.Country;
 import com.td.transdr.model.bin.common.LoginLog;
 import com.td.transdr.model.bin.common.State;
 
-import kotlin.NoWhenBranchMatchedException;
-
-import support.ImageUrlHelper;
-import app.common.CoroutineHelper;
-import sqlite.SqliteStatement;
-import work.constraint.Constraints;
-import work.WorkDataConverter;
+import androidx.work.Constraints;
+import androidx.work.Data;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.model.WorkTypeConverters;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Picks one SQL statement per kind and binds an entity to it. createQuery and bind switch on the
  * same kind, so a kind's query and its bindings must change together. Kind 0 updates a WorkSpec,
  * kinds 1 to 7 delete rows, and any other value falls to the tb_state delete.
  */
-public final class EntityDeleteOrUpdateAdapter extends l_2 {
+public final class EntityDeleteOrUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     public final int kind;
     public final Object payload;
 
-    public EntityDeleteOrUpdateAdapter(Object payload, g0_2 database, int kind) {
+    public EntityDeleteOrUpdateAdapter(Object payload, RoomDatabase database, int kind) {
         super(database);
         this.kind = kind;
         this.payload = payload;
     }
 
-    @Override // androidx.room.l_2
+    @Override // androidx.room.EntityDeletionOrUpdateAdapter
     public final String createQuery() {
         // A kind outside 0 to 7 does not fail here; it lands on default and deletes from tb_state.
         switch (this.kind) {
@@ -67,7 +66,7 @@ public final class EntityDeleteOrUpdateAdapter extends l_2 {
      * A null key binds NULL, and since "= NULL" is never true in SQLite, that statement touches no
      * row.
      */
-    public final void bind(SqliteStatement statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         switch (this.kind) {
             case 0:
                 // The 27 SET placeholders come first, in column order; the WHERE id is placeholder
@@ -79,7 +78,7 @@ public final class EntityDeleteOrUpdateAdapter extends l_2 {
                 } else {
                     statement.bindString(1, id);
                 }
-                statement.bindLong(2, CoroutineHelper.stateToInt(workSpec.state));
+                statement.bindLong(2, WorkTypeConverters.stateToInt(workSpec.state));
                 String workerClassName = workSpec.workerClassName;
                 if (workerClassName == null) {
                     statement.bindNull(3);
@@ -92,13 +91,13 @@ public final class EntityDeleteOrUpdateAdapter extends l_2 {
                 } else {
                     statement.bindString(4, inputMergerClassName);
                 }
-                byte[] input = WorkDataConverter.toByteArray(workSpec.input);
+                byte[] input = Data.toByteArrayInternal(workSpec.input);
                 if (input == null) {
                     statement.bindNull(5);
                 } else {
                     statement.bindBlob(5, input);
                 }
-                byte[] output = WorkDataConverter.toByteArray(workSpec.output);
+                byte[] output = Data.toByteArrayInternal(workSpec.output);
                 if (output == null) {
                     statement.bindNull(6);
                 } else {
@@ -108,61 +107,30 @@ public final class EntityDeleteOrUpdateAdapter extends l_2 {
                 statement.bindLong(8, workSpec.intervalDuration);
                 statement.bindLong(9, workSpec.flexDuration);
                 statement.bindLong(10, workSpec.runAttemptCount);
-                int backoffPolicy = workSpec.backoffPolicy;
-                ImageUrlHelper.checkParameter(backoffPolicy, "backoffPolicy");
-                // zero is not a valid policy value
-                if (backoffPolicy == 0) {
-                    throw null;
-                }
-                // The stored value is shifted from the in-memory one: policy 1 is written as 0 and
-                // policy 2 as 1. Any other value throws out of bind.
-                boolean linearBackoff;
-                if (backoffPolicy != 1) {
-                    if (backoffPolicy == 2) {
-                        linearBackoff = true;
-                    } else {
-                        throw new NoWhenBranchMatchedException();
-                    }
-                } else {
-                    linearBackoff = false;
-                }
-                statement.bindLong(11, linearBackoff ? 1 : 0);
+                // The stored value: EXPONENTIAL is written as 0 and LINEAR as 1.
+                statement.bindLong(11, WorkTypeConverters.backoffPolicyToInt(workSpec.backoffPolicy));
                 statement.bindLong(12, workSpec.backoffDelayDuration);
                 statement.bindLong(13, workSpec.lastEnqueueTime);
                 statement.bindLong(14, workSpec.minimumRetentionDuration);
                 statement.bindLong(15, workSpec.scheduleRequestedAt);
-                statement.bindLong(16, workSpec.runInForeground ? 1L : 0L);
-                int outOfQuotaPolicy = workSpec.outOfQuotaPolicy;
-                ImageUrlHelper.checkParameter(outOfQuotaPolicy, "policy");
-                // zero is not a valid policy value
-                if (outOfQuotaPolicy == 0) {
-                    throw null;
-                }
-                // Same shift as the backoff policy: policy 1 binds 0, policy 2 binds 1, and
-                // anything else throws.
-                int policyValue = 0;
-                if (outOfQuotaPolicy != 1) {
-                    if (outOfQuotaPolicy == 2) {
-                        policyValue = 1;
-                    } else {
-                        throw new NoWhenBranchMatchedException();
-                    }
-                }
-                statement.bindLong(17, policyValue);
-                statement.bindLong(18, workSpec.periodCount);
-                statement.bindLong(19, workSpec.generation);
+                statement.bindLong(16, workSpec.expedited ? 1L : 0L);
+                // Same coding as the backoff policy: RUN_AS_NON_EXPEDITED_WORK_REQUEST binds 0,
+                // DROP_WORK_REQUEST binds 1.
+                statement.bindLong(17, WorkTypeConverters.outOfQuotaPolicyToInt(workSpec.outOfQuotaPolicy));
+                statement.bindLong(18, workSpec.getPeriodCount());
+                statement.bindLong(19, workSpec.getGeneration());
                 Constraints constraints = workSpec.constraints;
                 // Without constraints, all eight constraint columns, 20 to 27, are set to NULL
                 // rather than left at their old values.
                 if (constraints != null) {
-                    statement.bindLong(20, CoroutineHelper.networkTypeToInt(constraints.requiredNetworkType));
-                    statement.bindLong(21, constraints.requiresCharging ? 1L : 0L);
-                    statement.bindLong(22, constraints.requiresDeviceIdle ? 1L : 0L);
-                    statement.bindLong(23, constraints.requiresBatteryNotLow ? 1L : 0L);
-                    statement.bindLong(24, constraints.requiresStorageNotLow ? 1L : 0L);
-                    statement.bindLong(25, constraints.triggerContentUpdateDelay);
-                    statement.bindLong(26, constraints.triggerMaxContentDelay);
-                    statement.bindBlob(27, CoroutineHelper.contentUriTriggersToByteArray(constraints.contentUriTriggers));
+                    statement.bindLong(20, WorkTypeConverters.networkTypeToInt(constraints.getRequiredNetworkType()));
+                    statement.bindLong(21, constraints.requiresCharging() ? 1L : 0L);
+                    statement.bindLong(22, constraints.requiresDeviceIdle() ? 1L : 0L);
+                    statement.bindLong(23, constraints.requiresBatteryNotLow() ? 1L : 0L);
+                    statement.bindLong(24, constraints.requiresStorageNotLow() ? 1L : 0L);
+                    statement.bindLong(25, constraints.getContentTriggerUpdateDelayMillis());
+                    statement.bindLong(26, constraints.getContentTriggerMaxDelayMillis());
+                    statement.bindBlob(27, WorkTypeConverters.setOfTriggersToByteArray(constraints.getContentUriTriggers()));
                 } else {
                     statement.bindNull(20);
                     statement.bindNull(21);

@@ -15,7 +15,7 @@ import checks.Checks;
 import common.Preconditions;
 
 import com.android.billingclient.api.u_2;
-import com.google.android.gms.internal.play_billing.r2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import decode.BufferedStream;
 import decode.DecodeCallbacks;

@@ -1,17 +1,17 @@
 package app.db.bind;
 
-import androidx.room.g0_2;
-import androidx.room.o0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Holds one fixed delete per kind. Kind 0 removes every worktag row of one work spec, and any
  * other kind removes a blocked user by id.
  */
-public final class SharedDeleteStatement extends o0_2 {
+public final class SharedDeleteStatement extends SharedSQLiteStatement {
     public final int kind;
     public final Object payload;
 
-    public SharedDeleteStatement(Object payload, g0_2 database, int kind) {
+    public SharedDeleteStatement(Object payload, RoomDatabase database, int kind) {
         super(database);
         this.kind = kind;
         this.payload = payload;

@@ -1,6 +1,6 @@
 package app.db.bind;
 
-import com.google.android.gms.internal.play_billing.r2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TaggedValue {
     public final String tag;
@@ -10,7 +10,7 @@ public final class TaggedValue {
      * Only tag goes through the call below; value is stored as given.
      */
     public TaggedValue(String tag, String value) {
-        r2_2.p(tag, "tag");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         this.tag = tag;
         this.value = value;
     }

@@ -6,7 +6,7 @@ import android.os.Build;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
-import com.google.android.gms.internal.play_billing.r2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import inject.Factory;
 import provide.Provider;
@@ -94,20 +94,20 @@ public final class WorkDaoFactory implements Factory {
      * tracker uses callbacks, on older releases broadcasts.
      */
     public WorkDaoFactory(Context context, TaskExecutor configuration) {
-        r2_2.p(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Context applicationContext = context.getApplicationContext();
-        r2_2.o(applicationContext, "context.applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
         ContextTracker migration1 = new ContextTracker(applicationContext, configuration, 0);
         Context applicationContext1 = context.getApplicationContext();
-        r2_2.o(applicationContext1, "context.applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext1, "context.applicationContext");
         ContextTracker migration2 = new ContextTracker(applicationContext1, configuration, 1);
         Context applicationContext2 = context.getApplicationContext();
-        r2_2.o(applicationContext2, "context.applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext2, "context.applicationContext");
         String tag = NetworkTrackers.tag;
         Tracker migration3 = Build.VERSION.SDK_INT >= 24 ? new NetworkCallbackTracker(applicationContext2, configuration)
                 : new BroadcastNetworkTracker(applicationContext2, configuration);
         Context applicationContext3 = context.getApplicationContext();
-        r2_2.o(applicationContext3, "context.applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext3, "context.applicationContext");
         ContextTracker migration4 = new ContextTracker(applicationContext3, configuration, 2);
         database = migration1;
         insertAction = migration2;

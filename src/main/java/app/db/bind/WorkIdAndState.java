@@ -1,6 +1,6 @@
 package app.db.bind;
 
-import com.google.android.gms.internal.play_billing.r2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import helper.ImageUrlHelper;
 
@@ -19,7 +19,7 @@ public final class WorkIdAndState {
      * id and state are validated before either is stored.
      */
     public WorkIdAndState(int state, String id) {
-        r2_2.p(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         ImageUrlHelper.checkParam(state, "state");
         this.id = id;
         this.state = state;
@@ -34,7 +34,7 @@ public final class WorkIdAndState {
             return false;
         }
         WorkIdAndState idAndState = (WorkIdAndState) obj;
-        if (!r2_2.g(this.id, idAndState.id)) {
+        if (!Intrinsics.areEqual(this.id, idAndState.id)) {
             return false;
         }
         return this.state == idAndState.state;

@@ -2,9 +2,9 @@ package app.db.location;
 
 import android.database.Cursor;
 
-import androidx.room.k0_2;
+import androidx.room.RoomSQLiteQuery;
 
-import app.common.CoroutineHelper;
+import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
@@ -14,10 +14,10 @@ import java.util.concurrent.Callable;
  */
 public final class CityCallable implements Callable {
     public final int kind;
-    public final LocationDao2 dao;
-    public final k0_2 statement;
+    public final LocationDao dao;
+    public final RoomSQLiteQuery statement;
 
-    public CityCallable(LocationDao2 locationDao2, k0_2 sqlQuery, int i) {
+    public CityCallable(LocationDao locationDao2, RoomSQLiteQuery sqlQuery, int i) {
         this.kind = i;
         this.dao = locationDao2;
         this.statement = sqlQuery;
@@ -27,7 +27,7 @@ public final class CityCallable implements Callable {
     public final Object call() {
         switch (this.kind) {
             case 0:
-                Cursor query = CoroutineHelper.query(this.dao.database, this.statement);
+                Cursor query = DBUtil.query(this.dao.database, this.statement, false, null);
                 Integer num = null;
                 try {
                     if (query.moveToFirst()) {
@@ -40,10 +40,10 @@ public final class CityCallable implements Callable {
                 } finally {
                     // The close and p() run on every exit, including exceptions.
                     query.close();
-                    this.statement.p();
+                    this.statement.release();
                 }
             default:
-                Cursor query2 = CoroutineHelper.query(this.dao.database, this.statement);
+                Cursor query2 = DBUtil.query(this.dao.database, this.statement, false, null);
                 try {
                     // The array is sized by getCount, so each row fills one slot; NULL values stay
                     // null entries.
@@ -56,7 +56,7 @@ public final class CityCallable implements Callable {
                     return strArr;
                 } finally {
                     query2.close();
-                    this.statement.p();
+                    this.statement.release();
                 }
         }
     }

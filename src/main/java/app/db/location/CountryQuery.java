@@ -1,8 +1,8 @@
 package app.db.location;
 
-import app.common.AttachmentDaoApi;
+
 
 /**
- * Declares nothing itself; LocationDao2 implements it alongside StateQuery.
+ * Declares nothing itself; LocationDao implements it alongside StateQuery.
  */
-public interface CountryQuery extends AttachmentDaoApi {}
+public interface CountryQuery extends CityQuery {}

@@ -2,9 +2,9 @@ package app.db.location;
 
 import android.database.Cursor;
 
-import androidx.room.k0_2;
+import androidx.room.RoomSQLiteQuery;
 
-import app.common.CoroutineHelper;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -15,10 +15,10 @@ import java.util.concurrent.Callable;
  */
 public final class LocationLookupCallable implements Callable {
     public final int kind;
-    public final LocationDao2 dao;
-    public final k0_2 statement;
+    public final LocationDao dao;
+    public final RoomSQLiteQuery statement;
 
-    public LocationLookupCallable(LocationDao2 locationDao2, k0_2 sqlQuery, int i) {
+    public LocationLookupCallable(LocationDao locationDao2, RoomSQLiteQuery sqlQuery, int i) {
         this.kind = i;
         this.dao = locationDao2;
         this.statement = sqlQuery;
@@ -28,16 +28,16 @@ public final class LocationLookupCallable implements Callable {
     public final Object call() {
         switch (this.kind) {
             case 0:
-                Cursor query = CoroutineHelper.query(this.dao.database, this.statement);
+                Cursor query = DBUtil.query(this.dao.database, this.statement, false, null);
                 try {
                     // Returns null when no row comes back or the value is SQL NULL.
                     return query.moveToFirst() && !query.isNull(0) ? Integer.valueOf(query.getInt(0)) : null;
                 } finally {
                     query.close();
-                    this.statement.p();
+                    this.statement.release();
                 }
             case 1:
-                Cursor query2 = CoroutineHelper.query(this.dao.database, this.statement);
+                Cursor query2 = DBUtil.query(this.dao.database, this.statement, false, null);
                 ArrayList list;
                 try {
                     // Capacity comes from getCount. NULL values are added as null, not skipped.
@@ -47,17 +47,17 @@ public final class LocationLookupCallable implements Callable {
                     }
                 } finally {
                     query2.close();
-                    this.statement.p();
+                    this.statement.release();
                 }
                 // The list is returned only after the cursor is closed and p() has run.
                 return list;
             default:
-                Cursor query3 = CoroutineHelper.query(this.dao.database, this.statement);
+                Cursor query3 = DBUtil.query(this.dao.database, this.statement, false, null);
                 try {
                     return query3.moveToFirst() && !query3.isNull(0) ? query3.getString(0) : null;
                 } finally {
                     query3.close();
-                    this.statement.p();
+                    this.statement.release();
                 }
         }
     }

@@ -2,10 +2,10 @@ package app.db.location;
 
 import android.database.Cursor;
 
-import androidx.room.k0_2;
+import androidx.room.RoomSQLiteQuery;
 
-import app.common.CoroutineHelper;
-import app.db.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
 import com.td.transdr.model.bin.common.LoginLog;
 
@@ -19,9 +19,9 @@ import java.util.concurrent.Callable;
 public final class LoginLogReader implements Callable {
     public final int kind;
     public final LoginLogDao dao;
-    public final k0_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public LoginLogReader(LoginLogDao loginLogDao, k0_2 sqlQuery, int i) {
+    public LoginLogReader(LoginLogDao loginLogDao, RoomSQLiteQuery sqlQuery, int i) {
         this.kind = i;
         this.dao = loginLogDao;
         this.statement = sqlQuery;
@@ -34,7 +34,7 @@ public final class LoginLogReader implements Callable {
         LoginLog loginLog = null;
         switch (this.kind) {
             case 0:
-                Cursor query = CoroutineHelper.query(this.dao.__db, this.statement);
+                Cursor query = DBUtil.query(this.dao.__db, this.statement, false, null);
                 try {
                     // Column indexes are resolved before the cursor moves, so a missing column
                     // throws even when the result is empty.
@@ -66,11 +66,11 @@ public final class LoginLogReader implements Callable {
                 } finally {
                     // The close and p() run on every exit, including when a column lookup throws.
                     query.close();
-                    this.statement.p();
+                    this.statement.release();
                 }
                 return loginLog;
             default:
-                Cursor query2 = CoroutineHelper.query(this.dao.__db, this.statement);
+                Cursor query2 = DBUtil.query(this.dao.__db, this.statement, false, null);
                 try {
                     int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query2, "user_id");
                     int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query2, "account_uum");
@@ -93,7 +93,7 @@ public final class LoginLogReader implements Callable {
                     }
                 } finally {
                     query2.close();
-                    this.statement.p();
+                    this.statement.release();
                 }
                 return loginLog;
         }
@@ -108,7 +108,7 @@ public final class LoginLogReader implements Callable {
             case 1:
                 return readFirst();
             default:
-                Cursor query3 = CoroutineHelper.query(this.dao.__db, this.statement);
+                Cursor query3 = DBUtil.query(this.dao.__db, this.statement, false, null);
                 ArrayList arrayList;
                 try {
                     int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(query3, "user_id");
@@ -135,7 +135,7 @@ public final class LoginLogReader implements Callable {
                     }
                 } finally {
                     query3.close();
-                    this.statement.p();
+                    this.statement.release();
                 }
                 // The list is returned only after the cursor is closed and p() has run.
                 return arrayList;

@@ -1,8 +1,8 @@
 package app.db.location;
 
-import androidx.room.g0_2;
+import androidx.room.RoomDatabase;
 
-import app.db.sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.td.transdr.model.bin.common.LoginLog;
 
@@ -29,7 +29,7 @@ public final class LoginLogWriter implements Callable {
     public final Object call() {
         switch (this.kind) {
             case 0:
-                g0_2 database = this.dao.__db;
+                RoomDatabase database = this.dao.__db;
                 database.beginTransaction();
                 try {
                     long insertAndReturnId = this.dao.insertionAdapter.insertAndReturnId(this.loginLog);
@@ -41,10 +41,10 @@ public final class LoginLogWriter implements Callable {
                     database.endTransaction();
                 }
             default:
-                g0_2 database2 = this.dao.__db;
+                RoomDatabase database2 = this.dao.__db;
                 database2.beginTransaction();
                 try {
-                    SqliteStatement acquire = this.dao.deleteOrUpdateAdapter.acquire();
+                    SupportSQLiteStatement acquire = this.dao.deleteOrUpdateAdapter.acquire();
                     try {
                         this.dao.deleteOrUpdateAdapter.bind(acquire, this.loginLog);
                         acquire.execute();

@@ -1,8 +1,8 @@
 package app.db.location;
 
-import app.common.AttachmentDaoApi;
+
 
 /**
- * Declares nothing itself; LocationDao2 implements it alongside CountryQuery.
+ * Declares nothing itself; LocationDao implements it alongside CountryQuery.
  */
-public interface StateQuery extends AttachmentDaoApi {}
+public interface StateQuery extends CityQuery {}

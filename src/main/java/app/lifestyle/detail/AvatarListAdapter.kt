@@ -3,14 +3,14 @@ package app.lifestyle.detail
 import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import adapter.AvatarViewHolder
+import app.adapter.AvatarViewHolder
 import coil.load
 import com.td.transdr.R
-import com.td.transdr.common.Build
-import com.td.transdr.databinding.LayoutAvatarGridItemBinding
+import com.td.transdr.common.AppHelper
+import app.ui.binding.LayoutAvatarGridItemBinding
 import com.td.transdr.ui.friend.PhotoClickListener
 import com.td.transdr.ui.user.blog.LifestyleDetailActivity
-import util.FileUtils
+import util.getFileExtension
 import java.util.ArrayList
 
 /**
@@ -34,10 +34,10 @@ class AvatarListAdapter(private val activity: LifestyleDetailActivity, private v
             val loader = StringBuilder().apply {
                 append("https://server.example/")
                 append(item)
-                val z = Build.photoThumbSize
+                val z = AppHelper.listImageSize
                 if (z != null) {
                     // The thumbnail suffix is only added when the path has an extension
-                    val extension = FileUtils.getExtension(item)
+                    val extension = getFileExtension(item)
                     if (!extension.isNullOrEmpty()) {
                         append("!t")
                         append(z)

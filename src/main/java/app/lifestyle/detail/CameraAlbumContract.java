@@ -1,5 +1,8 @@
 package app.lifestyle.detail;
 
+import androidx.activity.result.contract.ActivityResultContract;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -7,7 +10,6 @@ import android.os.Environment;
 
 import androidx.core.content.FileProvider;
 
-import com.google.android.gms.internal.play_billing.r2_2;
 import com.td.transdr.common.DateFormats;
 import com.td.transdr.common.image.Photograph;
 import com.td.transdr.ui.album.AlbumListActivity;
@@ -20,12 +22,10 @@ import java.util.Date;
 import kotlin.Unit;
 
 import app.common.CommonUtils;
-import contracts.ResultContract;
 import logging.FileLogger;
-import logutil.LogHelper;
-import textutil.TextJoin;
+import helpers.ImageUrlHelper;
 
-public final class CameraAlbumContract extends ResultContract {
+public final class CameraAlbumContract extends ActivityResultContract {
     // 0 takes a photo with the camera, any other value picks one from the album
     public final int kind;
     public final BuildLifestyleActivity activity;
@@ -40,13 +40,13 @@ public final class CameraAlbumContract extends ResultContract {
         final int kind = this.kind;
         switch (kind) {
         default: {
-            r2_2.p(context, "context");
-            r2_2.p(unit, "input");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(unit, "input");
             return new Intent(this.activity, AlbumListActivity.class);
         }
         case 0: {
-            r2_2.p(context, "context");
-            r2_2.p(unit, "input");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(unit, "input");
             final Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
             final BuildLifestyleActivity activity = this.activity;
             // The temp file is created only when some app can handle the capture. Otherwise the
@@ -70,7 +70,7 @@ public final class CameraAlbumContract extends ResultContract {
                 catch (Exception ex) {
                     ex.printStackTrace();
                     final FileLogger logger = LoggerHolder.getLogger();
-                    final String message = TextJoin.concat("启动相机异常：", ex.getMessage());
+                    final String message = "启动相机异常：" + ex.getMessage();
                     final Object companion = FileLogger.Companion;
                     logger.error(message, true);
                 }
@@ -106,7 +106,7 @@ public final class CameraAlbumContract extends ResultContract {
             return (Photograph)o;
         }
         case 0: {
-            LogHelper.debugNumber("拍照结果：", n, LoggerHolder.getLogger());
+            ImageUrlHelper.logResult("拍照结果：", n, LoggerHolder.getLogger());
             // The answer is true only for RESULT_OK; the photo itself is read from photoFile.
             return n == -1;
         }

@@ -1,5 +1,10 @@
 package app.lifestyle.detail;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.os.Environment;
 
 import com.td.transdr.ui.user.blog.BuildLifestyleActivity;
@@ -9,18 +14,13 @@ import java.io.File;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import compress.CompressBuilder;
-import compress.PathSource;
-import continuations.Resumable;
-import coroutines.LaunchScope;
-import functions.TwoArgFunction;
-import suspension.SuspendBlock;
+import top.zibin.luban.Luban;
 
-public final class CompressPhotoCoroutine extends SuspendBlock implements TwoArgFunction {
+public final class CompressPhotoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BuildLifestyleActivity activity;
     public final String photoPath;
 
-    public CompressPhotoCoroutine(final BuildLifestyleActivity activity, final String photoPath, final Resumable continuation) {
+    public CompressPhotoCoroutine(final BuildLifestyleActivity activity, final String photoPath, final Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
         this.photoPath = photoPath;
@@ -29,7 +29,7 @@ public final class CompressPhotoCoroutine extends SuspendBlock implements TwoArg
     @Override
     public final Object invoke(final Object o, final Object o_2) {
         // Each invocation runs a fresh instance built by create with the given continuation.
-        return ((CompressPhotoCoroutine) this.create((LaunchScope)o, (Resumable)o_2)).invokeSuspend(Unit.INSTANCE);
+        return ((CompressPhotoCoroutine) this.create((CoroutineScope)o, (Continuation)o_2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -37,9 +37,9 @@ public final class CompressPhotoCoroutine extends SuspendBlock implements TwoArg
         // A failed prior step is rethrown here. The body never suspends, so it finishes in a
         // single step.
         ResultKt.throwOnFailure(o);
-        final CompressBuilder builder = new CompressBuilder(this.activity);
-        builder.sources.add(new PathSource(this.photoPath, 1));
-        builder.threshold = 100;
+        final Luban.Builder builder = Luban.with(this.activity);
+        builder.load(this.photoPath);
+        builder.ignoreBy(100);
         // getExternalFilesDir returns null when shared storage is unavailable, leaving targetDir
         // null.
         final File externalFilesDir = this.activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
@@ -47,15 +47,15 @@ public final class CompressPhotoCoroutine extends SuspendBlock implements TwoArg
         if (externalFilesDir != null) {
             absolutePath = externalFilesDir.getAbsolutePath();
         }
-        builder.targetDir = absolutePath;
+        builder.setTargetDir(absolutePath);
         // Kind 0 routes the compressed file to BuildLifestyleActivity's adapter.
-        builder.listener = new LubanCompressListener(this.photoPath, this.activity, 0);
+        builder.setCompressListener(new LubanCompressListener(this.photoPath, this.activity, 0));
         builder.launch();
         return Unit.INSTANCE;
     }
 
     @Override
-    public final Resumable create(final Object o, final Resumable continuation) {
+    public final Continuation create(final Object o, final Continuation continuation) {
         return new CompressPhotoCoroutine(this.activity, this.photoPath, continuation);
     }
 }

@@ -12,7 +12,7 @@ class FriendProfileFromDetailOpener(private val activity: LifestyleDetailActivit
      * The user is passed as the "mUser" extra.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        activity.mFriendViewModel.getUserInfo(userId).also {
+        activity.mFriendViewModel.getOtherUserInfo(userId).also {
             if (it.isSuccess) {
                 activity.startActivity(Intent(activity, FriendProfileActivity::class.java).apply {
                     putExtra("mUser", it.user)

@@ -12,7 +12,7 @@ class FriendProfileFromListOpener(private val activity: LifestyleListActivity, p
      * The user is passed as the "mUser" extra.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        activity.mFriendViewModel.getUserInfo(userId).also {
+        activity.mFriendViewModel.getOtherUserInfo(userId).also {
             if (it.isSuccess) {
                 activity.startActivity(Intent(activity, FriendProfileActivity::class.java).apply {
                     putExtra("mUser", it.user)

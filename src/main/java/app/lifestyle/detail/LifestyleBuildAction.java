@@ -1,15 +1,24 @@
 package app.lifestyle.detail;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.play_billing.r2_2;
 import com.td.transdr.model.bin.LifeStyle;
 import com.td.transdr.ui.user.blog.BuildLifestyleActivity;
 import com.td.transdr.view.LayoutActivityTitle;
@@ -20,20 +29,12 @@ import java.util.ArrayList;
 import kotlin.Unit;
 
 import app.cropper.PhotoAdapter;
-import app.common.LifecycleScopes;
-import coroutines.CoroutineDispatchers;
-import coroutines.ViewFinder;
-import databinding.ActivityBuildLifestyleBinding;
-import dispatch.Dispatcher;
-import dispatching.AppDispatchers;
-import functions.NoArgFunction;
-import helpers.CoroutineLauncher;
-import lambdas.LambdaBase;
+import app.ui.binding.ActivityBuildLifestyleBinding;
 import app.resources.Ids;
 import app.resources.Layouts;
 import app.resources.Strings;
 
-public final class LifestyleBuildAction extends LambdaBase implements NoArgFunction {
+public final class LifestyleBuildAction extends Lambda implements Function0 {
     // Selects which of the activity's actions this instance runs
     public final int kind;
     public final BuildLifestyleActivity activity;
@@ -55,7 +56,7 @@ public final class LifestyleBuildAction extends LambdaBase implements NoArgFunct
             activity.cancelDialog();
             final ActivityResultLauncher takePhotoLauncher = activity.takePhotoLauncher;
             if (takePhotoLauncher == null) {
-                r2_2.O0("mTakePhotoLauncher");
+                Intrinsics.throwUninitializedPropertyAccessException("mTakePhotoLauncher");
                 throw null;
             }
             takePhotoLauncher.launch(Unit.INSTANCE);
@@ -70,7 +71,7 @@ public final class LifestyleBuildAction extends LambdaBase implements NoArgFunct
         case 2: {
             final ActivityResultLauncher selectPhotoLauncher = activity.selectPhotoLauncher;
             if (selectPhotoLauncher == null) {
-                r2_2.O0("mSelectPhotoLauncher");
+                Intrinsics.throwUninitializedPropertyAccessException("mSelectPhotoLauncher");
                 throw null;
             }
             selectPhotoLauncher.launch(Unit.INSTANCE);
@@ -99,7 +100,7 @@ public final class LifestyleBuildAction extends LambdaBase implements NoArgFunct
                 // one item and no text shows the toast, while two items and no text pass.
                 if (size < 2 && string.length() == 0) {
                     final String message = activity.getString(Strings.build_blog_require);
-                    r2_2.o(message, "getString(R.string.build_blog_require)");
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.build_blog_require)");
                     activity.toast(message);
                 } else {
                     final ArrayList list = new ArrayList();
@@ -117,9 +118,9 @@ public final class LifestyleBuildAction extends LambdaBase implements NoArgFunct
                             }
                         }
                     }
-                    final LifecycleCoroutineScopeImpl scope = LifecycleScopes.lifecycleScope(activity);
-                    final Dispatcher dispatcher = CoroutineDispatchers.dispatcher;
-                    CoroutineLauncher.launch(scope, AppDispatchers.dispatcher, 0, new SubmitLifestyleSuspendLambda(activity, string, list, null), 2);
+                    final LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(activity);
+                    final CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                    BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SubmitLifestyleSuspendLambda(activity, string, list, null));
                 }
             } else {
                 activity.hideKeyboard(activity.getBinding().acetContent);
@@ -134,7 +135,7 @@ public final class LifestyleBuildAction extends LambdaBase implements NoArgFunct
                 }
                 if (size2 < 2 && string_2.length() == 0) {
                     final String message = activity.getString(Strings.build_blog_require);
-                    r2_2.o(message, "getString(R.string.build_blog_require)");
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.build_blog_require)");
                     activity.toast(message);
                 } else {
                     // The new text is written into the post before the coroutine starts, even
@@ -156,9 +157,9 @@ public final class LifestyleBuildAction extends LambdaBase implements NoArgFunct
                     // The activity's photoList is attached to the post as the list of photos to
                     // delete.
                     lifeStyle.setDeletePhotoList(activity.photoList);
-                    final LifecycleCoroutineScopeImpl scope2 = LifecycleScopes.lifecycleScope(activity);
-                    final Dispatcher dispatcher2 = CoroutineDispatchers.dispatcher;
-                    CoroutineLauncher.launch(scope2, AppDispatchers.dispatcher, 0, new SubmitLifestyleCoroutine(activity, lifeStyle, list2, null), 2);
+                    final LifecycleCoroutineScope scope2 = LifecycleOwnerKt.getLifecycleScope(activity);
+                    final CoroutineDispatcher dispatcher2 = Dispatchers.getDefault();
+                    BuildersKt.launch(scope2, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SubmitLifestyleCoroutine(activity, lifeStyle, list2, null));
                 }
             }
             return;
@@ -197,16 +198,16 @@ public final class LifestyleBuildAction extends LambdaBase implements NoArgFunct
             // id always holds the last id looked up, so the error names the first view that is
             // missing.
             int id = Ids.acetContent;
-            final AppCompatEditText text = (AppCompatEditText) ViewFinder.findChildView(view, id);
+            final AppCompatEditText text = (AppCompatEditText) ViewBindings.findChildViewById(view, id);
             if (text != null) {
                 id = Ids.actvTextCount;
-                final AppCompatTextView textCount = (AppCompatTextView) ViewFinder.findChildView(view, id);
+                final AppCompatTextView textCount = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                 if (textCount != null) {
                     id = Ids.laiTitle;
-                    final LayoutActivityTitle title = (LayoutActivityTitle) ViewFinder.findChildView(view, id);
+                    final LayoutActivityTitle title = (LayoutActivityTitle) ViewBindings.findChildViewById(view, id);
                     if (title != null) {
                         id = Ids.rvList;
-                        final RecyclerView list = (RecyclerView) ViewFinder.findChildView(view, id);
+                        final RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(view, id);
                         if (list != null) {
                             // The inflated root must be a LinearLayoutCompat, or this cast throws.
                             return new ActivityBuildLifestyleBinding((LinearLayoutCompat) view, text, textCount, title, list);

@@ -1,22 +1,23 @@
 package app.lifestyle.detail;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
-import com.google.android.gms.internal.play_billing.r2_2;
 import com.td.transdr.common.DisplayUtils;
 import com.td.transdr.model.bin.LifeStyle;
 import com.td.transdr.model.bin.User;
 import com.td.transdr.model.db.AppDatabase;
 import com.td.transdr.ui.user.blog.LifestyleListActivity;
 
-import app.common.LifecycleScopes;
-import coroutines.CoroutineDispatchers;
-import dispatch.Dispatcher;
-import dispatching.AppDispatchers;
-import helpers.CoroutineLauncher;
 import app.resources.Strings;
 
 public final class LifestyleClickListener implements View.OnClickListener {
@@ -47,56 +48,56 @@ public final class LifestyleClickListener implements View.OnClickListener {
         // This does nothing unless the post has a user id and a signed-in user with a non-null id
         // exists.
         case 0: {
-            r2_2.p(lifeStyle, "$lifestyle");
-            r2_2.p(lifestyleListActivity, "this$0");
+            Intrinsics.checkNotNullParameter(lifeStyle, "$lifestyle");
+            Intrinsics.checkNotNullParameter(lifestyleListActivity, "this$0");
             final String userId = lifeStyle.getUserId();
             if (userId != null) {
                 final int initialIndex = LifestyleListActivity.INITIAL_INDEX;
                 // The labels are resolved here, on the click, and handed to the coroutine as plain
                 // strings.
                 final String string = lifestyleListActivity.getString(Strings.view_profile);
-                r2_2.o(string, "getString(R.string.view_profile)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.view_profile)");
                 final String string_3 = lifestyleListActivity.getString(Strings.report);
-                r2_2.o(string_3, "getString(R.string.report)");
+                Intrinsics.checkNotNullExpressionValue(string_3, "getString(R.string.report)");
                 final String string_4 = lifestyleListActivity.getString(Strings.unblock);
-                r2_2.o(string_4, "getString(R.string.unblock)");
+                Intrinsics.checkNotNullExpressionValue(string_4, "getString(R.string.unblock)");
                 final String string_5 = lifestyleListActivity.getString(Strings.block);
-                r2_2.o(string_5, "getString(R.string.block)");
+                Intrinsics.checkNotNullExpressionValue(string_5, "getString(R.string.block)");
                 final User currentUser = DisplayUtils.currentUser;
                 if (currentUser != null) {
                     final String id = currentUser.getId();
                     if (id != null) {
                         // The database is opened per signed-in user id, not per post author.
                         final AppDatabase database = AppDatabase.Companion.getDatabase(lifestyleListActivity, id);
-                        final LifecycleCoroutineScopeImpl scope = LifecycleScopes.lifecycleScope(lifestyleListActivity);
-                        final Dispatcher dispatcher = CoroutineDispatchers.dispatcher;
-                        CoroutineLauncher.launch(scope, AppDispatchers.dispatcher, 0, new LifestyleMenuLoader(database, userId, lifestyleListActivity, string, string_3, string_4, string_5, lifeStyle, null), 2);
+                        final LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(lifestyleListActivity);
+                        final CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                        BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new LifestyleMenuLoader(database, userId, lifestyleListActivity, string, string_3, string_4, string_5, lifeStyle));
                     }
                 }
             }
             return;
         }
         case 1: {
-            r2_2.p(lifestyleListActivity, "this$0");
-            r2_2.p(lifeStyle, "$lifestyle");
+            Intrinsics.checkNotNullParameter(lifestyleListActivity, "this$0");
+            Intrinsics.checkNotNullParameter(lifeStyle, "$lifestyle");
             final String userId = lifeStyle.getUserId();
             final int initialIndex = LifestyleListActivity.INITIAL_INDEX;
             // A null or empty author id is ignored without feedback.
             if (userId != null && userId.length() != 0) {
-                final LifecycleCoroutineScopeImpl scope = LifecycleScopes.lifecycleScope(lifestyleListActivity);
-                final Dispatcher dispatcher = CoroutineDispatchers.dispatcher;
-                CoroutineLauncher.launch(scope, AppDispatchers.dispatcher, 0, new LoadUserCoroutine(lifestyleListActivity, userId, null), 2);
+                final LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(lifestyleListActivity);
+                final CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new FriendProfileFromListOpener(lifestyleListActivity, userId));
             }
             return;
         }
         default: {
-            r2_2.p(lifestyleListActivity, "this$0");
-            r2_2.p(lifeStyle, "$lifestyle");
+            Intrinsics.checkNotNullParameter(lifestyleListActivity, "this$0");
+            Intrinsics.checkNotNullParameter(lifeStyle, "$lifestyle");
             // editLauncher must be registered before any click reaches this branch. If it is null,
             // the branch ends in an exception, because throw null raises NullPointerException.
             final ActivityResultLauncher mLifestyleDetailLauncher = lifestyleListActivity.editLauncher;
             if (mLifestyleDetailLauncher == null) {
-                r2_2.O0("mLifestyleDetailLauncher");
+                Intrinsics.throwUninitializedPropertyAccessException("mLifestyleDetailLauncher");
                 throw null;
             }
             mLifestyleDetailLauncher.launch(lifeStyle);

@@ -4,8 +4,9 @@ import android.content.Context
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.holder.AvatarViewHolder
-import app.util.fileExtension
+import app.adapter.AvatarViewHolder
+import app.cropper.ClickHandler
+import util.getFileExtension as fileExtension
 import app.util.toMonthShort
 import app.util.toStringMM
 import app.util.toWeekDayShort
@@ -13,7 +14,7 @@ import coil.load
 import com.td.transdr.R
 import com.td.transdr.common.AppHelper
 import com.td.transdr.common.DateFormats
-import com.td.transdr.databinding.LayoutCommentListItemBinding
+import app.ui.binding.LayoutCommentListItemBinding
 import com.td.transdr.model.bin.LifeStyleComment
 import com.td.transdr.ui.user.blog.LifestyleDetailActivity
 import java.text.SimpleDateFormat
@@ -51,7 +52,7 @@ class LifestyleCommentAdapter(
             // thumbnail address: path + "!t" + suffix + "." + extension
             val url = StringBuilder("https://photos.example/").run {
                 append(entity.headPhotoPath)
-                val thumbnailSuffix = AppHelper.thumbnailSuffix
+                val thumbnailSuffix = AppHelper.smallImageSize
                 // The thumbnail form is used only when both a suffix and a file extension exist;
                 // otherwise the full image path loads. Path "a/b.jpg" with suffix "200" gives
                 // "a/b.jpg!t200.jpg" after the host.
@@ -72,7 +73,7 @@ class LifestyleCommentAdapter(
                 transformations(activity.mLifeStyleLikeRoundedCornersTransformation)
                 crossfade(true)
             }
-            binding.acivAvatar.setOnClickListener { activity.onAvatarClick(entity) }
+            binding.acivAvatar.setOnClickListener(ClickHandler(6, entity, activity))
 
             binding.actvUsername.text = entity.userName
             binding.actvComment.text = entity.commentedContent

@@ -11,7 +11,7 @@ class LifestyleDeleter(private val activity: LifestyleDetailActivity, private va
         // The progress circle is cancelled on both outcomes, so every path that shows it must also
         // dismiss it.
         activity.showProgressCircle(false, false)
-        activity.mLifestyleViewModel.deleteLifestyle(lifestyleId).also {
+        activity.mLifestyleViewModel.deleteLifeStyle(lifestyleId).also {
             if (it.isSuccess) {
                 activity.cancelProgressCircle()
                 activity.cancelDialog()

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.td.transdr.R
 import com.td.transdr.common.DisplayUtils
-import com.td.transdr.databinding.ActivityLifestyleDetailBinding
-import com.td.transdr.ui.friend.MenuItemAction
+import app.ui.binding.LifestyleDetailBinding as ActivityLifestyleDetailBinding
+import com.td.transdr.ui.friend.FriendDialogAction as MenuItemAction
 import com.td.transdr.ui.user.blog.LifestyleDetailActivity
 import com.td.transdr.view.LayoutActivityTitle
 import kotlinx.coroutines.launch
@@ -105,7 +105,8 @@ class LifestyleDetailMenuAction(private val activity: LifestyleDetailActivity, p
                     itemList.add(report)
                 }
 
-                activity.showMenuDialog(itemList, MenuItemAction(itemList, edit, activity, delete, report, 2))
+                @Suppress("UNCHECKED_CAST")
+                activity.showMenuDialog(itemList, MenuItemAction(itemList, edit, activity, delete, report, 2) as (Int) -> Unit)
             }
             3 -> activity.cancelDialog()
             else -> {

@@ -1,12 +1,16 @@
 package app.lifestyle.detail
 
+import util.getFileExtension
+import coil.Coil
+import coil.request.ImageRequest
+
 import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.AvatarViewHolder
 import app.resources.DrawableIds
 import com.td.transdr.common.AppHelper
-import com.td.transdr.databinding.LayoutAvatarGridItemBinding
+import app.ui.binding.LayoutAvatarGridItemBinding
 import com.td.transdr.model.bin.LifeStyle
 import com.td.transdr.ui.friend.PhotoClickListener
 import com.td.transdr.ui.user.blog.LifestyleListActivity
@@ -22,14 +26,14 @@ class LifestyleGridAdapter(val activity: LifestyleListActivity, val style: LifeS
 			val name = images[position]
 			// Without a context the row is only resized: no image request and no click listener.
 			if (context != null) {
-				val cachedG = AppHelper.cachedValueG
+				val cachedG = AppHelper.listImageSize
 				val builder = StringBuilder().apply {
 					append("https://images.example/")
 					append(name)
 					// The suffix is added only when cachedValueG is set and r5.b_2.y(name) is
 					// non-empty; e.g. 200 and jpg give name!t200.jpg.
 					if (cachedG != null) {
-						val ext = r5.b_2.y(name)
+						val ext = getFileExtension(name)
 						if (ext != null && ext.isNotEmpty()) {
 							append("!t", cachedG, ".", ext)
 						}
@@ -37,16 +41,16 @@ class LifestyleGridAdapter(val activity: LifestyleListActivity, val style: LifeS
 				}
 				val avatar = (it.binding as LayoutAvatarGridItemBinding).acivAvatar
 				val url = builder.toString()
-				val imageLoader = i2.a_2.z(avatar.context)
-				val request = t2.g_2(avatar.context).run {
-					c = url
-					e(avatar)
-					d(DrawableIds.pic_rect_default)
-					c(DrawableIds.pic_rect_default)
-					b()
-					a()
+				val imageLoader = Coil.imageLoader(avatar.context)
+				val request = ImageRequest.Builder(avatar.context).run {
+					data(url)
+					target(avatar)
+					placeholder(DrawableIds.pic_rect_default)
+					error(DrawableIds.pic_rect_default)
+					crossfade(true)
+					build()
 				}
-				(imageLoader as i2.p).b(request)
+				imageLoader.enqueue(request)
 				it.itemView.setOnClickListener(PhotoClickListener(name, this@LifestyleGridAdapter, activity, 6))
 			}
 		}

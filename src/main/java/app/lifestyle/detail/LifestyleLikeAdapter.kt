@@ -4,15 +4,15 @@ import android.content.Context
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import adapter.AvatarViewHolder
+import app.adapter.AvatarViewHolder
 import coil.load
 import com.td.transdr.R
-import com.td.transdr.common.Build
-import com.td.transdr.databinding.LayoutAvatarGridItemBinding
+import com.td.transdr.common.AppHelper
+import app.ui.binding.LayoutAvatarGridItemBinding
 import com.td.transdr.model.bin.LifeStyleLike
 import com.td.transdr.ui.user.blog.LifestyleDetailActivity
 import kotlinx.coroutines.launch
-import util.FileUtils
+import util.getFileExtension
 import java.util.ArrayList
 
 /**
@@ -40,10 +40,10 @@ class LifestyleLikeAdapter(private val activity: LifestyleDetailActivity, contex
             val loader = StringBuilder().apply {
                 append("https://server.example/")
                 append(item.headPhotoPath)
-                val w = Build.likeAvatarThumbSize
+                val w = AppHelper.smallImageSize
                 if (w != null) {
                     // The thumbnail suffix is only added when the path has an extension
-                    val extension = FileUtils.getExtension(item.headPhotoPath)
+                    val extension = getFileExtension(item.headPhotoPath)
                     if (!extension.isNullOrEmpty()) {
                         append("!t")
                         append(w)

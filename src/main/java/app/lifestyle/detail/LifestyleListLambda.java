@@ -1,14 +1,15 @@
 package app.lifestyle.detail;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import com.td.transdr.ui.user.blog.LifestyleListActivity;
 
 import kotlin.Unit;
 
 import app.ui.binding.ActivityRecyclerviewBinding;
-import functions.NoArgFunction;
-import lambdas.LambdaBase;
 
-public final class LifestyleListLambda extends LambdaBase implements NoArgFunction {
+public final class LifestyleListLambda extends Lambda implements Function0 {
     // 0 goes back, any other value inflates the activity's binding
     public final int kind;
     public final LifestyleListActivity activity;

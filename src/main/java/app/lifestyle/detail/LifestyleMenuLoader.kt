@@ -11,8 +11,8 @@ import kotlinx.coroutines.CoroutineScope
 class LifestyleMenuLoader(private val database: AppDatabase?, private val userId: String, private val activity: LifestyleListActivity, private val editLabel: String, private val deleteLabel: String, private val blockLabel: String, private val unblockLabel: String, private val style: LifeStyle?) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val blockedUser = database?.userDao()?.findBlockedUser(userId)
-        val state = activity.mFriendViewModel.getUserInfo(userId)
+        val blockedUser = database?.productDao()?.getBlockedUser(userId)
+        val state = activity.mFriendViewModel.getOtherUserInfo(userId)
         if (state.isSuccess) {
             // Order is fixed as edit, delete, then one block label. LifestyleListMenuAction
             // receives the same list and labels to map a choice back.

@@ -1,6 +1,6 @@
 package app.lifestyle.detail
 
-import bb.x_2
+import kotlinx.coroutines.CoroutineScope
 import com.td.transdr.model.bin.LifeStyle
 import com.td.transdr.ui.user.blog.LifestyleListActivity
 import com.td.transdr.viewmodel.BaseViewModel
@@ -8,7 +8,7 @@ import com.td.transdr.viewmodel.BaseViewModel
 /**
  * Unlikes the style; the count changes only on success, while isRefreshing is reset either way.
  */
-suspend fun x_2.likeLifestyleSuspendLambda(activity: LifestyleListActivity, style: LifeStyle, position: Int) {
+suspend fun CoroutineScope.likeLifestyleSuspendLambda(activity: LifestyleListActivity, style: LifeStyle, position: Int) {
 	val state = activity.mLifestyleViewModel.unLikeLifeStyle(style.id) as BaseViewModel.BooleanState
 	if (state.isSuccess) {
 		style.hasLiked = false

@@ -31,7 +31,7 @@ internal class LoadCoverImageAction(
         }
         when (result) {
             is SuccessResult -> {
-                lazyLogger.value.debug("加载成功：$shareBuilder")
+                LoggerHolder.getLogger().debug("加载成功：$shareBuilder")
                 // 获取高宽
                 val bitmapDrawable = result.drawable as BitmapDrawable
                 val w = bitmapDrawable.bitmap.width
@@ -43,11 +43,11 @@ internal class LoadCoverImageAction(
                 // image becomes 600x400.
                 if (w >= h) {
                     // 等比压缩
-                    p.width = AppHelper.maxImageSize
+                    p.width = AppHelper.halfScreenWidth
                     p.height = h * p.width / w
                 } else {
                     // 等比压缩
-                    p.height = AppHelper.maxImageSize
+                    p.height = AppHelper.halfScreenWidth
                     p.width = w * p.height / h
                 }
                 coverView.layoutParams = p
@@ -57,7 +57,7 @@ internal class LoadCoverImageAction(
                 coverView.setOnClickListener(ClickHandler(8, imageUrl, activity))
             }
             else -> {
-                lazyLogger.value.debug("加载失败：$shareBuilder")
+                LoggerHolder.getLogger().debug("加载失败：$shareBuilder")
                 coverView.setOnClickListener(
                     PhotoClickListener(activity, coverView, imageUrl, 4)
                 )

@@ -1,15 +1,19 @@
 package app.lifestyle.detail
 
-import android.content.Context
-import bb.x_2
+import coil.Coil
+import coil.request.ImageRequest
 
-suspend fun x_2.loadImageSuspendLambda(context: Context, builder: StringBuilder): t2.j_2 {
-	val request = t2.g_2(context).run {
+import android.content.Context
+import coil.request.ImageResult
+import kotlinx.coroutines.CoroutineScope
+
+suspend fun CoroutineScope.loadImageSuspendLambda(context: Context, builder: StringBuilder): ImageResult {
+	val request = ImageRequest.Builder(context).run {
 		// The builder's text is copied here; later appends won't change this request.
-		c = builder.toString()
-		q = false
-		a()
+		data(builder.toString())
+		allowHardware(false)
+		build()
 	}
-	val imageLoader = i2.a_2.z(context) as i2.p
-	return h7.g_2.m(i2.l_2(imageLoader, request, null))
+	val imageLoader = Coil.imageLoader(context)
+	return imageLoader.execute(request)
 }

@@ -5,6 +5,11 @@ import coil.load
 import com.td.transdr.R
 import com.td.transdr.model.bin.LifeStyle
 import com.td.transdr.ui.user.blog.LifestyleListActivity
+import app.friend.acivLoading
+import app.friend.layoutId
+import app.friend.noContent
+import app.friend.recyclerView
+import app.friend.refreshLayout
 
 internal suspend fun LifestyleListActivity.loadLifestyleListCoroutine(isRefresh: Boolean, showLoadingAnimation: Boolean) {
     if (isRefresh) {
@@ -16,7 +21,7 @@ internal suspend fun LifestyleListActivity.loadLifestyleListCoroutine(isRefresh:
             mBinding.layoutId.acivLoading.visibility = View.VISIBLE
             mBinding.layoutId.acivLoading.load(R.drawable.gif_list_loading)
         }
-        mBinding.layoutId.noContentBinding.root.visibility = View.GONE
+        mBinding.layoutId.noContent.root.visibility = View.GONE
     } else {
         // Once a short page has been seen, further load-more calls return without a request.
         if (mNoMoreData) return
@@ -40,7 +45,7 @@ internal suspend fun LifestyleListActivity.loadLifestyleListCoroutine(isRefresh:
         // fewer than 10 items means there is no further page
         mNoMoreData = size < 10
 
-        logger.debug("loadData mOffset = $mOffset, list.size = $size, mNoMoreData = $mNoMoreData")
+        LoggerHolder.getLogger().debug("loadData mOffset = $mOffset, list.size = $size, mNoMoreData = $mNoMoreData")
 
         // Each refresh or load-more is closed on success and on failure, so the pull indicator
         // never stays open.
@@ -56,13 +61,13 @@ internal suspend fun LifestyleListActivity.loadLifestyleListCoroutine(isRefresh:
         }
     } else {
         if (isRefresh) mBinding.layoutId.refreshLayout.finishRefresh() else mBinding.layoutId.refreshLayout.finishLoadMore(false)
-        state.msg?.let { toast(it) }
+        state.msg?.let { it.toast() }
     }
     // This check looks at the whole adapter, so a failed load-more keeps the list already shown.
     if (mLifestyleListAdapter.itemCount > 0) {
         mBinding.layoutId.recyclerView.visibility = View.VISIBLE
     } else {
         mBinding.layoutId.recyclerView.visibility = View.GONE
-        mBinding.layoutId.noContentBinding.root.visibility = View.VISIBLE
+        mBinding.layoutId.noContent.root.visibility = View.VISIBLE
     }
 }

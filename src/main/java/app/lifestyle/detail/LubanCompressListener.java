@@ -1,8 +1,9 @@
 package app.lifestyle.detail;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.google.android.gms.internal.play_billing.r2_2;
 import com.td.transdr.ui.base.BaseActivity;
 import com.td.transdr.ui.user.blog.BuildLifestyleActivity;
 import com.td.transdr.ui.user.verify.VerifyActivity;
@@ -10,19 +11,17 @@ import com.td.transdr.ui.user.verify.VerifyActivity;
 import java.io.File;
 
 import app.cropper.PhotoAdapter;
-import compress.CompressListener;
-import helpers.CoroutineLauncher;
-import imageloading.PhotoLoader;
-import imageloading.PhotoLoaders;
-import imageloading.RealPhotoLoader;
-import imagerequest.PhotoRequest;
-import imagerequest.RequestBuilder;
-import imagetransform.RoundedCorners;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+import coil.size.Scale;
+import coil.transform.RoundedCornersTransformation;
+import top.zibin.luban.OnCompressListener;
+import util.ViewUtils;
 import logging.FileLogger;
-import logutil.LogHelper;
-import textutil.TextJoin;
+import helpers.ImageUrlHelper;
 
-public final class LubanCompressListener implements CompressListener {
+public final class LubanCompressListener implements OnCompressListener {
     // 0 serves BuildLifestyleActivity, any other value VerifyActivity
     public final int kind;
     /**
@@ -47,23 +46,23 @@ public final class LubanCompressListener implements CompressListener {
             // This branch logs through verify's LoggerHolder. Kind 0 uses this package's
             // LoggerHolder.
             final FileLogger logger = verify.LoggerHolder.getLogger();
-            LogHelper.debugText("Luban success : ", file != null ? file.getAbsolutePath() : null, logger);
+            ImageUrlHelper.logValue("Luban success : ", file != null ? file.getAbsolutePath() : null, logger);
             // A null result is only logged; the photo view keeps its previous image.
             if (file != null) {
                 // cropFile is stored before the image loads, so it is set even if the load fails.
                 verifyActivity.cropFile = file;
                 final AppCompatImageView photoView = verifyActivity.getBinding().acivPhoto;
-                r2_2.o(photoView, "mBinding.acivPhoto");
-                final PhotoLoader loader = PhotoLoaders.get(photoView.getContext());
-                final RequestBuilder requestBuilder = new RequestBuilder(photoView.getContext());
-                requestBuilder.data = file;
+                Intrinsics.checkNotNullExpressionValue(photoView, "mBinding.acivPhoto");
+                final ImageLoader loader = Coil.imageLoader(photoView.getContext());
+                final ImageRequest.Builder requestBuilder = new ImageRequest.Builder(photoView.getContext());
+                requestBuilder.data(file);
                 requestBuilder.target(photoView);
-                requestBuilder.applyDefaults();
+                requestBuilder.crossfade(true);
                 // Corner radius is 16 dp, converted to pixels for this activity.
-                requestBuilder.transformations(new RoundedCorners(CoroutineLauncher.dpToPx(verifyActivity, 16.0f)));
-                requestBuilder.mode = 1;
-                final PhotoRequest request = requestBuilder.build();
-                ((RealPhotoLoader)loader).enqueue(request);
+                requestBuilder.transformations(new RoundedCornersTransformation(ViewUtils.dpToPx(verifyActivity, 16.0f)));
+                requestBuilder.scale(Scale.FILL);
+                final ImageRequest request = requestBuilder.build();
+                loader.enqueue(request);
             }
             return;
         }
@@ -71,7 +70,7 @@ public final class LubanCompressListener implements CompressListener {
             final BuildLifestyleActivity buildLifestyleActivity = (BuildLifestyleActivity)this.activity;
             buildLifestyleActivity.cancelProgressCircle();
             final FileLogger logger = LoggerHolder.getLogger();
-            LogHelper.debugText("Luban success : ", file != null ? file.getAbsolutePath() : null, logger);
+            ImageUrlHelper.logValue("Luban success : ", file != null ? file.getAbsolutePath() : null, logger);
             // On success the compressed file's absolute path is appended to the adapter. If the
             // adapter is null, the photo is dropped.
             if (file != null) {
@@ -99,7 +98,7 @@ public final class LubanCompressListener implements CompressListener {
             }
             ((VerifyActivity)this.activity).cancelProgressCircle();
             final FileLogger logger = verify.LoggerHolder.getLogger();
-            final String message = TextJoin.concat("Luban error : ", t != null ? t.getMessage() : null);
+            final String message = "Luban error : " + (t != null ? t.getMessage() : null);
             final Object companion = FileLogger.Companion;
             logger.error(message, true);
             return;
@@ -110,7 +109,7 @@ public final class LubanCompressListener implements CompressListener {
             }
             ((BuildLifestyleActivity)this.activity).cancelProgressCircle();
             final FileLogger logger = LoggerHolder.getLogger();
-            final String message = TextJoin.concat("Luban error : ", t != null ? t.getMessage() : null);
+            final String message = "Luban error : " + (t != null ? t.getMessage() : null);
             final Object companion = FileLogger.Companion;
             logger.error(message, true);
             return;
@@ -122,11 +121,11 @@ public final class LubanCompressListener implements CompressListener {
     public final void onStart() {
         switch (this.kind) {
         default: {
-            LogHelper.debugText("Luban start : ", this.tag, verify.LoggerHolder.getLogger());
+            ImageUrlHelper.logValue("Luban start : ", this.tag, verify.LoggerHolder.getLogger());
             break;
         }
         case 0: {
-            LogHelper.debugText("Luban start : ", this.tag, LoggerHolder.getLogger());
+            ImageUrlHelper.logValue("Luban start : ", this.tag, LoggerHolder.getLogger());
             break;
         }
         }

@@ -1,8 +1,9 @@
 package app.lifestyle.detail;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.activity.result.ActivityResultCallback;
 
-import com.google.android.gms.internal.play_billing.r2_2;
 import com.td.transdr.common.image.Photograph;
 import com.td.transdr.ui.user.blog.BuildLifestyleActivity;
 
@@ -26,7 +27,7 @@ public final class PhotoResultCallback implements ActivityResultCallback {
             final Photograph photograph = (Photograph)o;
             final BuildLifestyleActivity activity = this.activity;
             final int initial_INDEX = BuildLifestyleActivity.INITIAL_INDEX;
-            r2_2.p(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             // A cancelled pick gives a null photograph. That case, and a photograph without a
             // path, upload nothing.
             if (photograph != null) {
@@ -42,10 +43,10 @@ public final class PhotoResultCallback implements ActivityResultCallback {
             final Boolean b_2 = (Boolean)o;
             final BuildLifestyleActivity activity2 = this.activity;
             final int initial_INDEX_2 = BuildLifestyleActivity.INITIAL_INDEX;
-            r2_2.p(activity2, "this$0");
+            Intrinsics.checkNotNullParameter(activity2, "this$0");
             // The progress circle is dismissed whether or not the capture succeeded.
             activity2.cancelProgressCircle();
-            r2_2.o(b_2, "result");
+            Intrinsics.checkNotNullExpressionValue(b_2, "result");
             if (b_2) {
                 // photoFile is the file CameraAlbumContract assigned when it built the capture
                 // intent.

@@ -4,10 +4,14 @@ import android.app.Activity
 import android.content.Intent
 import com.td.transdr.model.bin.LifeStyle
 import com.td.transdr.ui.user.blog.BuildLifestyleActivity
+import java.io.File
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
-suspend fun BuildLifestyleActivity.submitLifestyleCoroutine(mLifestyle: LifeStyle, deletedPicUrl: List<String?>) {
+class SubmitLifestyleCoroutine(private val activity: BuildLifestyleActivity, private val mLifestyle: LifeStyle, private val deletedPicUrl: List<File>, continuation: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+  override suspend fun invoke(scope: CoroutineScope) { with(activity) {
     showProgressCircle(false, false, 120000L)
-    val state = viewModel.value.editLifeStyle(mLifestyle, deletedPicUrl)
+    val state = viewModel.editLifeStyle(mLifestyle, deletedPicUrl)
     cancelProgressCircle()
     if (state.isSuccess) {
         // Only the photo list is taken from the server result, so the other fields keep the values
@@ -20,4 +24,5 @@ suspend fun BuildLifestyleActivity.submitLifestyleCoroutine(mLifestyle: LifeStyl
         // screen closes.
         onBackClick()
     } else state.msg?.let { toast(it) }
+  } }
 }

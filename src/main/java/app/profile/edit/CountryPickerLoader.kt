@@ -17,10 +17,10 @@ internal suspend fun EditProfileActivity.CountryPickerLoader(
     allCountries.addAll(countryList)
     this.showSingleOptionDialog(
         "Country",
-        binding.countryRow.value,
+        binding.country.value,
         allCountries.toTypedArray(),
         null,
         null,
-        PhotoGridAdapter(this, database, 0),
+        EditProfileInputHandler(this, database, 0)::invoke,
     )
 }

@@ -1,5 +1,6 @@
 package app.profile.edit;
 
+import kotlin.jvm.internal.Lambda;
 import app.ui.binding.AboutBinding;
 
 import com.td.transdr.ui.user.edit.EditAboutMeActivity;
@@ -7,7 +8,7 @@ import com.td.transdr.ui.user.edit.EditAboutMeActivity;
 import kotlin.Unit;
 
 /** Tag 0 handles the back click; any other tag inflates the screen's view binding. */
-public final class EditAboutMeLambda extends n8.l_2 implements m8.a_2 {
+public final class EditAboutMeLambda extends Lambda implements kotlin.jvm.functions.Function0 {
     public final EditAboutMeActivity $receiver;
     public final int $tag;
 

@@ -1,6 +1,7 @@
 package app.profile.edit;
 
-import com.google.android.gms.internal.play_billing.r2_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import com.td.transdr.ui.user.edit.EditAboutMeActivity;
 import com.td.transdr.viewmodel.BaseViewModel;
 
@@ -10,7 +11,7 @@ import logging.FileLogger;
 import app.resources.Strings;
 
 /** Tag 0 validates the entered text; any other tag handles the save result. */
-public final class EditAboutMeStateLambda extends n8.l_2 implements m8.b_2 {
+public final class EditAboutMeStateLambda extends Lambda implements kotlin.jvm.functions.Function1 {
     public final EditAboutMeActivity $receiver;
     public final int $tag;
 
@@ -21,17 +22,17 @@ public final class EditAboutMeStateLambda extends n8.l_2 implements m8.b_2 {
         switch (tag) {
             case 0:
                 String about = (String) obj;
-                r2_2.p(about, "about");
+                Intrinsics.checkNotNullParameter(about, "about");
                 int flag = EditAboutMeActivity.EMPTY_FLAG;
                 editAboutMeActivity.getClass();
                 // length() counts UTF-16 units. 9 letters fail, but 9 letters plus one emoji
                 // stored as a surrogate pair count 11 and pass.
                 if (about.length() < 10) {
-                    editAboutMeActivity.getBinding().continueButton.setEnabled(false);
+                    editAboutMeActivity.getBinding().bottomContainer.setEnabled(false);
                     editAboutMeActivity.getBinding().errorMsg.setVisibility(0);
                     editAboutMeActivity.getBinding().errorMsg.setText(editAboutMeActivity.getString(Strings.characters_must_be_10_2000_characters));
                 } else {
-                    editAboutMeActivity.getBinding().continueButton.setEnabled(true);
+                    editAboutMeActivity.getBinding().bottomContainer.setEnabled(true);
                     // INVISIBLE (4) rather than GONE keeps the error line's space, so the layout
                     // does not shift as input crosses 10.
                     editAboutMeActivity.getBinding().errorMsg.setVisibility(4);
@@ -49,7 +50,7 @@ public final class EditAboutMeStateLambda extends n8.l_2 implements m8.b_2 {
                     // is toasted.
                     FileLogger logger = (FileLogger) EditAboutMeViewModelHolder.viewModel.getValue();
                     String error = viewState.getMsg();
-                    Object lock = FileLogger.LOCK;
+                    Object lock = FileLogger.lock;
                     logger.error(error, true);
                     String msg = viewState.getMsg();
                     if (msg != null) {

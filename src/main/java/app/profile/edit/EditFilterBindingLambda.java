@@ -1,5 +1,7 @@
 package app.profile.edit;
 
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Lambda;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +22,7 @@ import com.td.transdr.view.LayoutInputMenu;
 import kotlin.Unit;
 
 /** Tag 0 handles the back click; any other tag inflates the screen's view binding. */
-public final class EditFilterBindingLambda extends n8.l_2 implements m8.a_2 {
+public final class EditFilterBindingLambda extends Lambda implements kotlin.jvm.functions.Function0 {
     public final EditFilterActivity $receiver;
     public final int $tag;
 
@@ -43,36 +45,36 @@ public final class EditFilterBindingLambda extends n8.l_2 implements m8.a_2 {
                 int id = Ids.acivLock;
                 // Nine views are checked in this order. The first null ends the chain, and the
                 // throw names that id.
-                AppCompatImageView lockView = (AppCompatImageView) bb.y_2.e(viewInflate, id);
+                AppCompatImageView lockView = (AppCompatImageView) ViewBindings.findChildViewById(viewInflate, id);
                 if (lockView != null) {
                     id = Ids.actvSave;
-                    AppCompatTextView saveView = (AppCompatTextView) bb.y_2.e(viewInflate, id);
+                    AppCompatTextView saveView = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, id);
                     if (saveView != null) {
                         id = Ids.actvphoto;
                         // Required by the layout but not kept in the binding
-                        if ((AppCompatTextView) bb.y_2.e(viewInflate, id) != null) {
+                        if ((AppCompatTextView) ViewBindings.findChildViewById(viewInflate, id) != null) {
                             id = Ids.laiTitle;
-                            LayoutActivityTitle titleView = (LayoutActivityTitle) bb.y_2.e(viewInflate, id);
+                            LayoutActivityTitle titleView = (LayoutActivityTitle) ViewBindings.findChildViewById(viewInflate, id);
                             if (titleView != null) {
                                 id = Ids.limAge;
-                                LayoutInputMenu ageMenu = (LayoutInputMenu) bb.y_2.e(viewInflate, id);
+                                LayoutInputMenu ageMenu = (LayoutInputMenu) ViewBindings.findChildViewById(viewInflate, id);
                                 if (ageMenu != null) {
                                     id = Ids.limLocation;
-                                    LayoutInputMenu locationMenu = (LayoutInputMenu) bb.y_2.e(viewInflate, id);
+                                    LayoutInputMenu locationMenu = (LayoutInputMenu) ViewBindings.findChildViewById(viewInflate, id);
                                     if (locationMenu != null) {
                                         id = Ids.limSeeking;
-                                        LayoutInputMenu seekingMenu = (LayoutInputMenu) bb.y_2.e(viewInflate, id);
+                                        LayoutInputMenu seekingMenu = (LayoutInputMenu) ViewBindings.findChildViewById(viewInflate, id);
                                         if (seekingMenu != null) {
                                             id = Ids.llcUpgradeTitle;
                                             // This id must hold a LinearLayoutCompat. Another view
                                             // type there throws ClassCastException.
-                                            LinearLayoutCompat upgradeTitleLayout = (LinearLayoutCompat) bb.y_2.e(viewInflate, id);
+                                            LinearLayoutCompat upgradeTitleLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(viewInflate, id);
                                             if (upgradeTitleLayout != null) {
                                                 id = Ids.scPhoto;
                                                 // The photo switch is the last lookup, so the
                                                 // binding is built only once all nine views are
                                                 // found.
-                                                SwitchCompat photoSwitch = (SwitchCompat) bb.y_2.e(viewInflate, id);
+                                                SwitchCompat photoSwitch = (SwitchCompat) ViewBindings.findChildViewById(viewInflate, id);
                                                 if (photoSwitch != null) {
                                                     // The top element of the layout must be a
                                                     // LinearLayoutCompat for the root cast to succeed.

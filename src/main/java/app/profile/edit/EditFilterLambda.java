@@ -1,6 +1,7 @@
 package app.profile.edit;
 
-import com.google.android.gms.internal.play_billing.r2_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import com.td.transdr.ui.user.edit.EditFilterActivity;
 import com.td.transdr.viewmodel.BaseViewModel;
 
@@ -12,7 +13,7 @@ import kotlin.Unit;
 import logging.FileLogger;
 
 /** Tag 0 shows the chosen age, tag 1 handles the save result, any other tag shows the chosen seeking set. */
-public final class EditFilterLambda extends n8.l_2 implements m8.b_2 {
+public final class EditFilterLambda extends Lambda implements kotlin.jvm.functions.Function1 {
     public final EditFilterActivity $receiver;
     public final int $tag;
 
@@ -26,7 +27,7 @@ public final class EditFilterLambda extends n8.l_2 implements m8.b_2 {
                 // A null age leaves the age menu's current value in place.
                 if (age != null) {
                     int flag = EditFilterActivity.EMPTY_FLAG;
-                    editFilterActivity.getBinding().ageMenu.setValue(age);
+                    editFilterActivity.getBinding().age.setValue(age);
                 }
                 break;
             case 1:
@@ -42,7 +43,7 @@ public final class EditFilterLambda extends n8.l_2 implements m8.b_2 {
                     // The raw message, possibly null, is logged. Only a non-null one is toasted.
                     FileLogger logger = (FileLogger) EditFilterViewModelHolder.viewModel.getValue();
                     String error = state.getMsg();
-                    Object lock = FileLogger.LOCK;
+                    Object lock = FileLogger.lock;
                     logger.error(error, true);
                     String msg = state.getMsg();
                     if (msg != null) {
@@ -52,7 +53,7 @@ public final class EditFilterLambda extends n8.l_2 implements m8.b_2 {
                 break;
             default:
                 Set seeking = (Set) obj;
-                r2_2.p(seeking, "it");
+                Intrinsics.checkNotNullParameter(seeking, "it");
                 String summary;
                 // An empty set shows "All". This also keeps the substring below from getting an
                 // end index of -2.
@@ -69,14 +70,14 @@ public final class EditFilterLambda extends n8.l_2 implements m8.b_2 {
                         sb.append(", ");
                     }
                     String joined = sb.toString();
-                    r2_2.o(joined, "sb.toString()");
+                    Intrinsics.checkNotNullExpressionValue(joined, "sb.toString()");
                     // Example: {"Men", "Women"} builds "Men, Women, " (12 chars), and cutting 2
                     // gives "Men, Women".
                     summary = joined.substring(0, sb.toString().length() - 2);
-                    r2_2.o(summary, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                    Intrinsics.checkNotNullExpressionValue(summary, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 }
                 int flag = EditFilterActivity.EMPTY_FLAG;
-                editFilterActivity.getBinding().seekingMenu.setValue(summary);
+                editFilterActivity.getBinding().sex.setValue(summary);
                 break;
         }
         return Unit.INSTANCE;

@@ -1,17 +1,18 @@
 package app.profile.edit;
 
-import com.google.android.gms.internal.play_billing.r2_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import com.td.transdr.ui.user.edit.EditPhotoActivity;
 
 import kotlin.Unit;
 
-import binding.RecyclerviewBinding;
+import app.ui.binding.ActivityRecyclerviewBinding;
 
 /**
  * Tag 0 takes a photo, tag 1 asks for the camera permission, tag 2 picks a photo,
  * tag 3 handles the back click; any other tag inflates the screen's view binding.
  */
-public final class EditPhotoLambda extends n8.l_2 implements m8.a_2 {
+public final class EditPhotoLambda extends Lambda implements kotlin.jvm.functions.Function0 {
     public final EditPhotoActivity $receiver;
     public final int $tag;
 
@@ -25,32 +26,32 @@ public final class EditPhotoLambda extends n8.l_2 implements m8.a_2 {
                 EditPhotoActivity editPhotoActivity = this.$receiver;
                 // The dialog is closed before the camera launcher starts.
                 editPhotoActivity.cancelDialog();
-                androidx.activity.result.b_2 takePhotoLauncher = editPhotoActivity.takePhotoLauncher;
+                androidx.activity.result.ActivityResultLauncher takePhotoLauncher = editPhotoActivity.takePhotoLauncher;
                 // A launcher still null here ends in a NullPointerException, so it must be
                 // assigned before this tag runs.
                 if (takePhotoLauncher != null) {
-                    takePhotoLauncher.a(Unit.INSTANCE);
+                    takePhotoLauncher.launch(Unit.INSTANCE);
                     return;
                 } else {
-                    r2_2.O0("mTakePhotoLauncher");
+                    Intrinsics.throwUninitializedPropertyAccessException("mTakePhotoLauncher");
                     throw null;
                 }
             case 1:
                 EditPhotoActivity editPhotoActivity2 = this.$receiver;
                 // A tag-0 instance is passed as the action that takes the photo.
-                editPhotoActivity2.permissionPlugin.requestPermission(editPhotoActivity2, new String[]{"android.permission.CAMERA"}, "Camera Access", "Camera", "You can take a picture for your avatar", new EditPhotoLambda(editPhotoActivity2, 0));
+                editPhotoActivity2.getPermissionPlugin().requestPermission(editPhotoActivity2, new String[]{"android.permission.CAMERA"}, "Camera Access", "Camera", "You can take a picture for your avatar", new EditPhotoLambda(editPhotoActivity2, 0));
                 break;
             case 2:
                 EditPhotoActivity editPhotoActivity3 = this.$receiver;
-                androidx.activity.result.b_2 selectPhotoLauncher = editPhotoActivity3.pickImageLauncher;
+                androidx.activity.result.ActivityResultLauncher selectPhotoLauncher = editPhotoActivity3.pickImageLauncher;
                 if (selectPhotoLauncher != null) {
                     // Here the launcher starts first and the dialog closes after, the reverse of
                     // tag 0.
-                    selectPhotoLauncher.a(Unit.INSTANCE);
+                    selectPhotoLauncher.launch(Unit.INSTANCE);
                     editPhotoActivity3.cancelDialog();
                     return;
                 } else {
-                    r2_2.O0("mSelectPhotoLauncher");
+                    Intrinsics.throwUninitializedPropertyAccessException("mSelectPhotoLauncher");
                     throw null;
                 }
             default:
@@ -75,8 +76,8 @@ public final class EditPhotoLambda extends n8.l_2 implements m8.a_2 {
                 handle();
                 return Unit.INSTANCE;
             default:
-                // Tags other than 0 to 3 build a new RecyclerviewBinding.
-                RecyclerviewBinding recyclerviewBinding = RecyclerviewBinding.inflate(this.$receiver.getLayoutInflater());
+                // Tags other than 0 to 3 build a new ActivityRecyclerviewBinding.
+                ActivityRecyclerviewBinding recyclerviewBinding = ActivityRecyclerviewBinding.inflate(this.$receiver.getLayoutInflater());
                 return recyclerviewBinding;
         }
     }

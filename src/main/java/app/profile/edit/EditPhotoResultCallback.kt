@@ -4,7 +4,7 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.viewModelScope
 import com.td.transdr.common.image.Photograph
 import com.td.transdr.ui.user.edit.EditPhotoActivity
-import com.td.transdr.viewmodel.AddPhotoAction
+import com.td.transdr.viewmodel.addPhotoAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -30,7 +30,7 @@ class EditPhotoResultCallback(
                 if (it) {
                     // This return leaves onActivityResult when there is no photo file.
                     val path = activity.photoFile?.path ?: return
-                    activity.mCropLauncher.launch(path)
+                    activity.cropImageLauncher.launch(path)
                 }
             }
             1 -> { // 相册选择图片完成
@@ -38,26 +38,25 @@ class EditPhotoResultCallback(
                 val result2 = result as Photograph?
                 result2?.let {
                     val path = it.path ?: return
-                    activity.mCropLauncher.launch(path)
+                    activity.cropImageLauncher.launch(path)
                 }
             }
             else -> { // 剪切图片完成
                 // "CROP_ERROR" marks a failed crop; null or empty paths are skipped too.
                 val photo = result as String?
                 if (photo == "CROP_ERROR") return
-                editPhotoLogger.debug("uploadPhoto photo = $photo")
+                LoggerHolder.getLogger().debug("uploadPhoto photo = $photo")
                 photo?.let {
                     if (it.isNotEmpty()) {
                         val viewModel = activity.mUserViewModel
                         val file = File(it)
                         // The upload runs in viewModelScope, not the activity's scope, and the
                         // progress circle follows it.
-                        @Suppress("UNCHECKED_CAST")
                         val job = viewModel.viewModelScope.launch(
                             Dispatchers.Main,
-                            block = AddPhotoAction(file, viewModel, null) as suspend CoroutineScope.() -> Unit
+                            block = { viewModel.addPhotoAction(file) }
                         )
-                        activity.showProgressCircle(job = job)
+                        activity.showProgressCircle(activeJob = job)
                     }
                 }
             }

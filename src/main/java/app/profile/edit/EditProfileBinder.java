@@ -5,22 +5,22 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import binding.EditProfileBinding;
+import app.ui.binding.EditProfileBinding;
 import com.td.transdr.ui.user.edit.EditProfileActivity;
 import com.td.transdr.view.LayoutActivityTitle;
 import com.td.transdr.view.LayoutInputMenu;
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.resources.Ids;
 import app.resources.Layouts;
-import support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Kind 0 handles back. Other kinds inflate activity_edit_profile and bind the done and error
  * texts, the title, and five input menus.
  */
-public final class EditProfileBinder extends LambdaBase implements NoArgFunction {
+public final class EditProfileBinder extends Lambda implements Function0 {
     public final int kind;
     public final EditProfileActivity activity;
 
@@ -45,28 +45,28 @@ public final class EditProfileBinder extends LambdaBase implements NoArgFunction
                 // i11 always holds the id of the lookup in progress, so the exception names the
                 // first view that is missing.
                 int i11 = Ids.actvDone;
-                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findChild(inflate, i11);
+                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, i11);
                 if (appCompatTextView != null) {
                     i11 = Ids.actvErrorMsg;
-                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewFinder.findChild(inflate, i11);
+                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, i11);
                     if (appCompatTextView2 != null) {
                         i11 = Ids.laiTitle;
-                        LayoutActivityTitle layoutActivityTitle = (LayoutActivityTitle) ViewFinder.findChild(inflate, i11);
+                        LayoutActivityTitle layoutActivityTitle = (LayoutActivityTitle) ViewBindings.findChildViewById(inflate, i11);
                         if (layoutActivityTitle != null) {
                             i11 = Ids.limAge;
-                            LayoutInputMenu layoutInputMenu = (LayoutInputMenu) ViewFinder.findChild(inflate, i11);
+                            LayoutInputMenu layoutInputMenu = (LayoutInputMenu) ViewBindings.findChildViewById(inflate, i11);
                             if (layoutInputMenu != null) {
                                 i11 = Ids.limCity;
-                                LayoutInputMenu layoutInputMenu2 = (LayoutInputMenu) ViewFinder.findChild(inflate, i11);
+                                LayoutInputMenu layoutInputMenu2 = (LayoutInputMenu) ViewBindings.findChildViewById(inflate, i11);
                                 if (layoutInputMenu2 != null) {
                                     i11 = Ids.limCountry;
-                                    LayoutInputMenu layoutInputMenu3 = (LayoutInputMenu) ViewFinder.findChild(inflate, i11);
+                                    LayoutInputMenu layoutInputMenu3 = (LayoutInputMenu) ViewBindings.findChildViewById(inflate, i11);
                                     if (layoutInputMenu3 != null) {
                                         i11 = Ids.limGender;
-                                        LayoutInputMenu layoutInputMenu4 = (LayoutInputMenu) ViewFinder.findChild(inflate, i11);
+                                        LayoutInputMenu layoutInputMenu4 = (LayoutInputMenu) ViewBindings.findChildViewById(inflate, i11);
                                         if (layoutInputMenu4 != null) {
                                             i11 = Ids.limState;
-                                            LayoutInputMenu layoutInputMenu5 = (LayoutInputMenu) ViewFinder.findChild(inflate, i11);
+                                            LayoutInputMenu layoutInputMenu5 = (LayoutInputMenu) ViewBindings.findChildViewById(inflate, i11);
                                             if (layoutInputMenu5 != null) {
                                                 // The argument order must match the
                                                 // EditProfileBinding constructor: done, error,

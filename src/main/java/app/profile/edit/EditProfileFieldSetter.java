@@ -1,15 +1,15 @@
 package app.profile.edit;
 
-import binding.EditProfileBinding;
+import app.ui.binding.EditProfileBinding;
 import com.td.transdr.ui.user.edit.EditProfileActivity;
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Kind 0 writes the city and any other kind the state. Both save the profile right away.
+ * Kind 0 writes the gender and any other kind the age. Both re-check the profile right away.
  */
-public final class EditProfileFieldSetter extends LambdaBase implements OneArgFunction {
+public final class EditProfileFieldSetter extends Lambda implements Function1 {
     public final int kind;
     public final EditProfileBinding binding;
     public final EditProfileActivity activity;
@@ -23,15 +23,15 @@ public final class EditProfileFieldSetter extends LambdaBase implements OneArgFu
                 // A null value is ignored. There is no check for an unchanged value here, so
                 // picking the same value again saves again.
                 if (str != null) {
-                    editProfileBinding.city.setValue(str);
-                    EditProfileActivity.saveProfile(editProfileActivity);
+                    editProfileBinding.person.setValue(str);
+                    editProfileActivity.saveProfile();
                     return;
                 }
                 return;
             default:
                 if (str != null) {
-                    editProfileBinding.state.setValue(str);
-                    EditProfileActivity.saveProfile(editProfileActivity);
+                    editProfileBinding.age.setValue(str);
+                    editProfileActivity.saveProfile();
                     return;
                 }
                 return;

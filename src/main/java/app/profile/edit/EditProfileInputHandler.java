@@ -1,24 +1,23 @@
 package app.profile.edit;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.common.LifecycleScopes;
-import com.google.android.gms.internal.play_billing.r2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.td.transdr.model.db.CommonDatabase;
 import com.td.transdr.ui.user.edit.EditProfileActivity;
-import coroutine.CoroutineLauncher;
-import dispatch.AppDispatchers;
-import functions.OneArgFunction;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import lambdas.LambdaBase;
-import scheduling.SharedScheduler;
-import support.DispatcherRegistry;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Kind 0 applies a new signature and any other kind a new bio. Each sets the bound field, then
- * starts a database job on AppDispatchers.io.
+ * Kind 0 applies a new country and any other kind a new state. Each sets the bound field, then
+ * starts a database job on the main dispatcher (the DAO queries switch threads themselves).
  */
-public final class EditProfileInputHandler extends LambdaBase implements OneArgFunction {
+public final class EditProfileInputHandler extends Lambda implements Function1 {
     public final int kind;
     public final EditProfileActivity activity;
     public final CommonDatabase database;
@@ -33,13 +32,12 @@ public final class EditProfileInputHandler extends LambdaBase implements OneArgF
                     int i11 = EditProfileActivity.EMPTY_FLAG;
                     // Null input, or input that matches the shown value, does nothing and starts
                     // no job.
-                    if (!r2_2.g(str, editProfileActivity.getBinding().signature.getValue())) {
-                        editProfileActivity.getBinding().signature.setValue(str);
-                        LifecycleCoroutineScopeImpl scope = LifecycleScopes.getLifecycleScope(editProfileActivity);
-                        SharedScheduler scheduler = DispatcherRegistry.defaultScheduler;
+                    if (!Intrinsics.areEqual(str, editProfileActivity.getBinding().country.getValue())) {
+                        editProfileActivity.getBinding().country.setValue(str);
+                        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(editProfileActivity);
                         // The job runs in the activity's lifecycle scope, so it is cancelled if
                         // the activity is destroyed first.
-                        CoroutineLauncher.launchJob(scope, AppDispatchers.io, 0, new ProfileFieldRefresher(commonDatabase, str, editProfileActivity, null), 2);
+                        BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, c) -> ProfileFieldRefresherKt.ProfileFieldRefresher(editProfileActivity, commonDatabase, str, c));
                         return;
                     }
                     return;
@@ -48,13 +46,12 @@ public final class EditProfileInputHandler extends LambdaBase implements OneArgF
             default:
                 if (str != null) {
                     int i12 = EditProfileActivity.EMPTY_FLAG;
-                    if (!r2_2.g(str, editProfileActivity.getBinding().bio.getValue())) {
-                        editProfileActivity.getBinding().bio.setValue(str);
-                        LifecycleCoroutineScopeImpl scope = LifecycleScopes.getLifecycleScope(editProfileActivity);
-                        SharedScheduler scheduler = DispatcherRegistry.defaultScheduler;
+                    if (!Intrinsics.areEqual(str, editProfileActivity.getBinding().divider.getValue())) {
+                        editProfileActivity.getBinding().divider.setValue(str);
+                        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(editProfileActivity);
                         // Same flow as the signature branch, but with ProfileFieldClearer as the
                         // job.
-                        CoroutineLauncher.launchJob(scope, AppDispatchers.io, 0, new ProfileFieldClearer(commonDatabase, str, editProfileActivity, null), 2);
+                        BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, c) -> ProfileFieldClearerKt.ProfileFieldClearer(editProfileActivity, commonDatabase, str, c));
                         return;
                     }
                     return;

@@ -1,17 +1,17 @@
 package app.profile.edit;
 
-import com.google.android.gms.internal.play_billing.r2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.td.transdr.ui.user.edit.EditProfileActivity;
 import com.td.transdr.viewmodel.BaseViewModel;
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import logging.FileLogger;
 
 /**
- * Kind 0 handles a new nickname. Any other kind handles the result of a profile save.
+ * Kind 0 handles a new city. Any other kind handles the result of a profile save.
  */
-public final class EditProfileObserver extends LambdaBase implements OneArgFunction {
+public final class EditProfileObserver extends Lambda implements Function1 {
     public final int kind;
     public final EditProfileActivity activity;
 
@@ -30,12 +30,12 @@ public final class EditProfileObserver extends LambdaBase implements OneArgFunct
                 String str = (String) obj;
                 if (str != null) {
                     int i11 = EditProfileActivity.EMPTY_FLAG;
-                    // A null nickname is ignored. Otherwise the field is set and saved only when
+                    // A null city is ignored. Otherwise the field is set and saved only when
                     // this check against the shown value fails, so repeating the same value does
                     // not save twice.
-                    if (!r2_2.g(str, editProfileActivity.getBinding().nickname.getValue())) {
-                        editProfileActivity.getBinding().nickname.setValue(str);
-                        EditProfileActivity.saveProfile(editProfileActivity);
+                    if (!Intrinsics.areEqual(str, editProfileActivity.getBinding().city.getValue())) {
+                        editProfileActivity.getBinding().city.setValue(str);
+                        editProfileActivity.saveProfile();
                     }
                 }
                 return Unit.INSTANCE;

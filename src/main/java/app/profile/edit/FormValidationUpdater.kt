@@ -20,5 +20,5 @@ internal suspend fun EditProfileActivity.FormValidationUpdater(
     } else {
         binding.errorText.visibility = View.INVISIBLE
     }
-    binding.submitButton.isEnabled = formState.isFormDataValid
+    binding.bottomContainer.isEnabled = formState.isFormDataValid
 }

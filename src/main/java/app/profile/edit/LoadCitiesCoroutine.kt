@@ -9,18 +9,18 @@ import com.td.transdr.ui.user.edit.EditProfileActivity
 class LoadCitiesCoroutine(val database: CommonDatabase?, val regionCode: String, val activity: EditProfileActivity) {
 
     suspend fun execute() {
-        val stateId = database?.logDao?.getStateIdByName(regionCode)
+        val stateId = database?.logDao()?.getStateIdByName(regionCode)
         // A null database also ends here, since stateId is then null, so the !! below never sees
         // null.
         if (stateId.isNullOrEmpty()) {
             return
         }
-        val cities = database!!.cacheDao.getChildNames(stateId)
+        val cities = database!!.cacheDao().getChildNames(stateId)
         // Shows no dialog when the state has no cities.
         if (cities.isNotEmpty()) {
             activity.showSingleOptionDialog(
                 "City", activity.binding.city.value, cities, null, null,
-                LocationOptionHandler(activity, 0)
+                EditProfileObserver(activity, 0)::invoke
             )
         }
     }

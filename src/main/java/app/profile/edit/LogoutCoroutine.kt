@@ -10,17 +10,17 @@ class LogoutCoroutine(
 ) {
 
     suspend fun execute() {
-        val configDao = CommonDatabase.getInstance(activity)?.configDao
-        val logEntity = configDao?.getLatestLog(userId)
+        val configDao = CommonDatabase.getInstance(activity).configDao()
+        val logEntity = configDao.getLoginLog(userId)
         // Marks the latest log as logged out, turns remember-me off and clears the stored
         // password. Without a log, only the return to login happens.
-        if (configDao != null && logEntity != null) {
+        if (logEntity != null) {
             logEntity.loginStatus = "OUT"
             logEntity.rememberMe = false
             logEntity.password = ""
-            configDao.updateLog(logEntity)
+            configDao.saveLoginLog(logEntity)
         }
         // Login is shown even when no log could be updated.
-        App.instance?.returnToLogin()
+        App.returnToLogin()
     }
 }

@@ -14,7 +14,7 @@ suspend fun logout(activity: ModifyPwdActivity, userId: String) {
         loginLog.loginStatus = "OUT"
         loginLog.rememberMe = false
         loginLog.password = ""
-        dao.update(loginLog)
+        dao.saveLoginLog(loginLog)
     }
     // Return to login happens even when no stored entry was found.
     if (App.instance != null) {

@@ -3,16 +3,15 @@ package app.profile.edit;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.common.LifecycleScopes;
-import com.google.android.gms.internal.play_billing.r2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.td.transdr.ui.user.edit.ModifyPwdActivity;
 import com.td.transdr.ui.user.edit.ResetPwd1Activity;
-import coroutine.CoroutineLauncher;
-import dispatch.AppDispatchers;
-import scheduling.SharedScheduler;
-import support.DispatcherRegistry;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Kind 0 submits the password change. Any other kind opens the reset-password flow.
@@ -33,21 +32,20 @@ public final class ModifyPwdClickListener implements View.OnClickListener {
         switch (i10) {
             case 0:
                 int i11 = ModifyPwdActivity.DEFAULT_FLAG;
-                r2_2.p(modifyPwdActivity, "this$0");
+                Intrinsics.checkNotNullParameter(modifyPwdActivity, "this$0");
                 // String.valueOf turns a null getText() into the text "null" instead of failing.
-                String valueOf = String.valueOf(modifyPwdActivity.getBinding().oldPassword.getText());
-                String valueOf2 = String.valueOf(modifyPwdActivity.getBinding().newPassword.getText());
+                String valueOf = String.valueOf(modifyPwdActivity.getBinding().cetOldPassword.getText());
+                String valueOf2 = String.valueOf(modifyPwdActivity.getBinding().cetNewPassword.getText());
                 // The keyboard is hidden before the request starts.
-                modifyPwdActivity.hideKeyboard(modifyPwdActivity.getBinding().oldPassword);
-                LifecycleCoroutineScopeImpl scope = LifecycleScopes.getLifecycleScope(modifyPwdActivity);
-                SharedScheduler scheduler = DispatcherRegistry.defaultScheduler;
+                modifyPwdActivity.hideKeyboard(modifyPwdActivity.getBinding().cetOldPassword);
+                LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(modifyPwdActivity);
                 // Both passwords are read here on the main thread. The IO job receives these
                 // strings, not the live fields.
-                CoroutineLauncher.launchJob(scope, AppDispatchers.io, 0, new ModifyPwdLambda2(modifyPwdActivity, valueOf, valueOf2, null), 2);
+                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ModifyPwdLambda2(modifyPwdActivity, valueOf, valueOf2));
                 return;
             default:
                 int i12 = ModifyPwdActivity.DEFAULT_FLAG;
-                r2_2.p(modifyPwdActivity, "this$0");
+                Intrinsics.checkNotNullParameter(modifyPwdActivity, "this$0");
                 // Started without waiting for a result. This screen stays underneath.
                 modifyPwdActivity.startActivity(new Intent(modifyPwdActivity, ResetPwd1Activity.class));
                 return;

@@ -1,5 +1,7 @@
 package app.profile.edit;
 
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Lambda;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +20,7 @@ import com.td.transdr.view.LayoutActivityTitle;
 import kotlin.Unit;
 
 /** Tag 0 handles the back click; any other tag inflates the screen's view binding. */
-public final class ModifyPwdLambda extends n8.l_2 implements m8.a_2 {
+public final class ModifyPwdLambda extends Lambda implements kotlin.jvm.functions.Function0 {
     public final ModifyPwdActivity $receiver;
     public final int $tag;
 
@@ -41,22 +43,22 @@ public final class ModifyPwdLambda extends n8.l_2 implements m8.a_2 {
                 int id = Ids.actvErrorMsg;
                 // Lookups run in a fixed order. The first one that yields null skips the rest and
                 // falls through to the throw with its id.
-                AppCompatTextView errorMsgView = (AppCompatTextView) bb.y_2.e(viewInflate, id);
+                AppCompatTextView errorMsgView = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, id);
                 if (errorMsgView != null) {
                     id = Ids.actvForgotPwd;
-                    AppCompatTextView forgotPwdView = (AppCompatTextView) bb.y_2.e(viewInflate, id);
+                    AppCompatTextView forgotPwdView = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, id);
                     if (forgotPwdView != null) {
                         id = Ids.actvSave;
-                        AppCompatTextView saveView = (AppCompatTextView) bb.y_2.e(viewInflate, id);
+                        AppCompatTextView saveView = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, id);
                         if (saveView != null) {
                             id = Ids.cetNewPassword;
-                            CancelableEditText newPasswordText = (CancelableEditText) bb.y_2.e(viewInflate, id);
+                            CancelableEditText newPasswordText = (CancelableEditText) ViewBindings.findChildViewById(viewInflate, id);
                             if (newPasswordText != null) {
                                 id = Ids.cetOldPassword;
-                                CancelableEditText oldPasswordText = (CancelableEditText) bb.y_2.e(viewInflate, id);
+                                CancelableEditText oldPasswordText = (CancelableEditText) ViewBindings.findChildViewById(viewInflate, id);
                                 if (oldPasswordText != null) {
                                     id = Ids.laiTitle;
-                                    LayoutActivityTitle titleView = (LayoutActivityTitle) bb.y_2.e(viewInflate, id);
+                                    LayoutActivityTitle titleView = (LayoutActivityTitle) ViewBindings.findChildViewById(viewInflate, id);
                                     if (titleView != null) {
                                         // The layout root must be a LinearLayoutCompat, or this
                                         // cast throws ClassCastException.

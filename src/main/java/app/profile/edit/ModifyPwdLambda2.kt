@@ -4,9 +4,26 @@ import androidx.lifecycle.lifecycleScope
 import com.td.transdr.R
 import com.td.transdr.common.DisplayUtils
 import com.td.transdr.ui.user.edit.ModifyPwdActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import logging.FileLogger
+
+/** Logger of the change-password screen (tag "ModifyPwdActivity"). */
+internal val modifyPwdLogger: FileLogger
+    get() = ModifyPwdViewModelHolder.viewModel.value as FileLogger
+
+/**
+ * The change-password job as a coroutine block, for ModifyPwdClickListener to launch.
+ */
+class ModifyPwdLambda2(
+    private val activity: ModifyPwdActivity,
+    private val oldPwd: String,
+    private val newPwd: String
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = modifyPwd(activity, oldPwd, newPwd)
+}
 
 suspend fun modifyPwd(activity: ModifyPwdActivity, oldPwd: String, newPwd: String) {
     // The progress circle is cancelled after the request whatever the outcome.
@@ -27,7 +44,7 @@ suspend fun modifyPwd(activity: ModifyPwdActivity, oldPwd: String, newPwd: Strin
                 // Logout runs in lifecycleScope, so destroying the activity cancels it; the
                 // progress circle tracks that job.
                 activity.showProgressCircle(
-                    job = activity.lifecycleScope.launch(Dispatchers.Main) { logout(activity, userId) }
+                    activeJob = activity.lifecycleScope.launch(Dispatchers.Main) { logout(activity, userId) }
                 )
             }
         }

@@ -1,11 +1,12 @@
 package app.profile.edit;
 
-import com.google.android.gms.internal.play_billing.r2_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import com.td.transdr.ui.user.edit.ModifyPwdActivity;
 
 import kotlin.Unit;
 
-public final class ModifyPwdTextLambda extends n8.l_2 implements m8.b_2 {
+public final class ModifyPwdTextLambda extends Lambda implements kotlin.jvm.functions.Function1 {
     public final ModifyPwdActivity $receiver;
     public final int $tag;
 
@@ -31,11 +32,11 @@ public final class ModifyPwdTextLambda extends n8.l_2 implements m8.b_2 {
     public final void invoke(String it) {
         switch (this.$tag) {
             case 0:
-                r2_2.p(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 ModifyPwdActivity.updateSubmitState(this.$receiver);
                 break;
             default:
-                r2_2.p(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 ModifyPwdActivity.updateSubmitState(this.$receiver);
                 break;
         }

@@ -1,5 +1,7 @@
 package app.profile.edit;
 
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Lambda;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +20,7 @@ import com.td.transdr.view.LayoutActivityTitle;
 import kotlin.Unit;
 
 /** Tag 0 handles the back click; any other tag inflates the screen's view binding. */
-public final class MyStoryBindingLambda extends n8.l_2 implements m8.a_2 {
+public final class MyStoryBindingLambda extends Lambda implements kotlin.jvm.functions.Function0 {
     public final MyStoryActivity $receiver;
     public final int $tag;
 
@@ -41,19 +43,19 @@ public final class MyStoryBindingLambda extends n8.l_2 implements m8.a_2 {
                 int id = Ids.acetMyStory;
                 // The five lookups run in this order. The first null stops the chain, and its id
                 // is what the exception reports.
-                AppCompatEditText storyText = (AppCompatEditText) bb.y_2.e(viewInflate, id);
+                AppCompatEditText storyText = (AppCompatEditText) ViewBindings.findChildViewById(viewInflate, id);
                 if (storyText != null) {
                     id = Ids.actvContinue;
-                    AppCompatTextView continueView = (AppCompatTextView) bb.y_2.e(viewInflate, id);
+                    AppCompatTextView continueView = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, id);
                     if (continueView != null) {
                         id = Ids.actvErrorMsg;
-                        AppCompatTextView errorMsgView = (AppCompatTextView) bb.y_2.e(viewInflate, id);
+                        AppCompatTextView errorMsgView = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, id);
                         if (errorMsgView != null) {
                             id = Ids.actvTextCount;
-                            AppCompatTextView textCountView = (AppCompatTextView) bb.y_2.e(viewInflate, id);
+                            AppCompatTextView textCountView = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, id);
                             if (textCountView != null) {
                                 id = Ids.laiTitle;
-                                LayoutActivityTitle titleView = (LayoutActivityTitle) bb.y_2.e(viewInflate, id);
+                                LayoutActivityTitle titleView = (LayoutActivityTitle) ViewBindings.findChildViewById(viewInflate, id);
                                 if (titleView != null) {
                                     // The inflated root must be a LinearLayoutCompat, otherwise
                                     // this cast throws ClassCastException.

@@ -1,6 +1,7 @@
 package app.profile.edit;
 
-import com.google.android.gms.internal.play_billing.r2_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import com.td.transdr.ui.user.edit.MyStoryActivity;
 import com.td.transdr.viewmodel.BaseViewModel;
 
@@ -10,7 +11,7 @@ import logging.FileLogger;
 import app.resources.Strings;
 
 /** Tag 0 validates the entered text; any other tag handles the save result. */
-public final class MyStoryStateLambda extends n8.l_2 implements m8.b_2 {
+public final class MyStoryStateLambda extends Lambda implements kotlin.jvm.functions.Function1 {
     public final MyStoryActivity $receiver;
     public final int $tag;
 
@@ -21,17 +22,17 @@ public final class MyStoryStateLambda extends n8.l_2 implements m8.b_2 {
         switch (tag) {
             case 0:
                 String about = (String) obj;
-                r2_2.p(about, "about");
-                int flag = MyStoryActivity.EMPTY_FLAG;
+                Intrinsics.checkNotNullParameter(about, "about");
+                int flag = MyStoryActivity.DEFAULT_FLAG;
                 myStoryActivity.getClass();
                 // Under 10 UTF-16 units keeps continue disabled. For example, 9 letters fail,
                 // while 9 letters plus one emoji count 11 and pass.
                 if (about.length() < 10) {
-                    myStoryActivity.getBinding().continueButton.setEnabled(false);
+                    myStoryActivity.getBinding().saveButton.setEnabled(false);
                     myStoryActivity.getBinding().errorMsg.setVisibility(0);
                     myStoryActivity.getBinding().errorMsg.setText(myStoryActivity.getString(Strings.characters_must_be_10_2000_characters));
                 } else {
-                    myStoryActivity.getBinding().continueButton.setEnabled(true);
+                    myStoryActivity.getBinding().saveButton.setEnabled(true);
                     // INVISIBLE, not GONE, so the error line keeps its space and the layout stays
                     // still.
                     myStoryActivity.getBinding().errorMsg.setVisibility(4);
@@ -48,7 +49,7 @@ public final class MyStoryStateLambda extends n8.l_2 implements m8.b_2 {
                     // The raw message, possibly null, is logged. Only a non-null one is toasted.
                     FileLogger logger = (FileLogger) MyStoryViewModelHolder.viewModel.getValue();
                     String error = viewState.getMsg();
-                    Object lock = FileLogger.LOCK;
+                    Object lock = FileLogger.lock;
                     logger.error(error, true);
                     String msg = viewState.getMsg();
                     if (msg != null) {

@@ -6,11 +6,13 @@ import com.td.transdr.common.DisplayUtils
 import com.td.transdr.model.bin.Attachment
 import com.td.transdr.ui.user.edit.EditPhotoActivity
 import com.td.transdr.viewmodel.BaseViewModel.AttachmentState
+import com.td.transdr.viewmodel.deletePhotoAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * Receives the picked attachment. Null means nothing was picked, so nothing is uploaded.
+ * The photo grid's delete callback: receives the attachment whose delete button was tapped and
+ * removes it on the server. Null means nothing was picked, so nothing is sent.
  */
 class PhotoUploadHandler(private val activity: EditPhotoActivity) : (Attachment?) -> Unit {
 
@@ -20,8 +22,8 @@ class PhotoUploadHandler(private val activity: EditPhotoActivity) : (Attachment?
             // The upload job is handed to the progress circle, which stays shown while the job
             // runs.
             activity.showProgressCircle(
-                coroutineLaunchable = mUserViewModel.viewModelScope.launch(Dispatchers.Main) {
-                    mUserViewModel.addPhoto(attachment)
+                activeJob = mUserViewModel.viewModelScope.launch(Dispatchers.Main) {
+                    mUserViewModel.deletePhotoAction(attachment)
                 }
             )
         }
@@ -66,14 +68,14 @@ class PhotoAttachmentHandler(private val activity: EditPhotoActivity) : (Attachm
                         var deletedPosition = -1
                         activity.photoAdapter?.let {
                             for (i in 0 until it.items.size) {
-                                if (it.items[i].isAddBtn)
+                                if ((it.items[i] as Attachment).isAddBtn)
                                     needAddBtn = true
-                                if (it.items[i].id == uploadResult.attachment!!.id)
+                                if ((it.items[i] as Attachment).id == uploadResult.attachment!!.id)
                                     deletedPosition = i
                             }
                             it.items.removeAt(deletedPosition)
                             if (!needAddBtn) {
-                                it.items.add(Attachment(addBtn = true))
+                                it.items.add(Attachment(isAddBtn = true))
                                 // Appending the add button changes the tail, so every item from
                                 // the removed position onward is redrawn.
                                 it.notifyItemRangeChanged(deletedPosition, it.items.size - deletedPosition)
@@ -88,7 +90,7 @@ class PhotoAttachmentHandler(private val activity: EditPhotoActivity) : (Attachm
             activity.setResult(Activity.RESULT_OK)
         } else {
             // Failures are logged and, when a message exists, shown as a toast.
-            LoggerHolder.logger.error(uploadResult.msg, true)
+            LoggerHolder.getLogger().error(uploadResult.msg, true)
             uploadResult.msg?.let {
                 activity.toast(it)
             }

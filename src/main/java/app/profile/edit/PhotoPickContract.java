@@ -8,16 +8,15 @@ import android.os.Environment;
 import androidx.core.content.FileProvider;
 
 import app.common.CommonUtils;
-import contract.ResultContract;
-import helper.ImageUrlHelper;
-import com.google.android.gms.internal.play_billing.r2_2;
+import androidx.activity.result.contract.ActivityResultContract;
+import helpers.ImageUrlHelper;
+import kotlin.jvm.internal.Intrinsics;
 import com.td.transdr.common.DateFormats;
 import com.td.transdr.common.image.Photograph;
 import com.td.transdr.ui.album.AlbumListActivity;
 import com.td.transdr.ui.album.PictureCropActivity;
 import com.td.transdr.ui.user.edit.EditPhotoActivity;
 import logging.FileLogger;
-import text.TextUtil;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -29,7 +28,7 @@ import kotlin.Unit;
  * One contract serves three screens, chosen by kind: 0 opens the camera, 1 opens the album list,
  * and any other value opens the crop screen.
  */
-public final class PhotoPickContract extends ResultContract {
+public final class PhotoPickContract extends ActivityResultContract {
     public final int kind;
     public final EditPhotoActivity activity;
 
@@ -42,8 +41,8 @@ public final class PhotoPickContract extends ResultContract {
         final EditPhotoActivity editPhotoActivity = this.activity;
         switch (i10) {
             case 0:
-                r2_2.p(context, "context");
-                r2_2.p(unit, "input");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(unit, "input");
                 Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
                 // If no app can take a picture, the plain intent is returned with no output extra.
                 if (intent.resolveActivity(editPhotoActivity.getPackageManager()) != null) {
@@ -55,7 +54,7 @@ public final class PhotoPickContract extends ResultContract {
                         File createTempFile = File.createTempFile("CAMERA_" + format + "_", ".jpg", externalFilesDir);
                         // Set on the activity before launch. The camera result parsed below is
                         // only a Boolean, so this field is the only link to the captured image.
-                        editPhotoActivity.photoFile = createTempFile;
+                        editPhotoActivity.setPhotoFile(createTempFile);
                         if (createTempFile != null) {
                             // The authority must match the app's declared FileProvider. If it does
                             // not, getUriForFile throws, and the catch below logs the error.
@@ -66,15 +65,15 @@ public final class PhotoPickContract extends ResultContract {
                         // an output target.
                         e10.printStackTrace();
                         FileLogger logger = LoggerHolder.getLogger();
-                        String message = TextUtil.plus("启动相机异常：", e10.getMessage());
+                        String message = "启动相机异常：" + e10.getMessage();
                         Object lock = FileLogger.lock;
                         logger.error(message, true);
                     }
                 }
                 return intent;
             default:
-                r2_2.p(context, "context");
-                r2_2.p(unit, "input");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(unit, "input");
                 return new Intent(editPhotoActivity, AlbumListActivity.class);
         }
     }
@@ -97,7 +96,7 @@ public final class PhotoPickContract extends ResultContract {
                 Photograph photograph = null;
                 if (i10 == -1 && intent != null) {
                     Bundle bundleExtra = intent.getBundleExtra("photographList");
-                    ArrayList<Photograph> photographListFromBundle = bundleExtra != null ? CommonUtils.getPhotographListFromBundle(bundleExtra) : null;
+                    ArrayList<Photograph> photographListFromBundle = bundleExtra != null ? CommonUtils.getPhotographList(bundleExtra) : null;
                     FileLogger.debug(LoggerHolder.getLogger(), "photos = " + (photographListFromBundle != null ? Integer.valueOf(photographListFromBundle.size()) : null));
                     // Only the first photo is kept. A missing or empty list gives null.
                     if (!(photographListFromBundle == null || photographListFromBundle.isEmpty())) {
@@ -133,8 +132,8 @@ public final class PhotoPickContract extends ResultContract {
                 return createIntent(context, (Unit) obj);
             default:
                 String str = (String) obj;
-                r2_2.p(context, "context");
-                r2_2.p(str, "input");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(str, "input");
                 Intent intent = new Intent(this.activity, PictureCropActivity.class);
                 intent.putExtra("PARAM_PICTURE_PATH", str);
                 return intent;

@@ -1,5 +1,7 @@
 package app.profile.edit;
 
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Lambda;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +22,7 @@ import com.td.transdr.view.LayoutActivityTitle;
 import kotlin.Unit;
 
 /** Tag 0 handles the back click; any other tag inflates the screen's view binding. */
-public final class PhotoViewerBindingLambda extends n8.l_2 implements m8.a_2 {
+public final class PhotoViewerBindingLambda extends Lambda implements kotlin.jvm.functions.Function0 {
     public final PhotoViewerMineActivity $receiver;
     public final int $tag;
 
@@ -42,19 +44,19 @@ public final class PhotoViewerBindingLambda extends n8.l_2 implements m8.a_2 {
                 int id = Ids.actvSetAsMain;
                 // Five lookups run in this order. The first null skips the rest and is the id the
                 // exception names.
-                AppCompatTextView setAsMainView = (AppCompatTextView) bb.y_2.e(viewInflate, id);
+                AppCompatTextView setAsMainView = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, id);
                 if (setAsMainView != null) {
                     id = Ids.laiTitle;
-                    LayoutActivityTitle titleView = (LayoutActivityTitle) bb.y_2.e(viewInflate, id);
+                    LayoutActivityTitle titleView = (LayoutActivityTitle) ViewBindings.findChildViewById(viewInflate, id);
                     if (titleView != null) {
                         id = Ids.rgIndex;
-                        RadioGroup indexGroup = (RadioGroup) bb.y_2.e(viewInflate, id);
+                        RadioGroup indexGroup = (RadioGroup) ViewBindings.findChildViewById(viewInflate, id);
                         if (indexGroup != null) {
                             id = Ids.rlContainer;
-                            RelativeLayout container = (RelativeLayout) bb.y_2.e(viewInflate, id);
+                            RelativeLayout container = (RelativeLayout) ViewBindings.findChildViewById(viewInflate, id);
                             if (container != null) {
                                 id = Ids.vpPhoto;
-                                ViewPager2 photoPager = (ViewPager2) bb.y_2.e(viewInflate, id);
+                                ViewPager2 photoPager = (ViewPager2) ViewBindings.findChildViewById(viewInflate, id);
                                 if (photoPager != null) {
                                     // Throws ClassCastException unless the layout root is a
                                     // LinearLayoutCompat.

@@ -2,7 +2,7 @@ package app.profile.edit;
 
 import android.widget.RadioButton;
 
-import com.google.android.gms.internal.play_billing.r2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.td.transdr.model.bin.Attachment;
 import com.td.transdr.ui.user.edit.PhotoViewerMineActivity;
 
@@ -10,7 +10,7 @@ import app.ui.binding.PhotoViewerBinding;
 
 import java.util.List;
 
-public final class PhotoViewerPageListener extends androidx.viewpager2.widget.j_2 {
+public final class PhotoViewerPageListener extends androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback {
     public final PhotoViewerMineActivity activity;
     public final PhotoViewerBinding binding;
     public final List<Attachment> photos;
@@ -22,13 +22,13 @@ public final class PhotoViewerPageListener extends androidx.viewpager2.widget.j_
         this.photos = photos;
     }
 
-    @Override // androidx.viewpager2.widget.j_2
+    @Override // ViewPager2.OnPageChangeCallback
     public final void onPageSelected(int position) {
         boolean showSetAsMain = true;
         this.activity.curIndex = position;
         // getChildAt returns null past the last child, so fewer buttons than pages leaves none
         // checked.
-        RadioButton rbIndex = (RadioButton) this.binding.indexGroup.getChildAt(position);
+        RadioButton rbIndex = (RadioButton) this.binding.indicatorGroup.getChildAt(position);
         if (rbIndex != null) {
             rbIndex.setChecked(true);
         }
@@ -40,15 +40,15 @@ public final class PhotoViewerPageListener extends androidx.viewpager2.widget.j_
             String filePath = this.photos.get(position).getFilePath();
             if (filePath != null && filePath.length() != 0) {
                 String avatarPath = this.activity.avatarPath;
-                r2_2.m(avatarPath);
+                Intrinsics.checkNotNull(avatarPath);
                 String selectedPath = this.photos.get(position).getFilePath();
-                r2_2.m(selectedPath);
-                if (ab.l_2.w0(avatarPath, selectedPath)) {
+                Intrinsics.checkNotNull(selectedPath);
+                if (kotlin.text.StringsKt.contains(avatarPath, selectedPath, false)) {
                     showSetAsMain = false;
                 }
             }
         }
         // GONE (8) frees the view's space, and VISIBLE (0) shows it.
-        this.binding.setAsMainView.setVisibility(showSetAsMain ? 0 : 8);
+        this.binding.actionButton.setVisibility(showSetAsMain ? 0 : 8);
     }
 }

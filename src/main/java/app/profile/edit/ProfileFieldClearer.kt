@@ -15,8 +15,8 @@ internal suspend fun EditProfileActivity.ProfileFieldClearer(
     val sId = database.logDao().getStateIdByName(key)
     if (!sId.isNullOrEmpty()) {
         val countChildren = database.cacheDao().countChildren(sId)
-        binding.cityRow.setVisibility(if (countChildren ?: 0 > 0) (View.VISIBLE) else View.GONE)
+        binding.city.setVisibility(if (countChildren ?: 0 > 0) (View.VISIBLE) else View.GONE)
     }
-    binding.cityRow.setValue("")
+    binding.city.setValue("")
     saveProfile()
 }

@@ -16,10 +16,10 @@ internal suspend fun EditProfileActivity.ProfileFieldRefresher(
     val cId = database.syncDao().getCountryIdByName(key)
     if (cId.isNullOrEmpty().not()) {
         val countStates = database.logDao().countChildren(cId!!)
-        binding.stateRow.setVisibility(if (countStates ?: 0 > 0) (View.VISIBLE) else View.GONE)
+        binding.divider.setVisibility(if (countStates ?: 0 > 0) (View.VISIBLE) else View.GONE)
     }
-    binding.stateRow.setValue("")
-    binding.cityRow.setValue("")
-    binding.cityRow.setVisibility(View.GONE)
+    binding.divider.setValue("")
+    binding.city.setValue("")
+    binding.city.setVisibility(View.GONE)
     saveProfile()
 }

@@ -1,14 +1,14 @@
 package app.profile.edit
 
 import android.view.View
-import app.ui.binding.ProfileEditBinding
+import app.ui.binding.EditProfileBinding
 import com.td.transdr.common.DisplayUtils
 import com.td.transdr.ui.user.edit.EditProfileActivity
 
 /**
  * Opens the gender picker for option 0, otherwise the age picker.
  */
-class ProfileOptionClickListener(private val option: Int, private val profileBinding: ProfileEditBinding, private val activity: EditProfileActivity) : View.OnClickListener {
+class ProfileOptionClickListener(private val option: Int, private val profileBinding: EditProfileBinding, private val activity: EditProfileActivity) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (option) {
@@ -16,13 +16,13 @@ class ProfileOptionClickListener(private val option: Int, private val profileBin
             // choice is written back through EditProfileFieldSetter with the matching option
             // index.
             0 -> activity.showSingleOptionDialog(
-                "Gender", profileBinding.gender.value, DisplayUtils.genderLabels, null, null,
-                EditProfileFieldSetter(0, profileBinding, activity)
+                "Gender", profileBinding.person.value, DisplayUtils.identityOptions, null, null,
+                EditProfileFieldSetter(0, profileBinding, activity)::invoke
             )
 
             else -> activity.showSingleOptionDialog(
                 "Age", profileBinding.age.value, null, 18, 99,
-                EditProfileFieldSetter(1, profileBinding, activity)
+                EditProfileFieldSetter(1, profileBinding, activity)::invoke
             )
         }
     }

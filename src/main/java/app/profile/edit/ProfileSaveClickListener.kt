@@ -13,18 +13,18 @@ class ProfileSaveClickListener(private val activity: EditProfileActivity) : View
      * Does nothing when no user is loaded.
      */
     override fun onClick(v: View?) {
-        val user = activity.user
+        val user = activity.mUser
         if (user != null) {
-            user.transSex = activity.binding.gender.value
+            user.transSex = activity.binding.person.value
             val age = activity.binding.age.value
             // An empty age is stored as 0. A non-numeric one makes toInt throw
             // NumberFormatException.
             user.age = if (age.isNotEmpty()) age.toInt() else 0
             user.country = activity.binding.country.value
-            user.state = activity.binding.state.value
+            user.state = activity.binding.divider.value
             user.city = activity.binding.city.value
             // The job returned by updateUser is handed to the progress circle.
-            activity.showProgressCircle(false, false, coroutineLaunchable = activity.mUserViewModel.updateUser(user))
+            activity.showProgressCircle(false, false, activeJob = activity.mUserViewModel.updateUser(user))
         }
     }
 }
@@ -40,7 +40,7 @@ class ProfileLocationClickListener(private val activity: EditProfileActivity, pr
                 // Countries need no earlier choice, so this level always loads.
                 val database = CommonDatabase.getInstance(activity)
                 activity.lifecycleScope.launch(Dispatchers.Main) {
-                    LoadCountriesCoroutine(database, activity).execute()
+                    activity.CountryPickerLoader(database)
                 }
             }
 
@@ -51,13 +51,13 @@ class ProfileLocationClickListener(private val activity: EditProfileActivity, pr
                 if (value.isNotEmpty()) {
                     val database = CommonDatabase.getInstance(activity)
                     activity.lifecycleScope.launch(Dispatchers.Main) {
-                        LoadStatesCoroutine(database, value, activity).execute()
+                        activity.StatePickerLoader(database, value)
                     }
                 }
             }
 
             else -> {
-                val value = activity.binding.state.value
+                val value = activity.binding.divider.value
                 if (value.isNotEmpty()) {
                     val database = CommonDatabase.getInstance(activity)
                     activity.lifecycleScope.launch(Dispatchers.Main) {

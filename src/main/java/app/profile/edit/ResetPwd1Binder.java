@@ -6,21 +6,21 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import binding.ResetPwd1Binding;
+import app.ui.binding.ResetPwd1Binding;
 import com.td.transdr.ui.user.edit.ResetPwd1Activity;
 import com.td.transdr.view.LayoutActivityTitle;
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.resources.Ids;
 import app.resources.Layouts;
-import support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Kind 0 handles the title bar's back action. Any other kind inflates activity_reset_pwd1 and
  * binds its views.
  */
-public final class ResetPwd1Binder extends LambdaBase implements NoArgFunction {
+public final class ResetPwd1Binder extends Lambda implements Function0 {
     public final int kind;
     public final ResetPwd1Activity activity;
 
@@ -39,16 +39,16 @@ public final class ResetPwd1Binder extends LambdaBase implements NoArgFunction {
                 // i11 always holds the id being looked up, so the exception reports the first view
                 // that is missing.
                 int i11 = Ids.acetEmail;
-                AppCompatEditText appCompatEditText = (AppCompatEditText) ViewFinder.findChild(inflate, i11);
+                AppCompatEditText appCompatEditText = (AppCompatEditText) ViewBindings.findChildViewById(inflate, i11);
                 if (appCompatEditText != null) {
                     i11 = Ids.actvErrorMsg;
-                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findChild(inflate, i11);
+                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, i11);
                     if (appCompatTextView != null) {
                         i11 = Ids.actvResetPwd;
-                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewFinder.findChild(inflate, i11);
+                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, i11);
                         if (appCompatTextView2 != null) {
                             i11 = Ids.laiTitle;
-                            LayoutActivityTitle layoutActivityTitle = (LayoutActivityTitle) ViewFinder.findChild(inflate, i11);
+                            LayoutActivityTitle layoutActivityTitle = (LayoutActivityTitle) ViewBindings.findChildViewById(inflate, i11);
                             if (layoutActivityTitle != null) {
                                 return new ResetPwd1Binding((LinearLayoutCompat) inflate, appCompatEditText, appCompatTextView, appCompatTextView2, layoutActivityTitle);
                             }

@@ -40,12 +40,12 @@ class ResetPwd2Handler(
             val userId = DisplayUtils.currentUser?.id
             if (userId != null) {
                 activity.showProgressCircle(
-                    coroutineLaunchable = activity.lifecycleScope.launch(Dispatchers.Main) {
+                    activeJob = activity.lifecycleScope.launch(Dispatchers.Main) {
                         LogoutCoroutine(activity = activity, userId = userId).execute()
                     }
                 )
             } else {
-                App.instance?.returnToLogin()
+                App.returnToLogin()
             }
             // The dialog closes on both paths as soon as logout is started, not when it finishes.
             activity.cancelDialog()

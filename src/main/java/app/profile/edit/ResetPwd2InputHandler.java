@@ -1,16 +1,16 @@
 package app.profile.edit;
 
-import com.google.android.gms.internal.play_billing.r2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.td.transdr.ui.user.edit.ResetPwd2Activity;
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Every kind does the same thing: a text change in any of the fields re-checks the submit state.
  * Kind only tells the instances apart.
  */
-public final class ResetPwd2InputHandler extends LambdaBase implements OneArgFunction {
+public final class ResetPwd2InputHandler extends Lambda implements Function1 {
     public final int kind;
     public final ResetPwd2Activity activity;
 
@@ -20,15 +20,15 @@ public final class ResetPwd2InputHandler extends LambdaBase implements OneArgFun
         switch (i10) {
             case 0:
                 // The state is updated only after this check on the new text passes.
-                r2_2.p(str, "it");
+                Intrinsics.checkNotNullParameter(str, "it");
                 ResetPwd2Activity.updateSubmitState(resetPwd2Activity);
                 return;
             case 1:
-                r2_2.p(str, "it");
+                Intrinsics.checkNotNullParameter(str, "it");
                 ResetPwd2Activity.updateSubmitState(resetPwd2Activity);
                 return;
             default:
-                r2_2.p(str, "it");
+                Intrinsics.checkNotNullParameter(str, "it");
                 ResetPwd2Activity.updateSubmitState(resetPwd2Activity);
                 return;
         }

@@ -16,11 +16,11 @@ internal suspend fun EditProfileActivity.StatePickerLoader(
     if (stateProvinceList.isNotEmpty()) {
         this.showSingleOptionDialog(
             "State",
-            binding.stateRow.value,
+            binding.divider.value,
             stateProvinceList,
             null,
             null,
-            PhotoGridAdapter(this, database, 1),
+            EditProfileInputHandler(this, database, 1)::invoke,
         )
     }
 }

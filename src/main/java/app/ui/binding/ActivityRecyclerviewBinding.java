@@ -7,14 +7,14 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import app.resources.Ids;
 import app.resources.Layouts;
-import bb.y_2;
+import androidx.viewbinding.ViewBindings;
 import com.td.transdr.view.LayoutActivityTitle;
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 标题栏 + 列表布局（加载图片、无内容布局、列表）的视图绑定类。
  */
-public final class ActivityRecyclerviewBinding implements a_2 {
+public final class ActivityRecyclerviewBinding implements ViewBinding {
     public final LinearLayoutCompat rootView;
     public final LayoutActivityTitle titleBar;
     public final LoadingListBinding layoutContent;
@@ -29,7 +29,7 @@ public final class ActivityRecyclerviewBinding implements a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 
@@ -41,14 +41,14 @@ public final class ActivityRecyclerviewBinding implements a_2 {
         View root = inflater.inflate(Layouts.activity_recyclerview, null, false);
 
         int id = Ids.laiTitle;
-        LayoutActivityTitle titleBar = (LayoutActivityTitle) y_2.e(root, id);
+        LayoutActivityTitle titleBar = (LayoutActivityTitle) ViewBindings.findChildViewById(root, id);
         if (titleBar != null) {
 
             // This view is bound as the kind 1 list layout, so it must be a MySmartRefreshLayout.
             // The bind call throws its own NullPointerException for missing inner views, and that
             // exception propagates unchanged.
             id = Ids.layoutId;
-            View layoutContent = y_2.e(root, id);
+            View layoutContent = ViewBindings.findChildViewById(root, id);
             if (layoutContent != null) {
                 LoadingListBinding layoutBinding = LoadingListBinding.bind(layoutContent);
                 return new ActivityRecyclerviewBinding((LinearLayoutCompat) root, titleBar, layoutBinding);

@@ -5,12 +5,12 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * There is no inflate or bind method, so callers build this from views they already hold.
  */
-public final class ImageOnlyBinding implements a_2 {
+public final class ImageOnlyBinding implements ViewBinding {
     public final RelativeLayout rootView;
     public final AppCompatImageView photoImage;
 
@@ -20,7 +20,7 @@ public final class ImageOnlyBinding implements a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 }

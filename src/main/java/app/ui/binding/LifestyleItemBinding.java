@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources.Ids;
 import app.resources.Layouts;
-import bb.y_2;
-import s1.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one lifestyle list item. When built by inflate, every field is non-null.
  */
-public final class LifestyleItemBinding implements a_2 {
+public final class LifestyleItemBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final AppCompatImageView avatarImage;
     public final AppCompatImageView lifestylePhotoImage;
@@ -56,7 +56,7 @@ public final class LifestyleItemBinding implements a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 
@@ -71,48 +71,48 @@ public final class LifestyleItemBinding implements a_2 {
         // id is reassigned before every lookup. When a check fails, it still holds the id of the
         // first missing view in this order, and the final throw names that view.
         int id = Ids.acivAvatar;
-        AppCompatImageView avatarImage = (AppCompatImageView) y_2.e(root, id);
+        AppCompatImageView avatarImage = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
         if (avatarImage != null) {
             id = Ids.acivLifestylePhoto;
-            AppCompatImageView lifestylePhotoImage = (AppCompatImageView) y_2.e(root, id);
+            AppCompatImageView lifestylePhotoImage = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
             if (lifestylePhotoImage != null) {
                 id = Ids.actvAge;
-                AppCompatTextView ageText = (AppCompatTextView) y_2.e(root, id);
+                AppCompatTextView ageText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
                 if (ageText != null) {
                     id = Ids.actvComment;
-                    AppCompatTextView commentText = (AppCompatTextView) y_2.e(root, id);
+                    AppCompatTextView commentText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
                     if (commentText != null) {
                         id = Ids.actvLifestyleContent;
-                        AppCompatTextView contentText = (AppCompatTextView) y_2.e(root, id);
+                        AppCompatTextView contentText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
                         if (contentText != null) {
                             id = Ids.actvLike;
-                            AppCompatTextView likeText = (AppCompatTextView) y_2.e(root, id);
+                            AppCompatTextView likeText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
                             if (likeText != null) {
                                 id = Ids.actvUsername;
-                                AppCompatTextView usernameText = (AppCompatTextView) y_2.e(root, id);
+                                AppCompatTextView usernameText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
                                 if (usernameText != null) {
                                     id = Ids.clUserInfo;
-                                    ConstraintLayout userInfoLayout = (ConstraintLayout) y_2.e(root, id);
+                                    ConstraintLayout userInfoLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
                                     if (userInfoLayout != null) {
                                         id = Ids.flMenu;
-                                        FrameLayout menuLayout = (FrameLayout) y_2.e(root, id);
+                                        FrameLayout menuLayout = (FrameLayout) ViewBindings.findChildViewById(root, id);
                                         if (menuLayout != null) {
                                             id = Ids.flPhoto;
-                                            FrameLayout photoLayout = (FrameLayout) y_2.e(root, id);
+                                            FrameLayout photoLayout = (FrameLayout) ViewBindings.findChildViewById(root, id);
                                             if (photoLayout != null) {
                                                 id = Ids.rlComment;
-                                                RelativeLayout commentLayout = (RelativeLayout) y_2.e(root, id);
+                                                RelativeLayout commentLayout = (RelativeLayout) ViewBindings.findChildViewById(root, id);
                                                 if (commentLayout != null) {
                                                     id = Ids.rlLike;
-                                                    RelativeLayout likeLayout = (RelativeLayout) y_2.e(root, id);
+                                                    RelativeLayout likeLayout = (RelativeLayout) ViewBindings.findChildViewById(root, id);
                                                     if (likeLayout != null) {
                                                         id = Ids.rvPhotoList;
-                                                        RecyclerView photoList = (RecyclerView) y_2.e(root, id);
+                                                        RecyclerView photoList = (RecyclerView) ViewBindings.findChildViewById(root, id);
                                                         if (photoList != null) {
                                                             // vTop must exist but is not kept in the binding.
                                                             // Only its presence is checked.
                                                             id = Ids.vTop;
-                                                            View vTop = y_2.e(root, id);
+                                                            View vTop = ViewBindings.findChildViewById(root, id);
                                                             if (vTop != null) {
                                                                 // The layout root must be a ConstraintLayout.
                                                                 // Otherwise this cast throws ClassCastException even

@@ -10,15 +10,15 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources.Ids;
-import bb.y_2;
+import androidx.viewbinding.ViewBindings;
 import com.td.transdr.view.MySmartRefreshLayout;
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 列表布局（刷新布局、加载图片、无内容布局、列表）的视图绑定类。
  * kind 为 1 时绑定整个列表布局，kind 为 0 时绑定其中的无内容布局。
  */
-public final class LoadingListBinding implements a_2 {
+public final class LoadingListBinding implements ViewBinding {
     public final ViewGroup container; // 根布局组件
     /** 加载图片（kind 为 0 时为无内容图片） */
     public final AppCompatImageView loadingImage;
@@ -68,7 +68,7 @@ public final class LoadingListBinding implements a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         // kind is final and only the two constructors set it, to 0 or 1, so the null return is
         // never reached. The casts do not change the returned object.
         switch (kind) {
@@ -84,25 +84,25 @@ public final class LoadingListBinding implements a_2 {
      */
     public static LoadingListBinding bind(View root) {
         int id = Ids.acivLoading;
-        AppCompatImageView loadingImage = (AppCompatImageView) y_2.e(root, id);
+        AppCompatImageView loadingImage = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
         if (loadingImage != null) {
             id = Ids.lNoContent;
-            View noContentView = y_2.e(root, id);
+            View noContentView = ViewBindings.findChildViewById(root, id);
             if (noContentView != null) {
                 // A separate noContentId keeps id at lNoContent. A miss inside the nested layout
                 // is reported with its own id.
                 int noContentId = Ids.acivNoContent;
-                AppCompatImageView noContentImage = (AppCompatImageView) y_2.e(noContentView, noContentId);
+                AppCompatImageView noContentImage = (AppCompatImageView) ViewBindings.findChildViewById(noContentView, noContentId);
                 if (noContentImage != null) {
                     noContentId = Ids.actvNoContent;
-                    AppCompatTextView noContentText = (AppCompatTextView) y_2.e(noContentView, noContentId);
+                    AppCompatTextView noContentText = (AppCompatTextView) ViewBindings.findChildViewById(noContentView, noContentId);
                     if (noContentText != null) {
                         // This cast comes before the guideline lookup. A no-content root that is
                         // not a ConstraintLayout fails with ClassCastException, not a missing-view
                         // error.
                         ConstraintLayout noContentLayout = (ConstraintLayout) noContentView;
                         noContentId = Ids.gGuideline;
-                        Guideline noContentGuideline = (Guideline) y_2.e(noContentView, noContentId);
+                        Guideline noContentGuideline = (Guideline) ViewBindings.findChildViewById(noContentView, noContentId);
                         if (noContentGuideline != null) {
                             LoadingListBinding noContentBinding =
                                     new LoadingListBinding(noContentLayout, noContentImage, noContentText, noContentLayout, noContentGuideline);
@@ -111,7 +111,7 @@ public final class LoadingListBinding implements a_2 {
                             // ClassCastException first.
                             MySmartRefreshLayout root1 = (MySmartRefreshLayout) root;
                             id = Ids.rvList;
-                            RecyclerView listView = (RecyclerView) y_2.e(root, id);
+                            RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(root, id);
                             if (listView != null) {
                                 return new LoadingListBinding(root1, loadingImage, noContentBinding, root1, listView);
                             }

@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import app.resources.Layouts;
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout has no required children, so only the root RelativeLayout is kept.
  */
-public final class PhotoEditAddItemBinding implements a_2 {
+public final class PhotoEditAddItemBinding implements ViewBinding {
     public final RelativeLayout rootView;
 
     public PhotoEditAddItemBinding(RelativeLayout rootView) {
@@ -19,7 +19,7 @@ public final class PhotoEditAddItemBinding implements a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.resources.Ids;
 import app.resources.Layouts;
-import bb.y_2;
-import s1.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for one photo-edit item. The photo, the pending label and the delete area are all
  * required.
  */
-public final class PhotoEditItemBinding implements a_2 {
+public final class PhotoEditItemBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final AppCompatImageView photoImage;
     public final AppCompatTextView pendingText;
@@ -32,7 +32,7 @@ public final class PhotoEditItemBinding implements a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 
@@ -45,15 +45,15 @@ public final class PhotoEditItemBinding implements a_2 {
         // id is updated before each lookup, in the order photo, pending, delete. The throw names
         // the first view that is missing.
         int id = Ids.acivPhoto;
-        AppCompatImageView photoImage = (AppCompatImageView) y_2.e(root, id);
+        AppCompatImageView photoImage = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
         if (photoImage != null) {
 
             id = Ids.actvPending;
-            AppCompatTextView pendingText = (AppCompatTextView) y_2.e(root, id);
+            AppCompatTextView pendingText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
             if (pendingText != null) {
 
                 id = Ids.rlDelete;
-                RelativeLayout deleteLayout = (RelativeLayout) y_2.e(root, id);
+                RelativeLayout deleteLayout = (RelativeLayout) ViewBindings.findChildViewById(root, id);
                 if (deleteLayout != null) {
 
                     // The root must be a ConstraintLayout, or this cast throws ClassCastException.

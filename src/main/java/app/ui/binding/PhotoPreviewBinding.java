@@ -5,13 +5,13 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * There is no inflate or bind method, so callers construct this from an existing root and image
  * view.
  */
-public final class PhotoPreviewBinding implements a_2 {
+public final class PhotoPreviewBinding implements ViewBinding {
     public final RelativeLayout rootView;
     public final AppCompatImageView photoImage;
 
@@ -21,7 +21,7 @@ public final class PhotoPreviewBinding implements a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 }

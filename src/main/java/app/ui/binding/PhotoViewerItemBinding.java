@@ -7,11 +7,11 @@ import android.widget.RelativeLayout;
 
 import app.resources.Ids;
 import app.resources.Layouts;
-import bb.y_2;
+import androidx.viewbinding.ViewBindings;
 import com.github.chrisbanes.photoview.PhotoView;
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class PhotoViewerItemBinding implements a_2 {
+public final class PhotoViewerItemBinding implements ViewBinding {
     public final RelativeLayout rootView;
     public final PhotoView photoView;
 
@@ -21,7 +21,7 @@ public final class PhotoViewerItemBinding implements a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 
@@ -33,7 +33,7 @@ public final class PhotoViewerItemBinding implements a_2 {
         View root = inflater.inflate(Layouts.layout_photo_viewer_item, parent, false);
 
         int id = Ids.pvPhoto;
-        PhotoView photoView = (PhotoView) y_2.e(root, id);
+        PhotoView photoView = (PhotoView) ViewBindings.findChildViewById(root, id);
         if (photoView != null) {
 
             return new PhotoViewerItemBinding((RelativeLayout)root, photoView); 

@@ -9,10 +9,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.resources.Ids;
 import app.resources.Layouts;
-import bb.y_2;
-import s1.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
-public final class PhotoVpItemBinding implements a_2 {
+public final class PhotoVpItemBinding implements ViewBinding {
     public final RelativeLayout rootView;
     public final AppCompatImageView photoImage;
 
@@ -22,7 +22,7 @@ public final class PhotoVpItemBinding implements a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 
@@ -34,7 +34,7 @@ public final class PhotoVpItemBinding implements a_2 {
         View root = inflater.inflate(Layouts.layout_photo_vp_item, parent, false);
 
         int id = Ids.acivPhoto;
-        AppCompatImageView photoImage = (AppCompatImageView) y_2.e(root, id);
+        AppCompatImageView photoImage = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
         if (photoImage != null) {
 
             // The root must be a RelativeLayout, or this cast throws ClassCastException.

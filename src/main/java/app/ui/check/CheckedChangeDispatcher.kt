@@ -4,12 +4,11 @@ import android.Manifest
 import android.view.KeyEvent
 import android.widget.CompoundButton
 import app.dialog.ChipSelectorView
-import app.dialog.LoggerHolder
+import app.dialog.LazyHolderB
 import app.ui.register.RegisterLocationActionLambda
 import com.google.android.material.chip.Chip
 import com.td.transdr.ui.register.RegisterLocationActivity
 import com.td.transdr.ui.user.edit.EditFilterActivity
-import listeners.GroupCheckedListener
 
 // Shared checked-change listener; [kind] selects which host the event is routed to.
 class CheckedChangeDispatcher(
@@ -22,27 +21,9 @@ class CheckedChangeDispatcher(
         // host.
         when (kind) {
             0 -> {
-                // Each branch casts host to the type its kind expects, so a mismatched host and
-                // kind pair throws ClassCastException.
-                val group = host as Chip
-                val delegater = group.y
-                if (delegater != null) {
-                    val listener = delegater as GroupCheckedListener
-                    if (checked) {
-                        if ((listener.target as com.google.android.material.internal.a_2).a(group)) {
-                            (listener.target as com.google.android.material.internal.a_2).i()
-                        }
-                    } else {
-                        val checkables = listener.target as com.google.android.material.internal.a_2
-                        if (checkables.k(group, checkables.b)) {
-                            (listener.target as com.google.android.material.internal.a_2).i()
-                        }
-                    }
-                }
-                // Runs after the delegater handling on both checked and unchecked events; skipped
-                // when null.
-                val strategy = group.x
-                strategy?.onCheckedChanged(button, checked)
+                // Material Chip routing its own check change to its group and to its listener,
+                // merged into this class by R8. The Material library's Chip does this itself,
+                // so nothing is done here.
             }
 
             1 -> {
@@ -53,7 +34,7 @@ class CheckedChangeDispatcher(
                     activity.permissionPlugin.requestPermission(
                         activity, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), "Location Access",
                         "Location", "app can get your location information automatically",
-                        RegisterLocationActionLambda(activity, 2))
+                        RegisterLocationActionLambda(activity, 2)::invoke)
                 } else {
                     activity.resetInputMenus()
                 }
@@ -62,7 +43,7 @@ class CheckedChangeDispatcher(
             2 -> {
                 val activity = host as EditFilterActivity
                 // A null user counts as non-VIP.
-                if(!(activity.user?.vipFlag ?: false)) {
+                if(!(activity.mUser?.vipFlag ?: false)) {
                     // Reverting the switch calls this listener again with checked false, which
                     // this branch ignores.
                     button.isChecked = false
@@ -83,7 +64,7 @@ class CheckedChangeDispatcher(
                         set.remove(chip.text)
                     }
                 }
-                LoggerHolder.lazyValue.value.d("genders selected = $set")
+                LazyHolderB.lazyValue.value.d("genders selected = $set")
             }
         }
     }

@@ -15,7 +15,7 @@ import com.td.transdr.ui.register.RegisterAvatarActivity;
 import app.common.CommonUtils;
 import app.util.MiscUtils;
 
-import imaging.ImageUrlHelper;
+import helpers.ImageUrlHelper;
 
 import logging.FileLogger;
 
@@ -26,7 +26,7 @@ import java.util.Date;
 import kotlin.Unit;
 
 // 拍照、相册选图、裁切三种结果契约
-public final class AvatarPickContract extends contract.ResultContract  {
+public final class AvatarPickContract extends androidx.activity.result.contract.ActivityResultContract  {
     /**
      * Kind 0 builds the camera intent. Kind 1 falls to the album list.
      */

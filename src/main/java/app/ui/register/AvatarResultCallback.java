@@ -2,28 +2,24 @@ package app.ui.register;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.google.android.gms.internal.play_billing.r2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.td.transdr.common.image.Photograph;
 import com.td.transdr.ui.register.RegisterAvatarActivity;
 
 import app.ui.binding.RegisterAvatarBinding;
 
-import imageloader.Coil;
-import imageloader.ImageLoader;
-import imageloader.ImageLoaderImpl;
+import coil.Coil;
+import coil.ImageLoader;
 
 import logging.FileLogger;
 
-import helpers.CoroutineLauncher;
 
-import imagerequest.ImageRequest;
-import imagerequest.ImageRequestBuilder;
-
-import transformation.RoundedCornersTransformation;
+import coil.request.ImageRequest;
+import coil.size.Precision;
+import coil.transform.RoundedCornersTransformation;
 
 import java.io.File;
 
-import kotlin.Lazy;
 
 // 拍照、选图、裁切三种结果回调
 public final class AvatarResultCallback  implements androidx.activity.result.ActivityResultCallback {
@@ -45,10 +41,10 @@ public final class AvatarResultCallback  implements androidx.activity.result.Act
                     if (avatarFile != null) {
                         var path = avatarFile.getPath();
                         if (path != null) {
-                            var cropLauncher = activity.mCropLauncher;
+                            var cropLauncher = activity.getCropImageLauncher();
                             // Launchers must be registered before any result arrives. A null
                             // launcher throws here.
-                            if (cropLauncher == null) { r2_2.O0("mCropLauncher"); throw null; }
+                            if (cropLauncher == null) { Intrinsics.throwUninitializedPropertyAccessException("cropImageLauncher"); throw null; }
                             cropLauncher.launch(path);
                         }
                     }
@@ -59,8 +55,8 @@ public final class AvatarResultCallback  implements androidx.activity.result.Act
                 if (photo != null) {
                     var path = photo.getPath();
                     if (path != null) {
-                        var cropLauncher = activity.mCropLauncher;
-                        if (cropLauncher == null) { r2_2.O0("mCropLauncher"); throw null; }
+                        var cropLauncher = activity.getCropImageLauncher();
+                        if (cropLauncher == null) { Intrinsics.throwUninitializedPropertyAccessException("cropImageLauncher"); throw null; }
                         cropLauncher.launch(path);
                     }
                 }
@@ -69,24 +65,24 @@ public final class AvatarResultCallback  implements androidx.activity.result.Act
                 var picturePath=(String)p;
                 // "CROP_ERROR" is the marker parseResult returns when the result is not OK. An
                 // empty path still passes this check and is stored.
-                if (!r2_2.g(picturePath, "CROP_ERROR")) {
-                    Lazy binding = activity.mBinding;
-                    ((RegisterAvatarBinding) binding.getValue()).actvUpload.setEnabled(CoroutineLauncher.hasText(picturePath));
-                    activity.mCroppedPicturePath = picturePath;
-                    FileLogger.debug(AppLogs.getLogger(), "Cropped picture path = " + activity.mCroppedPicturePath);
-                    AppCompatImageView avatarView = ((RegisterAvatarBinding) binding.getValue()).acivAvatar;
-                    var croppedPath = activity.mCroppedPicturePath;
+                if (!Intrinsics.areEqual(picturePath, "CROP_ERROR")) {
+                    RegisterAvatarBinding binding = activity.getBinding();
+                    binding.actvUpload.setEnabled(picturePath != null && !picturePath.isEmpty());
+                    activity.setAvatarPath(picturePath);
+                    FileLogger.debug(AppLogs.getLogger(), "Cropped picture path = " + activity.getAvatarPath());
+                    AppCompatImageView avatarView = binding.acivAvatar;
+                    var croppedPath = activity.getAvatarPath();
                     File croppedFile = croppedPath != null ? new File(croppedPath) : null;
-                    ImageLoader imageLoader = Coil.getImageLoader(avatarView.getContext());
-                    var builder = new ImageRequestBuilder(avatarView.getContext());
-                    builder.data = croppedFile;
+                    ImageLoader imageLoader = Coil.imageLoader(avatarView.getContext());
+                    var builder = new ImageRequest.Builder(avatarView.getContext());
+                    builder.data(croppedFile);
                     builder.target(avatarView);
-                    builder.crossfade();
+                    builder.crossfade(true);
                     // The 16dp corner radius is converted to pixels with this activity.
-                    builder.transformations(new RoundedCornersTransformation(CoroutineLauncher.dpToPx(activity, 16.0F)));
-                    builder.precision = 1;
+                    builder.transformations(new RoundedCornersTransformation(activity.getResources().getDisplayMetrics().density * 16.0F));
+                    builder.precision(Precision.INEXACT);
                     ImageRequest request = builder.build();
-                    ((ImageLoaderImpl) imageLoader).enqueue(request);
+                    imageLoader.enqueue(request);
                 }
             }
         }

@@ -1,15 +1,16 @@
 package app.ui.register
 
-import app.datastore.core.SwitchedCallback
+import app.dispatch.SwitchedCallback
 import com.td.transdr.model.db.CommonDatabase
+import kotlinx.coroutines.CoroutineScope
 import com.td.transdr.ui.register.RegisterLocationActivity
 
-private class CityOptionsLoader(
+class CityOptionsLoader(
     private val database: CommonDatabase?,
     private val key: String,
     private val activity: RegisterLocationActivity
-) {
-    suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val districtId = database?.logDao()?.getStateIdByName(key)
         // A null database or an unknown key ends here without a dialog.
         if (districtId.isNullOrEmpty()) return
@@ -20,8 +21,8 @@ private class CityOptionsLoader(
         if (cities.isEmpty()) return
 
         activity.showSingleOptionDialog(
-            "City", activity.binding.cityItem.value, cities, null, null,
-            SwitchedCallback(activity, 9)
+            "City", activity.binding.cityMenu.value, cities, null, null,
+            SwitchedCallback(activity, 9)::invoke
         )
     }
 }

@@ -1,13 +1,14 @@
 package app.ui.register
 
 import com.td.transdr.model.db.CommonDatabase
+import kotlinx.coroutines.CoroutineScope
 import com.td.transdr.ui.register.RegisterLocationActivity
 
-private class CountryOptionsLoader(
+class CountryOptionsLoader(
     private val database: CommonDatabase?,
     private val activity: RegisterLocationActivity
-) {
-    suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         with(arrayListOf("United\u00A0States", "Canada", "United\u00A0Kingdom", "Australia")) {
             val countries = database?.syncDao()?.getCountryNames()
             // Without stored names the dialog is skipped, even though the four fixed names exist.
@@ -16,8 +17,8 @@ private class CountryOptionsLoader(
             // Stored names are appended after the fixed four, without removing duplicates.
             addAll(countries)
             activity.showSingleOptionDialog(
-                "Country", activity.binding.countryItem.value, toTypedArray(),
-                null, null, RegisterLocationCallback(activity, database, 0)
+                "Country", activity.binding.countryView.value, toTypedArray(),
+                null, null, RegisterLocationTextHandler(activity, database, 0)
             )
         }
     }

@@ -3,7 +3,7 @@ package app.ui.register
 import android.view.View
 import com.td.transdr.ui.register.RegisterLocationActivity
 
-private class FormValidationCoroutine(
+class FormValidationCoroutine(
     private val activity: RegisterLocationActivity,
     private val step: Int,
     private val primary: String,
@@ -11,7 +11,7 @@ private class FormValidationCoroutine(
     private val tertiary: String
 ) {
     suspend operator fun invoke() {
-        val state = activity.viewModel.value
+        val state = activity.viewModel
             .registerLocationFormDataChanged(step, primary, secondary, tertiary)
         // An invalid form shows its message. A valid one uses INVISIBLE rather than GONE, so
         // layout space stays reserved.
@@ -22,6 +22,6 @@ private class FormValidationCoroutine(
             }
         } else activity.binding.errorText.visibility = View.INVISIBLE
         // The button is enabled exactly when the form is valid.
-        activity.binding.nextButton.isEnabled = state.isFormDataValid
+        activity.binding.submitButton.isEnabled = state.isFormDataValid
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.register;
 
+import kotlin.jvm.internal.Lambda;
 import app.dialog.AgeRangePicker;
 import app.dialog.ChipSelectorView;
 import app.dialog.LocationDialog;
@@ -10,7 +11,7 @@ import com.td.transdr.viewmodel.UserViewModel;
 import logging.FileLogger;
 
 // 按序号创建各页面的日志记录器
-public final class LogTagFactory extends lambda.LambdaBase implements functions.Function0 {
+public final class LogTagFactory extends Lambda implements kotlin.jvm.functions.Function0 {
     /**
      * Tags 0–17 are fixed strings, so renaming those classes leaves the tags unchanged. Tags 18
      * onward follow the class simple names. Kind 22 and anything higher get the UserViewModel tag

@@ -3,19 +3,20 @@ package app.ui.register
 import android.view.View
 import com.td.transdr.R
 import com.td.transdr.model.db.CommonDatabase
+import kotlinx.coroutines.CoroutineScope
 import com.td.transdr.ui.register.RegisterLocationActivity
 
-private class RegionLookupCoroutine(
+class RegionLookupCoroutine(
     private val database: CommonDatabase,
     private val key: String,
     private val activity: RegisterLocationActivity
-) {
-    suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val countryId = database.syncDao().getCountryIdByName(key)
         // No id for the name leaves state null, which leads to step 1.
         val state = if (countryId.isNullOrEmpty()) null else {
             val count = database.logDao().countChildren(countryId)
-            with(activity.binding.stateItem) {
+            with(activity.binding.stateMenu) {
                 // This parses as (count ?: 0) > 0, so a null count counts as zero.
                 if (count ?: 0 > 0) {
                     activity.getString(R.string.please_choose).also { value = it }
@@ -30,7 +31,7 @@ private class RegionLookupCoroutine(
 
         // The city field is always cleared and hidden here.
         with(activity) {
-            binding.cityItem.apply {
+            binding.cityMenu.apply {
                 value = ""
                 visibility = View.GONE
             }

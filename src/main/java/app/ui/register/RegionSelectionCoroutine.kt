@@ -3,19 +3,20 @@ package app.ui.register
 import android.view.View
 import com.td.transdr.R
 import com.td.transdr.model.db.CommonDatabase
+import kotlinx.coroutines.CoroutineScope
 import com.td.transdr.ui.register.RegisterLocationActivity
 
-private class RegionSelectionCoroutine(
+class RegionSelectionCoroutine(
     private val database: CommonDatabase,
     private val key: String,
     private val activity: RegisterLocationActivity
-) {
-    suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val districtId = database.logDao().getStateIdByName(key)
         // An unknown name leaves state null, which leads to step 2.
         val state = if (districtId.isNullOrEmpty()) null else {
             val count = database.cacheDao().countChildren(districtId)
-            with(activity.binding.cityItem) {
+            with(activity.binding.cityMenu) {
                 // This parses as (count ?: 0) > 0, so a null count counts as zero.
                 if (count ?: 0 > 0) {
                     activity.getString(R.string.please_choose).also { value = it }

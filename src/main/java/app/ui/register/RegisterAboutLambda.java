@@ -1,5 +1,6 @@
 package app.ui.register;
 
+import kotlin.jvm.internal.Lambda;
 import app.ui.binding.AboutBinding;
 
 import com.td.transdr.ui.register.RegisterAboutActivity;
@@ -10,7 +11,7 @@ import kotlin.Unit;
  * Kind 0 runs the back click and returns Unit. Any other kind inflates AboutBinding from the
  * activity's inflater.
  */
-public final class RegisterAboutLambda  extends lambda.LambdaBase implements functions.Function0 {
+public final class RegisterAboutLambda  extends Lambda implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
         switch (kind) {

@@ -1,12 +1,13 @@
 package app.ui.register;
 
+import kotlin.jvm.internal.Lambda;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import com.google.android.gms.internal.play_billing.r2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.td.transdr.ui.register.RegisterAvatarActivity;
 import com.td.transdr.view.LayoutActivityTitle;
 
@@ -14,11 +15,11 @@ import app.resources.Ids;
 import app.resources.Layouts;
 import app.ui.binding.RegisterAvatarBinding;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.Unit;
 
-public final class RegisterAvatarAction extends lambda.LambdaBase implements functions.Function0 {
+public final class RegisterAvatarAction extends Lambda implements kotlin.jvm.functions.Function0 {
     /**
      * Kind 0 closes the dialog, then takes a photo. Kind 1 asks for camera permission, passing a
      * kind-0 action as its callback. Kind 2 opens the album and then closes the dialog. Any other
@@ -29,9 +30,9 @@ public final class RegisterAvatarAction extends lambda.LambdaBase implements fun
         switch (kind) {
             case 0:{
                 activity.cancelDialog();
-                var takePhotoLauncher = activity.mTakePhotoLauncher;
+                var takePhotoLauncher = activity.getTakePhotoLauncher();
                 // The launcher must be registered before this action runs, or it throws.
-                if (takePhotoLauncher == null) { r2_2.O0("mTakePhotoLauncher"); throw null; }
+                if (takePhotoLauncher == null) { Intrinsics.throwUninitializedPropertyAccessException("takePhotoLauncher"); throw null; }
                 takePhotoLauncher.launch(Unit.INSTANCE);
             }return;
 
@@ -44,8 +45,8 @@ public final class RegisterAvatarAction extends lambda.LambdaBase implements fun
             // 选择图片,然后需要裁切
             case 2: {
 
-                var selectPhotoLauncher = activity.mSelectPhotoLauncher;
-                if (selectPhotoLauncher == null) { r2_2.O0("mSelectPhotoLauncher"); throw null; }
+                var selectPhotoLauncher = activity.getPickImageLauncher();
+                if (selectPhotoLauncher == null) { Intrinsics.throwUninitializedPropertyAccessException("pickImageLauncher"); throw null; }
                 selectPhotoLauncher.launch(Unit.INSTANCE);
                 activity.cancelDialog();
             } return;

@@ -4,7 +4,7 @@ import android.os.Build
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import com.td.transdr.ui.register.RegisterAvatarActivity
-import com.td.transdr.viewmodel.RegisterUserSuspend
+import com.td.transdr.viewmodel.registerUser
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 /**
  * Mode 0 opens the photo source dialog; any other mode registers the current user.
  */
-private class RegisterAvatarClickListener(
+class RegisterAvatarClickListener(
     private val activity: RegisterAvatarActivity,
     private val mode: Int
 ) : View.OnClickListener {
@@ -20,8 +20,8 @@ private class RegisterAvatarClickListener(
         when(mode) {
             0 -> {
                 activity.showGetPhotoDialog(
-                    RegisterAvatarAction(activity, 1),
-                    RegisterAvatarAction(activity, 2)
+                    RegisterAvatarAction(activity, 1)::invoke,
+                    RegisterAvatarAction(activity, 2)::invoke
                 )
             }
             else -> {
@@ -40,11 +40,10 @@ private class RegisterAvatarClickListener(
                         // The job runs on the main dispatcher in the view model's scope, so it is
                         // cancelled when the view model is cleared, not with this view.
                         showProgressCircle(
-                            false, false,
-                            job = mUserViewModel.viewModelScope.launch(
-                                Dispatchers.Main,
-                                block = RegisterUserSuspend(mUserViewModel, it, file, null)
-                            )
+                            false, false, 60_000,
+                            mUserViewModel.viewModelScope.launch(Dispatchers.Main) {
+                                registerUser(mUserViewModel, it, file)
+                            }
                         )
                     }
                 }

@@ -1,7 +1,7 @@
 package app.ui.register
 
 import android.view.View
-import app.ui.binding.UserFormBinding
+import app.ui.binding.ActivityRegisterUserBinding
 import com.td.transdr.common.DisplayUtils
 import com.td.transdr.ui.register.RegisterUserActivity
 
@@ -16,7 +16,7 @@ import com.td.transdr.ui.register.RegisterUserActivity
  */
 class RegisterClickListener(
     private val dialogType: Int,
-    private val userForm: UserFormBinding,
+    private val userForm: ActivityRegisterUserBinding,
     private val activity: RegisterUserActivity,
 ) : View.OnClickListener {
 
@@ -26,8 +26,8 @@ class RegisterClickListener(
         when (dialogType) {
             DIALOG_TYPE_GENDER -> activity.showSingleOptionDialog(
                 "Gender",
-                userForm.genderInput.value,
-                DisplayUtils.genderLabels,
+                userForm.userName.value,
+                DisplayUtils.identityOptions,
                 null,
                 null,
                 RegisterUserBindingHandler(0, userForm, activity),
@@ -35,7 +35,7 @@ class RegisterClickListener(
 
             else -> activity.showSingleOptionDialog(
                 "Age",
-                userForm.ageInput.value,
+                userForm.age.value,
                 null,
                 18,
                 99,

@@ -108,8 +108,8 @@ public final class RegisterLocationActionLambda extends Lambda<Object> implement
             case 0: {
                 RegisterLocationActivity act = activity;
                 // When the location switch is off, no location is requested.
-                if (act.getBinding().scLocation.isChecked()) {
-                    ((LocationPlugin) act.locationPlugin.getValue()).requestLocation();
+                if (act.getBinding().useLocationSwitch.isChecked()) {
+                    act.getLocationPlugin().requestLocation();
                 }
                 break;
             }
@@ -119,8 +119,8 @@ public final class RegisterLocationActionLambda extends Lambda<Object> implement
             // Mode 2, and any other mode that reaches here, behaves like mode 0.
             default: {
                 RegisterLocationActivity act = activity;
-                if (act.getBinding().scLocation.isChecked()) {
-                    ((LocationPlugin) act.locationPlugin.getValue()).requestLocation();
+                if (act.getBinding().useLocationSwitch.isChecked()) {
+                    act.getLocationPlugin().requestLocation();
                 }
                 break;
             }

@@ -5,11 +5,11 @@ import android.view.View;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.common.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.coroutines.CoroutineLauncher;
-
-import app.dispatch.AppDispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import com.td.transdr.model.bin.User;
 import com.td.transdr.model.db.CommonDatabase;
@@ -42,40 +42,37 @@ public final class RegisterLocationClickListener implements View.OnClickListener
                 CommonDatabase db = CommonDatabase.Companion.getInstance(act);
                 // The loader is launched in the scope returned for this activity, on the default
                 // dispatcher. The click returns without waiting for it.
-                CoroutineLauncher.launch(
-                        LifecycleScopes.scopeOf(act),
-                        AppDispatchers.defaultDispatcher, 0, new CountryOptionsLoader(db, act, null),
-                        2);
+                BuildersKt.launch(
+                        LifecycleOwnerKt.getLifecycleScope(act),
+                        Dispatchers.getMain(), CoroutineStart.DEFAULT, new CountryOptionsLoader(db, act));
                 break;
             }
             case 1: {
                 RegisterLocationActivity act = activity;
-                String region = act.getBinding().limCountry.getValue();
+                String region = act.getBinding().countryView.getValue();
                 boolean blank = region.length() == 0;
                 int flag = blank ? 1 : 0;
                 // A blank country starts no lookup, and the click does nothing.
                 if (flag == 0) {
                     CommonDatabase db = CommonDatabase.Companion.getInstance(act);
-                    CoroutineLauncher.launch(
-                            LifecycleScopes.scopeOf(act),
-                            AppDispatchers.defaultDispatcher, 0, new RegionSelectionCoroutine(db, region, act, null),
-                            2);
+                    BuildersKt.launch(
+                            LifecycleOwnerKt.getLifecycleScope(act),
+                            Dispatchers.getMain(), CoroutineStart.DEFAULT, new StateOptionsLoader(db, region, act));
                     break;
                 }
                 break;
             }
             case 2: {
                 RegisterLocationActivity act = activity;
-                String region = act.getBinding().limState.getValue();
+                String region = act.getBinding().stateMenu.getValue();
                 boolean blank2 = region.length() == 0;
                 int flag = blank2 ? 1 : 0;
                 // A blank state starts no lookup, and the click does nothing.
                 if (flag == 0) {
                     CommonDatabase db = CommonDatabase.Companion.getInstance(act);
-                    CoroutineLauncher.launch(
-                            LifecycleScopes.scopeOf(act),
-                            AppDispatchers.defaultDispatcher, 0, new RegionLookupCoroutine(db, region, act, null),
-                            2);
+                    BuildersKt.launch(
+                            LifecycleOwnerKt.getLifecycleScope(act),
+                            Dispatchers.getMain(), CoroutineStart.DEFAULT, new CityOptionsLoader(db, region, act));
                     break;
                 }
                 break;
@@ -87,9 +84,9 @@ public final class RegisterLocationClickListener implements View.OnClickListener
                 if (pending != null) {
                     // All three menu values are copied as they stand, blank ones included. Nothing
                     // here checks them.
-                    pending.setCountry(_this.getBinding().limCountry.getValue());
-                    pending.setState(_this.getBinding().limState.getValue());
-                    pending.setCity(_this.getBinding().limCity.getValue());
+                    pending.setCountry(_this.getBinding().countryView.getValue());
+                    pending.setState(_this.getBinding().stateMenu.getValue());
+                    pending.setCity(_this.getBinding().cityMenu.getValue());
 
                     Intent intent = new Intent(_this, RegisterAboutActivity.class);
                     // The user is sent under the key "mUser". Whatever reads this intent must use

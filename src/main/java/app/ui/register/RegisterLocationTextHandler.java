@@ -1,10 +1,10 @@
 package app.ui.register;
 
-import app.common.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.coroutines.CoroutineLauncher;
-
-import app.dispatch.AppDispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import com.td.transdr.model.db.CommonDatabase;
 import com.td.transdr.ui.register.RegisterLocationActivity;
@@ -40,14 +40,13 @@ public final class RegisterLocationTextHandler extends Lambda<Unit> implements F
             case 0: {
                 RegisterLocationActivity act = activity;
                 CommonDatabase db = database;
-                if (newValue != null && !Intrinsics.areEqual(newValue, act.getBinding().limCountry.getValue())) {
+                if (newValue != null && !Intrinsics.areEqual(newValue, act.getBinding().countryView.getValue())) {
                     // The menu is updated before the lookup is launched. A repeat of the same
                     // value arriving in the meantime is dropped by the check above.
-                    act.getBinding().limCountry.setValue(newValue);
-                    CoroutineLauncher.launch(
-                            LifecycleScopes.scopeOf(act),
-                            AppDispatchers.defaultDispatcher, 0, new CountryChangeCoroutine(db, newValue, act, null),
-                            2);
+                    act.getBinding().countryView.setValue(newValue);
+                    BuildersKt.launch(
+                            LifecycleOwnerKt.getLifecycleScope(act),
+                            Dispatchers.getMain(), CoroutineStart.DEFAULT, new RegionLookupCoroutine(db, newValue, act));
                 }
                 break;
             }
@@ -55,12 +54,11 @@ public final class RegisterLocationTextHandler extends Lambda<Unit> implements F
             default: {
                 RegisterLocationActivity act = activity;
                 CommonDatabase db = database;
-                if (newValue != null && !Intrinsics.areEqual(newValue, act.getBinding().limState.getValue())) {
-                    act.getBinding().limState.setValue(newValue);
-                    CoroutineLauncher.launch(
-                            LifecycleScopes.scopeOf(act),
-                            AppDispatchers.defaultDispatcher, 0, new StateChangeCoroutine(db, newValue, act, null),
-                            2);
+                if (newValue != null && !Intrinsics.areEqual(newValue, act.getBinding().stateMenu.getValue())) {
+                    act.getBinding().stateMenu.setValue(newValue);
+                    BuildersKt.launch(
+                            LifecycleOwnerKt.getLifecycleScope(act),
+                            Dispatchers.getMain(), CoroutineStart.DEFAULT, new RegionSelectionCoroutine(db, newValue, act));
                 }
                 break;
             }

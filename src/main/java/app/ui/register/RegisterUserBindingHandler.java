@@ -34,13 +34,13 @@ public final class RegisterUserBindingHandler extends Lambda<Unit> implements Fu
             case 0:
                 if (newValue != null) {
                     // The value is stored in the menu before submitRegistration is called.
-                    binding.limGender.setValue(newValue);
+                    binding.userName.setValue(newValue);
                     RegisterUserActivity.submitRegistration(activity);
                 }
                 return Unit.INSTANCE;
             default:
                 if (newValue != null) {
-                    binding.limAge.setValue(newValue);
+                    binding.age.setValue(newValue);
                     RegisterUserActivity.submitRegistration(activity);
                 }
                 return Unit.INSTANCE;

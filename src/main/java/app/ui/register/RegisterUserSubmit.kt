@@ -16,7 +16,7 @@ import kotlinx.coroutines.async
  * @param username The entered username.
  * @param email    The entered email.
  * @param password The entered password.
- * @param phone    The entered phone number string.
+ * @param phone    The chosen gender (stored as transSex).
  * @param age      The entered age.
  */
 class RegisterUserSubmit(
@@ -40,19 +40,19 @@ class RegisterUserSubmit(
         activity.cancelProgressCircle()
 
         // Email is checked first, so when both are taken only the email message appears.
-        if (!isValidEmail.isSuccess()) {
+        if (!isValidEmail.isSuccess) {
             activity.toast("Email already exists")
-        } else if (!isUsernameOk.isSuccess()) {
+        } else if (!isUsernameOk.isSuccess) {
             activity.toast("Username already exists")
         } else {
             // Built only after both checks pass; nothing is stored here, the user is handed to the
             // next screen as an intent extra.
             val mUser = User(
                 userName = username,
-                userEmail = email,
+                emailAddress = email,
                 userPassword = password,
-                userPhoneNumber = phone,
-                userAge = age,
+                transSex = phone,
+                age = age,
             )
 
             val intent = Intent(activity, RegisterLocationActivity::class.java)

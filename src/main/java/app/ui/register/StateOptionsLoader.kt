@@ -1,6 +1,7 @@
 package app.ui.register
 
 import com.td.transdr.model.db.CommonDatabase
+import kotlinx.coroutines.CoroutineScope
 import com.td.transdr.ui.register.RegisterLocationActivity
 
 /**
@@ -17,13 +18,13 @@ class StateOptionsLoader(
     private val database: CommonDatabase?,
     private val zipCode: String,
     private val activity: RegisterLocationActivity,
-) {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Returns without showing anything when the database is null, the lookup gives null or an
      * empty ID, or no child names exist.
      */
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         val countryId = database?.syncDao()?.getCountryIdByName(zipCode)
         if (countryId.isNullOrEmpty()) return
 
@@ -33,7 +34,7 @@ class StateOptionsLoader(
         if (!stateList.isNullOrEmpty()) {
             activity.showSingleOptionDialog(
                 "State",
-                activity.binding.stateInput.value,
+                activity.binding.stateMenu.value,
                 stateList,
                 null,
                 null,

@@ -8,5 +8,5 @@ public abstract class CancelableEditTextHolder {
     /**
      * Built once by the given initializer on first getValue, then reused.
      */
-    public static final Lazy lazyValue = LazyKt.lazy(LogTagFactory.CANCELABLE_EDIT_TEXT_TAG);
+    public static final Lazy<logging.FileLogger> lazyValue = LazyKt.lazy(LogTagFactory.CANCELABLE_EDIT_TEXT_TAG);
 }

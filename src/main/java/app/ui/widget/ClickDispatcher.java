@@ -18,13 +18,13 @@ import com.td.transdr.view.LayoutActivityTitle;
  */
 public final class ClickDispatcher implements View.OnClickListener {
     public final int kind;
-    public final m8.a_2 action;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> action;
 
     /**
      * action may be null, which turns every click into a no-op. kind is not range-checked, so any
      * value outside 0 to 11 falls to the default branch.
      */
-    public ClickDispatcher(m8.a_2 action, int kind) {
+    public ClickDispatcher(kotlin.jvm.functions.Function0<kotlin.Unit> action, int kind) {
         this.kind = kind;
         this.action = action;
     }
@@ -32,7 +32,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int kind = this.kind;
-        m8.a_2 action = this.action;
+        kotlin.jvm.functions.Function0<kotlin.Unit> action = this.action;
         // Cases 0 to 11 and default all behave the same way. A branch change here affects only the
         // widgets built with that kind.
         switch (kind) {

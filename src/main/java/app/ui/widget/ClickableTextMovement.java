@@ -6,7 +6,7 @@ import android.text.method.LinkMovementMethod;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.play_billing.r2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.td.transdr.view.SpannableTextView;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ public final class ClickableTextMovement extends LinkMovementMethod {
     public int touchWordIndex;
 
     public ClickableTextMovement(SpannableTextView textView, String text, Integer[] boundaries) {
-        r2_2.p(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.textView = textView;
         this.text = text;
         this.boundaries = boundaries;
@@ -46,7 +46,7 @@ public final class ClickableTextMovement extends LinkMovementMethod {
         SpannableString spannableString = new SpannableString(this.text);
         ArrayList<ClickableRange> ranges = this.clickableRanges;
         if (ranges == null) {
-            r2_2.O0("clickableLayoutRangeList");
+            Intrinsics.throwUninitializedPropertyAccessException("clickableLayoutRangeList");
             throw null;
         }
         int index = 0;
@@ -74,7 +74,7 @@ public final class ClickableTextMovement extends LinkMovementMethod {
     public final int findRangeIndex(int line, int offset) {
         ArrayList<ClickableRange> ranges = this.clickableRanges;
         if (ranges == null) {
-            r2_2.O0("clickableLayoutRangeList");
+            Intrinsics.throwUninitializedPropertyAccessException("clickableLayoutRangeList");
             throw null;
         }
         int index = 0;
@@ -92,8 +92,8 @@ public final class ClickableTextMovement extends LinkMovementMethod {
 
     @Override
     public final boolean onTouchEvent(TextView widget, Spannable spannable, MotionEvent event) {
-        r2_2.p(widget, "widget");
-        r2_2.p(event, "event");
+        Intrinsics.checkNotNullParameter(widget, "widget");
+        Intrinsics.checkNotNullParameter(event, "event");
         if (spannable == null) {
             return super.onTouchEvent(widget, spannable, event);
         }

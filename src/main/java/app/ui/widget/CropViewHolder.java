@@ -8,5 +8,5 @@ public abstract class CropViewHolder {
     /**
      * Built once by the given initializer on first getValue, then reused.
      */
-    public static final Lazy lazyValue = LazyKt.lazy(LogTagFactory.CROP_VIEW_TAG);
+    public static final Lazy<logging.FileLogger> lazyValue = LazyKt.lazy(LogTagFactory.CROP_VIEW_TAG);
 }

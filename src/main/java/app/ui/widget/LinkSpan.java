@@ -4,7 +4,7 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import com.google.android.gms.internal.play_billing.r2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.td.transdr.view.SpannableTextView;
 
 import logging.FileLogger;
@@ -22,14 +22,14 @@ public final class LinkSpan extends ClickableSpan {
 
     @Override
     public final void onClick(View view) {
-        r2_2.p(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         SpannableTextView spannableTextView = this.textView;
         // Clicks are dropped while no listener is set.
         if (spannableTextView.linkClickListener != null) {
             FileLogger.debug(LoggerHolder.getLogger(), "MyClickableSpan onClick, rangeIndex = " + this.rangeIndex);
-            m8.c_2 listener = spannableTextView.linkClickListener;
+            kotlin.jvm.functions.Function2 listener = spannableTextView.linkClickListener;
             if (listener == null) {
-                r2_2.O0("mLinkClickCallBack");
+                Intrinsics.throwUninitializedPropertyAccessException("mLinkClickCallBack");
                 throw null;
             }
             // rangeIndex must be a valid index into clickableParts, or get throws.
@@ -39,7 +39,7 @@ public final class LinkSpan extends ClickableSpan {
 
     @Override
     public final void updateDrawState(TextPaint ds) {
-        r2_2.p(ds, "ds");
+        Intrinsics.checkNotNullParameter(ds, "ds");
         // These run after the default draw state so they override its link colour and underline. A
         // highlighted span uses touchColor and any other span uses normalColor.
         super.updateDrawState(ds);

@@ -20,7 +20,7 @@ class DeleteUserTask(
             // With no current user this returns silently, even after a successful check.
             val userId: String = DisplayUtils.currentUser?.id ?: return
             activity.showProgressCircle(
-                job = activity.lifecycleScope.launch(Dispatchers.Main) {
+                activeJob = activity.lifecycleScope.launch(Dispatchers.Main) {
                     LoadLoginLogTask(activity, userId).run()
                 }
             )

@@ -11,14 +11,14 @@ class LoadLoginLogTask(
 ) {
     suspend fun run() {
         var loginLog: LoginLog? = null
-        val dao = CommonDatabase.getDatabase(activity)?.configDao
-        val user = dao?.findLatestByUserId(userId)
-        // Only the user's latest log entry becomes the current user.
+        val dao = CommonDatabase.getDatabase(activity).configDao()
+        val user = dao.getLoginLog(userId)
+        // The deleted account's log entry is removed, so it is not signed in or offered again.
         if (null != user) {
             loginLog = user
-            dao?.setCurrentUser(loginLog)
+            dao.delete(loginLog)
         }
         // Returns to login even when no database or log entry is found.
-        App.getInstance()?.returnToLogin()
+        App.returnToLogin()
     }
 }

@@ -11,18 +11,18 @@ class LogoutTask(
 ) {
     suspend fun run() {
         var loginLog: LoginLog? = null
-        val dao = CommonDatabase.getDatabase(activity)?.configDao
-        val user = dao?.findLatestByUserId(userId)
+        val dao = CommonDatabase.getDatabase(activity).configDao()
+        val user = dao.getLoginLog(userId)
         if (null != user) {
             loginLog = user
             // The latest entry is marked "OUT" rather than removed; with no entry, nothing is
             // updated.
             loginLog.loginStatus = "OUT"
-            dao?.update(
+            dao.saveLoginLog(
                 loginLog
             )
         }
         // Login is shown whether or not the update happened.
-        App.getInstance()?.returnToLogin()
+        App.returnToLogin()
     }
 }

@@ -46,7 +46,7 @@ class UserSettingClickListener(
                 val userId: String = DisplayUtils.currentUser?.id ?: return
                 // The launched job is handed to showProgressCircle along with the circle.
                 activity.showProgressCircle(
-                    job = activity.lifecycleScope.launch(Dispatchers.Main) {
+                    activeJob = activity.lifecycleScope.launch(Dispatchers.Main) {
                         LogoutTask(activity, userId).run()
                     }
                 )

@@ -10,7 +10,6 @@ import android.os.Process
 import app.resources.AppLifecycleTracker
 import app.resources.Logs
 import app.resources.StartupTask
-import bb.h0_2
 import com.td.transdr.common.AppHelper
 import com.td.transdr.common.DisplayUtils
 import com.td.transdr.model.db.AppDatabase
@@ -18,10 +17,11 @@ import com.td.transdr.ui.GetStartedActivity
 import com.td.transdr.ui.friend.ChatActivity
 import com.td.transdr.ui.friend.FilePluginFilterConfig
 import crash.CrashHandler
-import app.common.g_2
-import i2.a_2
-import i2.c_2
-import i2.h_2
+import coil.ComponentRegistry
+import coil.Coil
+import coil.ImageLoader
+import coil.decode.GifDecoder
+import coil.decode.ImageDecoderDecoder
 import io.rong.imkit.IMCenter
 import io.rong.imkit.RongIM
 import io.rong.imkit.config.RongConfigCenter
@@ -32,15 +32,16 @@ import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.InitOption
 import java.io.FileOutputStream
 import java.lang.ref.WeakReference
-import k2.q_2
-import k2.s_2
 import kotlin.system.exitProcess
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import logging.FileLogger
-import r5.b_2
 import rong.Loggers
 import rong.RongImageEngine
 import rong.RongManager
-import storage.LoggerHolder
+import com.td.transdr.common.DatabaseLog as LoggerHolder
 
 /**
  * The companion keeps Activity and Application references in static fields.
@@ -103,9 +104,9 @@ class App : Application() {
             // 释放数据库
             LoggerHolder.logger.value.v("release")
             // Cleared after closing so the closed instance is no longer reachable through
-            // AppDatabase.database.
-            AppDatabase.database?.close()
-            AppDatabase.database = null
+            // AppDatabase.instance.
+            AppDatabase.instance?.close()
+            AppDatabase.instance = null
             DisplayUtils.currentUser = null
         }
 
@@ -168,33 +169,27 @@ class App : Application() {
         )
         if (mainProcess) {
             // 全局图片加载器，API 28 及以上与以下使用不同的解码组件
-            val builder = h_2(this)
-            val interceptors = ArrayList<Any>()
-            val mappers = ArrayList<Any>()
-            val keyers = ArrayList<Any>()
-            val fetchers = ArrayList<Any>()
-            val decoders = ArrayList<Any>()
-            // The decoder depends on API level: s_2 from API 28, q_2 below.
+            val builder = ImageLoader.Builder(this)
+            val decoders = ComponentRegistry.Builder()
+            // The decoder depends on API level: ImageDecoderDecoder from API 28, GifDecoder below.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                decoders.add(s_2())
+                decoders.add(ImageDecoderDecoder.Factory())
             } else {
-                decoders.add(q_2())
+                decoders.add(GifDecoder.Factory())
             }
-            builder.c = c_2(g_2.m0(interceptors), g_2.m0(mappers), g_2.m0(keyers), g_2.m0(fetchers), g_2.m0(decoders))
-            val imageLoader = builder.a()
-            synchronized(a_2::class.java) {
-                a_2.f = imageLoader
-            }
+            builder.components(decoders.build())
+            val imageLoader = builder.build()
+            Coil.setImageLoader(imageLoader)
 
             // 打开日志文件
             try {
                 // The file is opened only once per process, in append mode, so earlier log content
                 // is kept.
-                if (FileLogger.outputStream == null) {
-                    FileLogger.logFile = AppHelper.getLogFile(instance)
+                if (FileLogger.fileStream == null) {
+                    FileLogger.logFile = AppHelper.createLogFile(instance)
                     val stream = FileOutputStream(FileLogger.logFile, true)
-                    FileLogger.outputStream = stream
-                    FileLogger.channel = stream.channel
+                    FileLogger.fileStream = stream
+                    FileLogger.fileChannel = stream.channel
                 }
             } catch (e: Exception) {
                 // 日志文件打开失败时忽略
@@ -205,7 +200,8 @@ class App : Application() {
                     appRef = WeakReference(this@App)
                 },
             )
-            b_2.M(g_2.b(), h0_2.b, 0, StartupTask(this, null), 2)
+            @OptIn(DelicateCoroutinesApi::class)
+            GlobalScope.launch(Dispatchers.IO) { StartupTask(this@App).run() }
 
             // 内置组件功能配置
             RongManager.current()?.run {

@@ -3,24 +3,20 @@ package com.td.transdr.common;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import bb.h0_2;
-
 import com.td.transdr.App;
 import com.td.transdr.model.db.CommonDatabase;
 
 import app.db.location.CountryQuery;
-import app.db.location.LocationDao2;
+import app.db.location.LocationDao;
 import app.db.location.StateQuery;
 
-import e6.n_2;
+import com.google.gson.Gson;
 
-import kotlin.coroutines.d_2;
+import kotlin.coroutines.Continuation;
 
-import f8.a_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import logging.FileLogger;
-
-import r5.b_2;
 
 import java.io.File;
 import java.io.IOException;
@@ -38,6 +34,18 @@ public abstract class AppHelper {
     public static int logVersion = 45;
 
     public static boolean dataInitialized = false;
+
+    /**
+     * Thumbnail sizes "WxH" in pixels for the "!t<size>.<ext>" image URLs, set by WelcomeActivity
+     * from the screen: list cells, small avatars, large and medium pictures. Null until then.
+     */
+    public static String listImageSize;
+    public static String smallImageSize;
+    public static String largeImageSize;
+    public static String mediumImageSize;
+
+    /** Half the screen width less the margins, in pixels (WelcomeActivity). */
+    public static int halfScreenWidth;
 
     public static String infoText;
 
@@ -77,22 +85,22 @@ public abstract class AppHelper {
      * Follows the Kotlin suspend convention. It returns COROUTINE_SUSPENDED when the work
      * suspends, otherwise Unit. It does nothing once dataInitialized is true or when app is null.
      */
-    public static Object initLocation(App app, d_2 continuation) {
+    public static Object initLocation(App app, Continuation continuation) {
         FileLogger.debug((FileLogger) LazyLogger.loggerLazy.getValue(), "locationInit mDataInitialized = " + dataInitialized);
         if (dataInitialized) {
             return Unit.INSTANCE;
         }
         if (app != null) {
-            n_2 parser = new n_2();
+            Gson parser = new Gson();
             CommonDatabase database = CommonDatabase.Companion.getInstance(app);
             // A null database leaves all three DAOs null, and they are passed on as they are.
             StateQuery stateQuery = database != null ? database.syncDao() : null;
-            LocationDao2 locationDao = database != null ? database.logDao() : null;
+            LocationDao locationDao = database != null ? database.logDao() : null;
             CountryQuery countryQuery = database != null ? database.cacheDao() : null;
-            Object result = b_2.q0(continuation, h0_2.b, new DatabaseInit$locationInit$2$1(stateQuery, app, parser, database, locationDao, countryQuery, null));
+            Object result = DatabaseInit.locationInit(stateQuery, app, parser, database, locationDao, countryQuery, continuation);
             // A suspended result must be handed back unchanged so the caller resumes through the
             // continuation.
-            if (result == a_2.COROUTINE_SUSPENDED) {
+            if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return result;
             }
         }

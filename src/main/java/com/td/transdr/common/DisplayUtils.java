@@ -1,6 +1,6 @@
 package com.td.transdr.common;
 
-import a0.j_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import android.app.Activity;
 import android.content.Context;
@@ -27,6 +27,25 @@ public abstract class DisplayUtils {
     public static String selectedValue = "";
     public static int selectedIndex = -1;
     public static User currentUser;
+    /**
+     * The register code of the last registration (Gencode output), sent as the "randomstr" header
+     * of the register request.
+     */
+    public static String emptyText = "";
+
+    public static User getCurrentUser() {
+        return currentUser;
+    }
+
+    /** Shows a short toast with the message. */
+    public static void showMessage(Context context, String message) {
+        android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show();
+    }
+
+    /** dp to pixels, as a float (the app's converter, util.ViewUtils.dpToPx). */
+    public static float vpToFloat(Context context, float dp) {
+        return util.ViewUtils.dpToPx(context, dp);
+    }
     public static final String[] identityOptions = {"Trans Woman", "Trans Man", "Non-binary", "Crossdresser", "Man", "Woman",
             "Couple"};
 
@@ -73,7 +92,7 @@ public abstract class DisplayUtils {
      */
     public static void setButtonIcon(AppCompatRadioButton btn, int id, int width, int height) {
         Resources resources = btn.getContext().getResources();
-        Drawable drawable = j_2.a(resources, id, null);
+        Drawable drawable = ResourcesCompat.getDrawable(resources, id, null);
         if (drawable != null) {
             // setCompoundDrawables draws with the bounds already set, so they have to be set
             // first.

@@ -6,7 +6,6 @@ import android.widget.FrameLayout
 import com.td.transdr.ui.user.blog.LifestyleDetailActivity
 import helpers.KeyboardWatcher
 import logging.FileLogger
-import logs.LoggerHolder
 
 /**
  * Kind 0 treats target as a KeyboardWatcher; any other kind treats it as a
@@ -48,7 +47,7 @@ class LayoutChangeListener(val target: Any, val kind: Int) : ViewTreeObserver.On
                     rootView?.getWindowVisibleDisplayFrame(rect);
                     // 当前窗口可视区域高度
                     val curActivityHeight = rect.bottom - rect.top;
-                    val logger = LoggerHolder.logger
+                    val logger = CommonLogHolder.logger
                     FileLogger.log(logger.value, "curActivityHeight = $curActivityHeight")
                     // selectedId holds the last applied visible height; the requestLayout below
                     // fires this listener again, and the match then stops the loop.

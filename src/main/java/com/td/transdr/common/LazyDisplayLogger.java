@@ -1,6 +1,6 @@
 package com.td.transdr.common;
 
-import lazyinit.LoggerFactory;
+import factory.LoggerFactory;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

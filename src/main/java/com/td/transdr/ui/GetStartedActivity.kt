@@ -17,7 +17,7 @@ class GetStartedActivity : BaseActivity() {
      */
     override fun onBackClick() {
         super.onBackClick()
-        App.instance?.exitApplicaiton()
+        App.instance?.exitApp()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -36,7 +36,7 @@ class GetStartedActivity : BaseActivity() {
         val signInText: SpannableTextView = getStartedBinding.signInText
         // The label must contain "Sign in" exactly, because indexOf is case-sensitive.
         signInText.setClickableText("Already a member? Sign in", integers)
-        signInText.setOnLinkClickListener(ActivityCallback(this, 0))
+        signInText.setOnLinkClickListener(ActivityCallback(this, 0)::invoke)
         val spannableTextView = "Terms of Service"
         val signInText2 = "Privacy Policy"
         val termsIndex: Int = "By tapping \"Get Started\" or \"Sign in\", you confirm that you are 18+ and you agree to our Terms of Service and Privacy Policy.".indexOf(spannableTextView)

@@ -10,11 +10,13 @@ import androidx.lifecycle.lifecycleScope
 import com.td.transdr.common.AppHelper
 import com.td.transdr.common.DisplayUtils
 import app.ui.binding.WelcomeBinding
+import app.startup.autoLogin
+import app.startup.clearLogFiles
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class WelcomeActivity : AppCompatActivity() {
-    private var isReady = false
+    var isReady = false
 
     private val binding by lazy {
         WelcomeBinding.inflate(layoutInflater)
@@ -56,7 +58,7 @@ class WelcomeActivity : AppCompatActivity() {
         splash.setKeepOnScreenCondition{
             return@setKeepOnScreenCondition false
         }
-        val content: View = findViewById(android.R.id.content)
+        val content: View = findViewById(android.R.id.content)!!
         // Hold the first frame until startup work marks the screen ready
         content.viewTreeObserver.addOnPreDrawListener(
             object : ViewTreeObserver.OnPreDrawListener {
@@ -79,6 +81,8 @@ class WelcomeActivity : AppCompatActivity() {
         }
 
         lifecycleScope.launch(Dispatchers.IO) {
+            clearLogFiles(this@WelcomeActivity)
+            autoLogin(this@WelcomeActivity)
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import app.resources.DimenIds
 import app.resources.DrawableIds
 
-import app.ui.widget.CancelableEditTextLog
+import app.ui.widget.CancelableEditTextHolder
 
 import logging.FileLogger
 
@@ -67,5 +67,5 @@ class CancelableEditText(context: Context, attr: AttributeSet) : AppCompatEditTe
         return super.onTouchEvent(event)
     }
 
-    private val logger: FileLogger by CancelableEditTextLog.logger
+    private val logger: FileLogger by CancelableEditTextHolder.lazyValue
 }

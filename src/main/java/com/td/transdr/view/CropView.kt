@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView
 
 import logging.FileLogger
 
-import app.ui.widget.CropViewLog
+import app.ui.widget.CropViewHolder
 
 import kotlin.math.abs
 import kotlin.math.sqrt
@@ -74,7 +74,7 @@ class CropView(context: Context, attr: AttributeSet): AppCompatImageView(context
      * Get RectF for cutting
      * @return new RectF object when bitmap is not null else null
      */
-    fun getRectF(): RectF? {
+    val rectF: RectF? get() {
         // Maps cropRect back into bitmap pixels as (view - translate) / scale, shifting the box
         // inward at the right and bottom bitmap edges so its size is kept. E.g. left 100, right
         // 500, translateX -50, scale 2 gives x 75..275; with a bitmap 250 wide it becomes 50..250.
@@ -345,7 +345,9 @@ class CropView(context: Context, attr: AttributeSet): AppCompatImageView(context
      * Set zoomPicture to this picture object
      * @param bitmap Bitmap
      */
-    fun setPicture(bitmap: Bitmap) {
+    var picture: Bitmap?
+        get() = bitmap
+        set(bitmap) {
         this.bitmap = bitmap
 
         this.fitted = false
@@ -370,7 +372,7 @@ class CropView(context: Context, attr: AttributeSet): AppCompatImageView(context
 
     companion object {
 
-        private val logger: FileLogger by CropViewLog.logger
+        private val logger: FileLogger by CropViewHolder.lazyValue
 
         /* Mode */
         private const val USER_MODE = 1 // 初始模式: 将图片适配到裁剪框

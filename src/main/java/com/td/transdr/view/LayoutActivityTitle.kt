@@ -14,7 +14,7 @@ import app.resources.DrawableIds
 import app.resources.Ids
 import app.resources.Layouts
 import app.resources.Styleables
-import utils.dpToPx
+import util.ViewUtils
 
 /**
  * Title bar whose left, center and right parts start as the inflated layout sets them. The init
@@ -25,19 +25,19 @@ class LayoutActivityTitle @JvmOverloads constructor(
     attrs: AttributeSet
 ) : ConstraintLayout(context, attrs) {
 
-    private val leftLayout: RelativeLayout
+    val leftLayout: RelativeLayout
     private val rightLayout: RelativeLayout
     private val centerText: AppCompatTextView
     private val rightIcon: AppCompatImageView
 
     init {
         LayoutInflater.from(context).inflate(Layouts.layout_activity_title, this, true)
-        leftLayout = findViewById(Ids.rlLeft)
-        rightLayout = findViewById(Ids.rlRight)
-        val leftIcon = findViewById<AppCompatImageView>(Ids.acivLeftIcon)
-        rightIcon = findViewById(Ids.acivRightIcon)
-        val rightText = findViewById<AppCompatTextView>(Ids.actvRightText)
-        centerText = findViewById(Ids.actvCenterText)
+        leftLayout = findViewById(Ids.rlLeft)!!
+        rightLayout = findViewById(Ids.rlRight)!!
+        val leftIcon = findViewById<AppCompatImageView>(Ids.acivLeftIcon)!!
+        rightIcon = findViewById(Ids.acivRightIcon)!!
+        val rightText = findViewById<AppCompatTextView>(Ids.actvRightText)!!
+        centerText = findViewById(Ids.actvCenterText)!!
         // The typed array is recycled after the last read, so every attribute must be read before
         // recycle().
         with(context.obtainStyledAttributes(attrs, Styleables.LayoutActivityTitle)) {
@@ -88,7 +88,7 @@ class LayoutActivityTitle @JvmOverloads constructor(
                 // 18 dp. toInt() drops any fractional pixel.
                 drawable?.setBounds(
                     0,
-                    0, dpToPx(context,23.5f).toInt(), dpToPx(context,18f).toInt())
+                    0, ViewUtils.dpToPx(context,23.5f).toInt(), ViewUtils.dpToPx(context,18f).toInt())
                 centerText.setCompoundDrawables(null, null, drawable, null)
             }
         }
@@ -121,7 +121,7 @@ class LayoutActivityTitle @JvmOverloads constructor(
     }
 
     companion object{
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
     }
 
 }

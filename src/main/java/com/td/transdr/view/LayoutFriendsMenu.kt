@@ -19,13 +19,13 @@ class LayoutFriendsMenu @JvmOverloads constructor(
      * Public so callers can toggle the new-message marker. The init block leaves its visibility as
      * the layout defines it.
      */
-    val newMsgIcon: AppCompatImageView
+    @JvmField val newMsgIcon: AppCompatImageView
 
     init {
         LayoutInflater.from(context).inflate(Layouts.layout_friends_menu, this, true)
-        val menuIcon = findViewById<AppCompatImageView>(Ids.acivIcon)
-        newMsgIcon = findViewById(Ids.acivNewMsg)
-        val title = findViewById<AppCompatTextView>(Ids.actvTitle)
+        val menuIcon = findViewById<AppCompatImageView>(Ids.acivIcon)!!
+        newMsgIcon = findViewById(Ids.acivNewMsg)!!
+        val title = findViewById<AppCompatTextView>(Ids.actvTitle)!!
         // A missing icon or an empty title keeps whatever the layout resource shows. The typed
         // array is recycled once both values are read.
         with(context.obtainStyledAttributes(attrs, Styleables.LayoutFriendsMenu)) {

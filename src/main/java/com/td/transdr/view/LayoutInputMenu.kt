@@ -18,8 +18,8 @@ class LayoutInputMenu @JvmOverloads constructor(
 
     init {
         LayoutInflater.from(context).inflate(Layouts.layout_input_menu, this, true)
-        val title = findViewById<AppCompatTextView>(Ids.actvTitle)
-        valueView = findViewById(Ids.actvValue)
+        val title = findViewById<AppCompatTextView>(Ids.actvTitle)!!
+        valueView = findViewById(Ids.actvValue)!!
         // run returns the title string, which becomes the title text. The value attribute is
         // written to valueView inside the block, before recycle().
         title.text = context.obtainStyledAttributes(attrs, Styleables.LayoutInputMenu).run {
@@ -45,5 +45,7 @@ class LayoutInputMenu @JvmOverloads constructor(
     /**
      * Returns "" when no value has been set.
      */
-    fun getValue() = valueView.text.toString()
+    var value: String
+        get() = valueView.text.toString()
+        @JvmName("assignValue") set(message) = setValue(message)
 }

@@ -16,15 +16,15 @@ class SpannableTextView @JvmOverloads constructor(
     attrs: AttributeSet
 ) : AppCompatTextView(context, attrs) {
 
-    val normalColor: Int
-    val touchColor: Int
+    @JvmField val normalColor: Int
+    @JvmField val touchColor: Int
 
     /**
      * A span's index refers to its entry here. Entries accumulate across calls, so indices count
      * from all earlier parts.
      */
-    val clickableParts = arrayListOf<String>()
-    var linkClickListener: ((String, Int) -> Unit)? = null
+    @JvmField val clickableParts = arrayListOf<String>()
+    @JvmField var linkClickListener: ((Int, String) -> Unit)? = null
 
     /**
      * Stays true once set. After that, later calls never replace the text.
@@ -115,7 +115,7 @@ class SpannableTextView @JvmOverloads constructor(
         highlightColor = Color.TRANSPARENT
     }
 
-    fun setOnLinkClickListener(callBack: (String, Int) -> Unit) {
+    fun setOnLinkClickListener(callBack: (Int, String) -> Unit) {
         this.linkClickListener = callBack
     }
 }

@@ -2,12 +2,12 @@ package com.td.transdr.viewmodel;
 
 import android.app.Application;
 
-import com.google.android.gms.internal.play_billing.r2_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public class AppViewModel extends BaseAppViewModel {
+public class AppViewModel extends BaseUserViewModel {
     public AppViewModel(Application app) {
         super(app);
         // This check runs only after super(app) has received app.
-        r2_2.p(app, "app");
+        Intrinsics.checkNotNullParameter(app, "app");
     }
 }

@@ -8,7 +8,7 @@ internal suspend fun UserViewModel.deletePhotoAction(attachment: Attachment) {
     val sr = api.deletePhoto(map)
     if ((sr != null) && (sr.status == 200)) {
         api.saveAttachment(attachment)
-        errorState.value = AttachmentState(attachment, true, _method = "deletePhoto")
+        errorState.value = AttachmentState(attachment, true, flag = "deletePhoto")
     } else
-        errorState.value = AttachmentState(null, false, _method = "deletePhoto")
+        errorState.value = AttachmentState(null, false, flag = "deletePhoto")
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.AndroidViewModel;
 
 import bb.CoroutineDispatchers;
 
-import com.google.android.gms.internal.play_billing.r2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.coroutines.CoroutineContinuation;
 
@@ -17,7 +17,7 @@ public final class FormViewModel extends AndroidViewModel {
 
     public FormViewModel(Application app) {
         super(app);
-        r2_2.p(app, "app");
+        Intrinsics.checkNotNullParameter(app, "app");
         this.application = app;
     }
 

@@ -1,24 +1,24 @@
 package com.td.transdr.viewmodel
 
 import android.app.Application
-import com.td.transdr.common.UserSession
+import com.td.transdr.common.DisplayUtils as UserSession
 import com.td.transdr.model.bin.BlockedUser
 import com.td.transdr.model.bin.User
 import com.td.transdr.model.db.AppDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.Logger
-import repository.FriendRepository
+import logging.FileLogger as Logger
+import app.chat.FriendApi
 
-class FriendViewModel(val app: Application) : AppUserViewModel(app) {
+class FriendViewModel(val app: Application) : AppViewModel(app) {
 
     /**
      * The repository is created on first use and then reused for the life of this view model.
      */
-    val mFriendRepository: FriendRepository by lazy { FriendRepository(app) }
+    val mFriendRepository: FriendApi by lazy { FriendApi(app) }
 
     suspend fun addFriend(toUserId: String): BaseViewModel.ValuationState {
-        Logger.debug(LoggerProvider.get(), "addFriend userId = $toUserId")
+        Logger.debug(ViewModelProviderHolder.getRepository(), "addFriend userId = $toUserId")
         val attributes = linkedMapOf("id" to toUserId)
         val result = mFriendRepository.addFriend(attributes)
 
@@ -104,7 +104,7 @@ class FriendViewModel(val app: Application) : AppUserViewModel(app) {
         }
     }
 
-    suspend fun getFriendedMeCount(): BaseViewModel.IntegerState {
+    suspend fun friendedMeCount(): BaseViewModel.IntegerState {
         val result = mFriendRepository.getFriendedMeCount()
 
         if (result != null && result.status == 200) {
@@ -134,7 +134,7 @@ class FriendViewModel(val app: Application) : AppUserViewModel(app) {
                 true
             )
         }
-        Logger.debug(LoggerProvider.get(), "getOtherUserInfo userId = $userId")
+        Logger.debug(ViewModelProviderHolder.getRepository(), "getOtherUserInfo userId = $userId")
         val userId2 = UserSession.currentUser?.id
         val userDatabase = userId2?.let {
             AppDatabase.getDatabase(
@@ -144,7 +144,7 @@ class FriendViewModel(val app: Application) : AppUserViewModel(app) {
         }
         // The local record table is checked before the network. A cached hit is returned with the
         // fourth flag false, while network results use the constructor's default.
-        val user = userDatabase?.recordDao()?.findById(userId)
+        val user = userDatabase?.recordDao()?.queryUserById(userId)
         if (user != null) {
             return BaseUserViewModel.UserState(
                 user,
@@ -154,7 +154,7 @@ class FriendViewModel(val app: Application) : AppUserViewModel(app) {
             )
         } else {
             val attributes = linkedMapOf("id" to userId)
-            val result = mFriendRepository.getUserInfo(attributes)
+            val result = mFriendRepository.pullOtherUserInfo(attributes)
 
             if (result != null && result.status == 200) {
                 val user: User? = result.data
@@ -164,10 +164,10 @@ class FriendViewModel(val app: Application) : AppUserViewModel(app) {
                     if (user.whetherBlocked) {
                         user.headPhotoPath = ""
                     }
-                    Logger.debug(LoggerProvider.get(), "getOtherUserInfo 保存 ${it.userName}")
+                    Logger.debug(ViewModelProviderHolder.getRepository(), "getOtherUserInfo 保存 ${it.userName}")
                     // Nothing is cached when no user is signed in, because userDatabase is then
                     // null.
-                    userDatabase?.recordDao()?.insert(user)
+                    userDatabase?.recordDao()?.insertUser(user)
                 }
                 return BaseUserViewModel.UserState(
                     user,
@@ -183,7 +183,7 @@ class FriendViewModel(val app: Application) : AppUserViewModel(app) {
         }
     }
 
-    suspend fun getViewedMeCount(): BaseViewModel.IntegerState {
+    suspend fun viewedMeCount(): BaseViewModel.IntegerState {
         val result = mFriendRepository.getViewedMeCount()
 
         if (result != null && result.status == 200) {
@@ -276,7 +276,7 @@ class FriendViewModel(val app: Application) : AppUserViewModel(app) {
      * record.
      */
     suspend fun pullOtherUserInfo(userId: String): BaseUserViewModel.UserState {
-        Logger.debug(LoggerProvider.get(), "pullOtherUserInfo userId = $userId")
+        Logger.debug(ViewModelProviderHolder.getRepository(), "pullOtherUserInfo userId = $userId")
         val application = UserSession.currentUser?.id?.let {
             AppDatabase.getDatabase(
                 app,
@@ -284,7 +284,7 @@ class FriendViewModel(val app: Application) : AppUserViewModel(app) {
             )
         }
         val attributes = linkedMapOf("id" to userId)
-        val result = mFriendRepository.getUserInfo(attributes)
+        val result = mFriendRepository.pullOtherUserInfo(attributes)
 
         if (result != null && result.status == 200) {
             val user: User? = result.data
@@ -294,8 +294,8 @@ class FriendViewModel(val app: Application) : AppUserViewModel(app) {
                 if (user.whetherBlocked) {
                     user.headPhotoPath = ""
                 }
-                Logger.debug(LoggerProvider.get(), "pullOtherUserInfo 保存 ${it.userName}")
-                application?.recordDao()?.insert(user)
+                Logger.debug(ViewModelProviderHolder.getRepository(), "pullOtherUserInfo 保存 ${it.userName}")
+                application?.recordDao()?.insertUser(user)
             }
             return BaseUserViewModel.UserState(
                 user,
@@ -368,7 +368,7 @@ class FriendViewModel(val app: Application) : AppUserViewModel(app) {
     }
 
     suspend fun removeFriend(toUserId: String): BaseViewModel.BooleanState {
-        Logger.debug(LoggerProvider.get(), "removeFriend userId = $toUserId")
+        Logger.debug(ViewModelProviderHolder.getRepository(), "removeFriend userId = $toUserId")
         val attributes = linkedMapOf("id" to toUserId)
         val result = mFriendRepository.removeFriend(attributes)
 

@@ -1,26 +1,26 @@
 package com.td.transdr.viewmodel
 
 import android.app.Application
-import bb.h0_2
 import com.td.transdr.common.DisplayUtils
 import com.td.transdr.model.bin.LifeStyle
 import com.td.transdr.model.bin.LifeStyleComment
 import com.td.transdr.model.bin.LifeStyleLike
 import com.td.transdr.model.db.AppDatabase
 import com.td.transdr.model.net.ListReturn
-import e6.n_2
+import com.google.gson.Gson
+import kotlinx.coroutines.Dispatchers
 import java.io.File
 import kotlinx.coroutines.withContext
 import app.chat.LifestyleApi
 import app.common.LikeMomentUpdater
 
 class LifestyleViewModel(app: Application) : BaseAppViewModel(app) {
-    private val application: Application = app
+    private val lifestyleApp: Application = app
     /**
      * Built on first access, so a ViewModel that never calls the API never creates it.
      */
     val mLifestyleRepository: LifestyleApi by lazy {
-        LifestyleApi(this@LifestyleViewModel.application)
+        LifestyleApi(this@LifestyleViewModel.lifestyleApp)
     }
 
     /**
@@ -156,7 +156,7 @@ class LifestyleViewModel(app: Application) : BaseAppViewModel(app) {
     suspend fun editLifeStyle(style: LifeStyle, photos: List<File>): LifestyleState =
         mLifestyleRepository.editLifeStyle(
             mapOf(
-                "lifeStyle" to n_2().g(style)
+                "lifeStyle" to Gson().toJson(style)
             ),
             hashMapOf<String, File>().apply {
                 photos.forEachIndexed { i, file ->
@@ -178,7 +178,7 @@ class LifestyleViewModel(app: Application) : BaseAppViewModel(app) {
     suspend fun postLifeStyle(content: String?, photos: List<File>): BaseViewModel.BooleanState =
         mLifestyleRepository.postLifeStyle(
             mapOf(
-                "lifeStyle" to n_2().g(
+                "lifeStyle" to Gson().toJson(
                     mapOf(
                         "lifeStyleContent" to (content.orEmpty())
                     )
@@ -246,24 +246,24 @@ class LifestyleViewModel(app: Application) : BaseAppViewModel(app) {
         // Null when there is no current user or it has no id; the local step is then skipped and
         // no dialog shows.
         val userDao = DisplayUtils.currentUser?.id?.let { userId ->
-            AppDatabase.getInstance(application, userId)
+            AppDatabase.getInstance(lifestyleApp, userId)
         }?.userDao()
         // Stays null when either the DAO or the stored user config is missing, which leaves
         // dialogActive false.
         val liked: Boolean? = if (userDao == null) {
             null
         } else {
-            val config = userDao.getUserConfig(application)
+            val config = userDao.getUserConfig(lifestyleApp)
             if (config == null) {
                 null
             } else {
-                withContext(h0_2.b, LikeMomentUpdater(id, config, userDao, null))
+                withContext(Dispatchers.IO) { LikeMomentUpdater(id, config, userDao).update() }
             }
         }
         val dialogActive = if (liked == true) {
             // userDao is non-null here, since liked can only be true when the branch that used
             // userDao ran. The config is read again after LikeMomentUpdater has run.
-            userDao!!.getUserConfig(application)!!.valuationDialogActive()
+            userDao!!.getUserConfig(lifestyleApp)!!.valuationDialogActive()
         } else {
             false
         }

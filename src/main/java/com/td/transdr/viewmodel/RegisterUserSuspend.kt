@@ -6,26 +6,30 @@ import com.td.transdr.model.bin.User
 import com.td.transdr.model.bin.common.LoginLog
 import com.td.transdr.model.db.AppDatabase
 import com.td.transdr.model.db.CommonDatabase
-import e6.n_2
+import com.google.gson.Gson
 import java.io.File
+import logging.FileLogger
+
+private val logger: FileLogger
+    get() = ViewModelDefaults.lazyInstance.value as FileLogger
 
 suspend fun registerUser(
     viewModel: UserViewModel,
     inputUser: User,
     headPhotoFile: File
 ) {
-    val global = viewModel.api.getGlobalProperty()
+    val global = viewModel.api.serverTime()
     // A missing value becomes the text "null", which is not empty
     val timestamp = (global?.data).toString()
     if(timestamp.length <= 0) return
     DisplayUtils.emptyText = Gencode().Generatecode(timestamp)
-    val formData = mapOf("user" to n_2().g(inputUser))
+    val formData = mapOf("user" to Gson().toJson(inputUser))
 
     val fileData = mapOf("headPhoto" to headPhotoFile)
 
     val r = viewModel.api.register(formData, fileData)
     if (r == null || r.status != 200) {
-        viewModel.stateFlow.k(BaseUserViewModel.UserState(null, false, r?.message))
+        viewModel.stateFlow.postValue(BaseUserViewModel.UserState(null, false, r?.message))
         return
     }
 
@@ -35,27 +39,27 @@ suspend fun registerUser(
         ?: ""))
     val r2 = viewModel.api.login(form)
     if (r2 == null || r2.status != 200) {
-        viewModel.stateFlow.k(BaseUserViewModel.UserState(null, false, r2?.message))
+        viewModel.stateFlow.postValue(BaseUserViewModel.UserState(null, false, r2?.message))
         return
     }
 
     val data = r2.data
     if (data == null) {
-        viewModel.stateFlow.k(BaseUserViewModel.UserState(null, true))
+        viewModel.stateFlow.postValue(BaseUserViewModel.UserState(null, true))
         return
     }
 
-    val configDao = CommonDatabase.getInstance(viewModel.app)?.configDao
-    val recordDao = AppDatabase.getInstance(viewModel.app, data.id)?.recordDao
-    var log = configDao?.findLogByUserId(data.id) ?: LoginLog(data.id)
+    val configDao = CommonDatabase.getInstance(viewModel.app).configDao()
+    val recordDao = AppDatabase.getInstance(viewModel.app, data.id)?.recordDao()
+    var log = configDao.getLoginLog(data.id) ?: LoginLog(data.id)
     log.accountNum = data.userName
     log.password = data.userPassword
     log.rememberMe = true
     log.activeDatetime = data.activeDatetime
     log.loginStatus = "IN"
-    configDao?.saveLog(log)
+    configDao.saveLoginLog(log)
     data.personInformationJson?.let {
-        data.personInformation = n_2().g(it)
+        data.personInformation = Gson().toJson(it)
     }
     DisplayUtils.currentUser = data
     viewModel.api.clearUserData(data)
@@ -63,5 +67,5 @@ suspend fun registerUser(
     viewModel.api.sendWelcomeMessage()
     logger.debug("register 保存用户信息[${data.userName}], result = $r3")
 
-    viewModel.stateFlow.k(BaseUserViewModel.UserState(data, true))
+    viewModel.stateFlow.postValue(BaseUserViewModel.UserState(data, true))
 }

@@ -13,6 +13,7 @@ internal suspend fun UserViewModel.saveUserProfile(user: User) {
         val userDao = AppDatabase.getInstance(app, user.id)?.recordDao()
         userDao?.insertUser(user)
 
+        userLiveData.value = user
         resultsState.value = BooleanState(sr.message, true)
     } else
         resultsState.value = BooleanState(sr?.message, false)

@@ -12,23 +12,23 @@ class SupportViewModel(private val app: Application): AppViewModel(app) {
      */
     suspend fun checkConnection(): Boolean {
         val ret = cs.getAutoReplyMessage()
-        return ret?.getStatus() == 200
+        return ret?.status == 200
     }
 
     suspend fun sendContactProblem(contactProblem: String): Boolean {
         val params = mapOf("contactProblem" to contactProblem)
         val ret = cs.sendContactMessage(params)
-        return ret?.getStatus() == 200
+        return ret?.status == 200
     }
 
     suspend fun uploadImage(file: File): Boolean {
         val params = mapOf("image" to file)
         val ret = cs.sendContactImage(params)
-        return ret?.getStatus() == 200
+        return ret?.status == 200
     }
 
     suspend fun resendVerification(): BaseViewModel.BooleanState {
         val ret = cs.useFreeChat()
-        return if (ret?.getStatus() == 200) { BaseViewModel.BooleanState(null, true) } else { BaseViewModel.BooleanState(ret?.getMessage(), false) }
+        return if (ret?.status == 200) { BaseViewModel.BooleanState(null, true) } else { BaseViewModel.BooleanState(ret?.message, false) }
     }
 }

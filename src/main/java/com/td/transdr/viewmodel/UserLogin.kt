@@ -5,7 +5,8 @@ import com.td.transdr.model.bin.common.LoginLog
 import com.td.transdr.model.db.AppDatabase
 import com.td.transdr.model.db.CommonDatabase
 import com.td.transdr.viewmodel.BaseUserViewModel.UserState
-import logging.debug
+import com.google.gson.Gson
+import logging.FileLogger
 
 internal suspend fun UserViewModel.userLogin(
     accountNum: String,
@@ -17,10 +18,10 @@ internal suspend fun UserViewModel.userLogin(
     if ((sr != null) && (sr.status == 200)) {
         val user = sr.data
         if (user != null) {
-            val configDao = CommonDatabase.getInstance(app)?.configDao()
+            val configDao = CommonDatabase.getInstance(app).configDao()
             val userDao = AppDatabase.getInstance(app, user.id)?.recordDao()
 
-            var loginLog = configDao?.getLatest(user.id)
+            var loginLog = configDao?.getLoginLog(user.id)
             if (loginLog == null)
                 loginLog = LoginLog(user.id)
 
@@ -29,18 +30,18 @@ internal suspend fun UserViewModel.userLogin(
             loginLog.rememberMe = remember
             loginLog.activeDatetime = user.activeDatetime
             loginLog.loginStatus = "IN"
-            configDao?.insert(loginLog)
+            configDao?.saveLoginLog(loginLog)
 
             user.personInformationJson?.also {
                 user.personInformation =
-                    e6.n_2().g(it)
+                    Gson().toJson(it)
             }
             DisplayUtils.currentUser = user
 
             api.clearUserData(user)
 
             val result = userDao?.insertUser(user)
-            debug(lazyInstance.value, "login 保存用户信息[${user.userName}], result = $result")
+            FileLogger.debug(ViewModelDefaults.lazyInstance.value as FileLogger, "login 保存用户信息[${user.userName}], result = $result")
 
             stateFlow.value = UserState(user, true)
         } else {

@@ -1,11 +1,13 @@
 package com.td.transdr.viewmodel
 
 import android.app.Application
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.chat.UserRepository
 import com.td.transdr.common.AppHelper
 import com.td.transdr.common.DisplayUtils
+import com.td.transdr.model.bin.Attachment
 import com.td.transdr.model.bin.User
 import com.td.transdr.model.db.AppDatabase
 import java.io.File
@@ -13,51 +15,68 @@ import java.util.LinkedHashMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class UserViewModel(private val app: Application): AppViewModel(app) {
+class UserViewModel(val app: Application): AppViewModel(app) {
     private val cs: UserRepository by lazy { getApi() }
-    private val get = g0_2<List<User>>()
-    private val getRet = g0_2<User?>()
-    private val errorState = g0_2<String>()
+
+    /** The server repository, for the view model's helper files. */
+    val api: UserRepository get() = cs
+    private val get = MutableLiveData<List<User>>()
+
+    /** The signed-in user after a change saved by this view model. */
+    val userLiveData = MutableLiveData<User?>()
+    val user: LiveData<User?> get() = userLiveData
+
+    /** Result of signing in or registering. */
+    val stateFlow = MutableLiveData<BaseUserViewModel.UserState>()
+    val userResult: LiveData<BaseUserViewModel.UserState> get() = stateFlow
+
+    /** Result of saving the profile, checking a photo or upgrading to VIP. */
+    val resultsState = MutableLiveData<BaseViewModel.BooleanState>()
+    val updateResult: LiveData<BaseViewModel.BooleanState> get() = resultsState
+
+    /** Result of adding or removing a photo; flag tells which ("addPhoto", "deletePhoto"). */
+    val errorState = MutableLiveData<BaseViewModel.AttachmentState>()
+    val removePhotoResult: LiveData<BaseViewModel.AttachmentState> get() = errorState
 
     suspend fun logoutUser(): BaseViewModel.BooleanState {
         val ret = cs.updateComment()
         // A null response counts as failure, with a null message.
-        return if (ret?.getStatus() == 200) {
+        return if (ret?.status == 200) {
             BaseViewModel.BooleanState(null, true)
         } else {
-            BaseViewModel.BooleanState(ret?.getMessage(), false)
+            BaseViewModel.BooleanState(ret?.message, false)
         }
     }
 
     suspend fun getIdByEmail(emailAddress: String): BaseViewModel.StringState {
         val params = mapOf("emailAddress" to emailAddress)
         val ret = cs.sendVerificationCode(params)
-        return if (ret?.getStatus() == 200) {
-            BaseViewModel.StringState(ret.getData(), null, true)
+        return if (ret?.status == 200) {
+            BaseViewModel.StringState(ret.data, null, true)
         } else {
-            BaseViewModel.StringState(null, ret?.getMessage(), false)
+            BaseViewModel.StringState(null, ret?.message, false)
         }
     }
 
     suspend fun checkUserName(userName: String): BaseViewModel.BooleanState {
         val params = mapOf("userName" to userName)
         val ret = cs.checkUserNameUnique(params)
-        return if (ret?.getStatus() == 200) {
+        return if (ret?.status == 200) {
             // Status 200 alone is not enough; the result is true only when the data is exactly
             // true, and null data gives false.
-            BaseViewModel.BooleanState(ret.getMessage(), ret.getData() == true)
+            BaseViewModel.BooleanState(ret.message, ret.data == true)
         } else {
-            BaseViewModel.BooleanState(ret?.getMessage())
+            BaseViewModel.BooleanState(ret?.message)
         }
     }
 
     suspend fun verifyPassword(userPassword: String): BaseViewModel.BooleanState {
         val params = mapOf("userPassword" to userPassword)
         val ret = cs.configHeadPhoto(params)
-        return if (ret?.getStatus() == 200) {
-            BaseViewModel.BooleanState(ret.getMessage(), true)
+        return if (ret?.status == 200) {
+            BaseViewModel.BooleanState(ret.message, true)
         } else {
-            BaseViewModel.BooleanState(ret?.getMessage())
+            BaseViewModel.BooleanState(ret?.message)
         }
     }
 
@@ -68,54 +87,51 @@ class UserViewModel(private val app: Application): AppViewModel(app) {
             "newPassword" to newPassword
         )
         val ret = cs.modifyPwd(params)
-        return if (ret?.getStatus() == 200) {
+        return if (ret?.status == 200) {
             BaseViewModel.BooleanState(null, true)
         } else {
-            BaseViewModel.BooleanState(ret?.getMessage(), false)
+            BaseViewModel.BooleanState(ret?.message, false)
         }
     }
 
     /**
-     * Fire-and-forget: the caller gets a Job, and the server response never leaves this coroutine.
+     * Saves the edited user (saveUserProfile); the caller gets the Job, the result goes to
+     * updateResult.
      */
     fun updateUser(user: User) = viewModelScope.launch(Dispatchers.Main) {
-        val result = cs.editUser(
-            hashMapOf(
-                "data" to user
-            )
-        )
+        saveUserProfile(user)
     }
 
     suspend fun checkVipStatus(id: String): BaseUserViewModel.VipCheckState {
         val params = mapOf("id" to id)
         val ret = cs.chatCheck(params)
-        return if (ret?.getStatus() == 200) {
-            BaseUserViewModel.VipCheckState(ret.getData(), null, true)
+        return if (ret?.status == 200) {
+            BaseUserViewModel.VipCheckState(ret.data, null, true)
         } else {
-            BaseUserViewModel.VipCheckState(null, ret?.getMessage(), false)
+            BaseUserViewModel.VipCheckState(null, ret?.message, false)
         }
     }
 
     suspend fun loadDynamic(): BaseUserViewModel.DynamicState {
         val ret = cs.loadDynamic()
-        return if (ret?.getStatus() == 200) {
-            BaseUserViewModel.DynamicState(ret.getData(), true)
+        return if (ret?.status == 200) {
+            BaseUserViewModel.DynamicState(ret.data, true)
         } else {
             // errorHandle runs only for a response that arrived with a status other than 200.
             if (ret != null) {
-                ret.errorHandle(ret.getStatus())
+                ret.errorHandle(ret.status)
             }
-            BaseUserViewModel.DynamicState(null, false, ret?.getMessage())
+            BaseUserViewModel.DynamicState(null, false, ret?.message)
         }
     }
 
     suspend fun verifyEmail(emailAddress: String): BaseViewModel.BooleanState {
         val params = mapOf("emailAddress" to emailAddress)
         val ret = cs.checkEmailUnique(params)
-        return if (ret?.getStatus() == 200) {
-            BaseViewModel.BooleanState(ret.getMessage(), ret.getData() ?: false)
+        return if (ret?.status == 200) {
+            BaseViewModel.BooleanState(ret.message, ret.data ?: false)
         } else {
-            BaseViewModel.BooleanState(ret?.getMessage())
+            BaseViewModel.BooleanState(ret?.message)
         }
     }
 
@@ -133,24 +149,24 @@ class UserViewModel(private val app: Application): AppViewModel(app) {
         // With no current user or no profile info, the filter map stays empty, apart from any
         // "orderValue".
         DisplayUtils.currentUser?.let { user ->
-            user.getPersonInformationJson()?.let { info ->
-                paramsMutable["transSexs"] = if (!info.getTransSexs().contains("All")) {
-                    info.getTransSexs()
+            user.personInformationJson?.let { info ->
+                paramsMutable["transSexs"] = if (!info.transSexs.contains("All")) {
+                    info.transSexs
                 } else { "All" }
-                paramsMutable["beginAge"] = info.getSearchAgeBegin()
-                paramsMutable["endAge"] = info.getSearchAgeEnd()
+                paramsMutable["beginAge"] = info.searchAgeBegin
+                paramsMutable["endAge"] = info.searchAgeEnd
                 // A null or empty value and the "All countries" label are both sent as an empty
                 // string. State and city follow the same rule.
-                paramsMutable["country"] = if (info.getSearchCountry().isNullOrEmpty() || info.getSearchCountry() == "All countries") {
+                paramsMutable["country"] = if (info.searchCountry.isNullOrEmpty() || info.searchCountry == "All countries") {
                     ""
-                } else { info.getSearchCountry() }
-                paramsMutable["state"] = if (info.getSearchState().isNullOrEmpty() || info.getSearchState() == "All states") {
+                } else { info.searchCountry }
+                paramsMutable["state"] = if (info.searchState.isNullOrEmpty() || info.searchState == "All states") {
                     ""
-                } else { info.getSearchState() }
-                paramsMutable["city"] = if (info.getSearchCity().isNullOrEmpty() || info.getSearchCity() == "All cities") {
+                } else { info.searchState }
+                paramsMutable["city"] = if (info.searchCity.isNullOrEmpty() || info.searchCity == "All cities") {
                     ""
-                } else { info.getSearchCity() }
-                paramsMutable["viewProfilesWithPhotosOnly"] = info.getSearchHeadPhotoOnly()
+                } else { info.searchCity }
+                paramsMutable["viewProfilesWithPhotosOnly"] = info.searchHeadPhotoOnly
             }
         }
 
@@ -163,23 +179,23 @@ class UserViewModel(private val app: Application): AppViewModel(app) {
         params["params"] = paramsMutable
 
         val result = cs.pullUsers(params)
-        return if (result?.getStatus() == 200) {
-            BaseUserViewModel.UserListState(result.getData(), true, null)
-        } else { BaseUserViewModel.UserListState(null, false, result?.getMessage()) }
+        return if (result?.status == 200) {
+            BaseUserViewModel.UserListState(result.data, true, null)
+        } else { BaseUserViewModel.UserListState(null, false, result?.message) }
     }
 
     suspend fun resetPassword(id: String, verificationCode: String, userPassword: String): BaseViewModel.BooleanState {
         val params = mapOf("id" to id, "verificationCode" to verificationCode, "userPassword" to userPassword)
         val ret = cs.resetPwd(params)
-        return if (ret?.getStatus() == 200) {
+        return if (ret?.status == 200) {
             BaseViewModel.BooleanState(null, true)
-        } else { BaseViewModel.BooleanState(ret?.getMessage(), false) }
+        } else { BaseViewModel.BooleanState(ret?.message, false) }
     }
 
     suspend fun uploadPhoto(file: File): BaseViewModel.BooleanState {
         val params = mapOf("photo" to file)
         val ret = cs.verify(params)
-        return if (ret?.getStatus() == 200) {
+        return if (ret?.status == 200) {
             // On success the local copy is marked "pending" and saved to that user's database.
             // With no current user, nothing is stored but success is still returned.
             DisplayUtils.currentUser?.let { user ->
@@ -188,7 +204,33 @@ class UserViewModel(private val app: Application): AppViewModel(app) {
             }
             BaseViewModel.BooleanState(null, true)
         } else {
-            BaseViewModel.BooleanState(ret?.getMessage(), false)
+            BaseViewModel.BooleanState(ret?.message, false)
         }
+    }
+
+    /** A page of users for the user list, with the order value to continue from. */
+    data class UserListResult(val isSuccess: Boolean, val lastUpdateTime: Long, val users: List<User>)
+
+    /**
+     * The next page of the user list (loadUsers): after [lastUpdateTime] when [isLoadMore], else
+     * from the start (also on a first load). The returned lastUpdateTime is the order value of the
+     * page's last user, or the given one when the page is empty or failed.
+     */
+    suspend fun getUserList(isLoadMore: Boolean, isFirstLoad: Boolean, lastUpdateTime: Long): UserListResult {
+        val offset = if (isLoadMore && !isFirstLoad) lastUpdateTime else 0L
+        val state = loadUsers(offset)
+        val users = state.rows?.rows.orEmpty()
+        val last = users.lastOrNull()?.orderValue ?: lastUpdateTime
+        return UserListResult(state.isSuccess, last, users)
+    }
+
+    /**
+     * Adds an uploaded photo to the current user's stored photos; the result goes to errorState
+     * with flag "addPhoto".
+     */
+    suspend fun addPhoto(attachment: Attachment) {
+        attachment.businessId = DisplayUtils.currentUser?.id
+        val saved = cs.uploadAttachment(attachment)
+        errorState.value = BaseViewModel.AttachmentState(attachment, saved, null, "addPhoto")
     }
 }

@@ -9,5 +9,5 @@ public abstract class ViewModelDefaults {
     /**
      * Built once, on first getValue, then shared by all callers.
      */
-    public static final Lazy lazyInstance = LazyKt.lazy(LogTagFactory.DEFAULT_INSTANCE_SOURCE);
+    public static final Lazy lazyInstance = LazyKt.lazy(LogTagFactory.USER_VIEW_MODEL_TAG);
 }

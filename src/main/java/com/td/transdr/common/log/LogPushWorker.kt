@@ -10,10 +10,9 @@ import com.google.gson.reflect.TypeToken
 import com.td.transdr.common.DateFormats
 import com.td.transdr.model.net.UnitReturn
 import kotlinx.coroutines.flow.first
-import logging.LOG_FILE_SET
-import logging.dataStore
-import app.network.HttpRequests
-import tools.CoroutineLauncher
+import logging.LogDataStore
+import logging.LogDataStore.LOG_FILE_SET
+import app.network.HttpCalls as HttpRequests
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileOutputStream
@@ -29,7 +28,7 @@ class LogPushWorker(val appContext: Context, params: WorkerParameters) : Corouti
 
     suspend fun removeLogFile(filePath: String) {
         Log.d("LogPushWorker", "removeLogFile filePath = $filePath")
-        appContext.dataStore.edit { preferences ->
+        LogDataStore.getDataStore(appContext).edit { preferences ->
             preferences[LOG_FILE_SET] = (preferences[LOG_FILE_SET] ?: emptySet()) - filePath
         }
     }
@@ -39,7 +38,7 @@ class LogPushWorker(val appContext: Context, params: WorkerParameters) : Corouti
      * an upload fails.
      */
     suspend fun uploadFile(): Result {
-        val logFileSet = appContext.dataStore.data.first()[LOG_FILE_SET]
+        val logFileSet = LogDataStore.getDataStore(appContext).data.first()[LOG_FILE_SET]
         Log.d("LogPushWorker", "uploadFile logFileSet.size = ${logFileSet?.size}")
         if (logFileSet.isNullOrEmpty()) {
             return Result.success()
@@ -90,8 +89,8 @@ class LogPushWorker(val appContext: Context, params: WorkerParameters) : Corouti
             tempFileOutput.close()
             tempFile
         } else oriFile
-        Log.d("LogPushWorker", "上传${CoroutineLauncher.describe(needUploadFile)} 开始")
-        val queryParamMap = CoroutineLauncher.singletonMap("file" to needUploadFile)
+        Log.d("LogPushWorker", "上传${needUploadFile} 开始")
+        val queryParamMap = mapOf("file" to needUploadFile)
         var result: UnitReturn? = null
         val mResult = HttpRequests.sendFilePost("https://app.example/user/report/errorLog", null, queryParamMap)
         (mResult as String?)?.also {

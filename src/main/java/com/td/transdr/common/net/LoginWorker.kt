@@ -1,31 +1,30 @@
 package com.td.transdr.common.net
 
-import a0.ImageUrlHelper
 import android.content.Context
 import android.content.Intent
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import bb.h0_2
 import com.td.transdr.common.DisplayUtils
 import com.td.transdr.model.bin.User
 import com.td.transdr.model.db.AppDatabase
 import logging.FileLogger
-import e6.n_2
+import com.google.gson.Gson
 import app.login.AppLoggerHolder
 import app.login.BlockedUserSync
 import app.login.LoginBroadcastTask
 import io.rong.imkit.RongIM
 import io.rong.imkit.userinfo.RongUserInfoManager
-import app.chat.ClearUserDataSuspendLambda
+import app.chat.FriendApi
 import app.chat.UserRepository
-import l7.Loggers
-import l7.RongConnectCallback
-import l7.RongManager
-import r5.b_2
-import app.dispatch.EventDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import rong.Loggers
+import rong.RongConnectCallback
+import rong.RongManager
+import app.dispatch.UserInfoDispatcher
 
 class LoginWorker(
-    val appContext: Context, workerParams: WorkerParameters
+    @JvmField val appContext: Context, workerParams: WorkerParameters
 ) : CoroutineWorker(appContext, workerParams) {
 
     override suspend fun doWork(): Result {
@@ -38,15 +37,15 @@ class LoginWorker(
         user?.run {
             val dao = AppDatabase.getDatabase(appContext, id)?.recordDao()
             personInformationJson?.run {
-                val gson = n_2()
+                val gson = Gson()
                 // Only when personInformationJson is present: a non-VIP user has
                 // searchHeadPhotoOnly cleared before personInformation is set.
                 if (!vipFlag) searchHeadPhotoOnly = false
-                personInformation = gson.g(this)
+                personInformation = gson.toJson(this)
             }
             // currentUser is set even when dao is null and the insert is skipped.
             DisplayUtils.currentUser = this
-            b_2.q0(h0_2.b, ClearUserDataSuspendLambda(loginApi, this, null))
+            loginApi.clearUserData(this)
             val insertResult = dao?.insertUser(this)
             FileLogger.debug(AppLoggerHolder.getLogger(), "保存登录后的用户信息[${this.userName}]， result = $insertResult")
         }
@@ -54,7 +53,7 @@ class LoginWorker(
         appContext.sendBroadcast(Intent("com.td.transdr.LOGIN_SUCCESS"))
         user?.run {
             FileLogger.debug(AppLoggerHolder.getLogger(), "初始化，setUserInfoProvider")
-            RongUserInfoManager.getInstance().setUserInfoProvider(EventDispatcher(this@LoginWorker, 12), true)
+            RongUserInfoManager.getInstance().setUserInfoProvider(UserInfoDispatcher(this@LoginWorker), true)
             FileLogger.debug(AppLoggerHolder.getLogger(), "开始连接融云")
             if (RongManager.getContext() != null) {
                 val token = chartToken
@@ -63,10 +62,9 @@ class LoginWorker(
                 if (!RongManager.isConnected) {
                     // The token is masked as "***" in the log; a null token is logged and no
                     // connect is attempted.
-                    ImageUrlHelper.logConcat(
-                        "connect rongChatToken = ",
-                        if (token == null) "null" else "***",
-                        Loggers.getLogger()
+                    Loggers.get().debug(
+                        "connect rongChatToken = " +
+                        if (token == null) "null" else "***"
                     )
                     if (token != null) {
                         RongIM.connect(token, RongConnectCallback(onConnected))
@@ -75,13 +73,13 @@ class LoginWorker(
             }
         }
         // Runs whether or not a user was returned.
-        b_2.q0(h0_2.b, BlockedUserSync(this, null))
+        withContext(Dispatchers.IO) { BlockedUserSync(this@LoginWorker).run() }
         return Result.success()
     }
 
     /**
      * Created on first access, which is the pullOwnerInfo call at the top of doWork.
      */
-    val loginApi: UserRepository by lazy(LoginBroadcastTask(this, 2))
-    val chatClient by lazy(LoginBroadcastTask(this, 1))
+    val loginApi: UserRepository by lazy { LoginBroadcastTask(this, 2).invoke() as UserRepository }
+    val chatClient: FriendApi by lazy { LoginBroadcastTask(this, 1).invoke() as FriendApi }
 }

@@ -46,7 +46,7 @@ data class User(
     var whetherFriend: Boolean = false,
     var whetherMatch: Boolean = false,
     var myStory: String? = null,
-    var photoList: List<Attachment>? = null,
+    var photoList: MutableList<Attachment>? = null,
     var personInformationJson: PersonInformation? = null,
     var orderValue: Long? = null,
     var whetherViewedRed: Boolean? = false,

@@ -2,23 +2,19 @@ package com.td.transdr.model.db;
 
 import android.content.Context;
 
-import androidx.room.j0_2;
-import androidx.room.k_2;
-import androidx.room.v_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
 import app.common.AttachmentDao;
 import app.common.BlockedUserDao;
-import app.common.CommonUtils;
-import app.common.CoroutineHelper;
-import app.common.DaoRunner;
-import appdao.EntryDao;
-import app.common.LifecycleScopes;
 import app.common.UserConfigStore;
 import app.common.UserDaoImpl;
 
-import com.google.android.gms.internal.play_billing.r2_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import j1.b_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -28,9 +24,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import k1.g_2;
 
-import v1.y_2;
+import app.db.bind.SchemaDelegate;
 
 /**
  * Each DAO is created on first request and then reused. Creation is guarded by double-checked
@@ -67,11 +62,6 @@ public final class AppDatabase_Impl extends AppDatabase {
         Map<Class<?>, List<Class<?>>> typeConvertersMap = new HashMap();
         typeConvertersMap.put(AttachmentDao.class, Collections.emptyList());
         typeConvertersMap.put(BlockedUserDao.class, Collections.emptyList());
-        typeConvertersMap.put(CoroutineHelper.class, Collections.emptyList());
-        typeConvertersMap.put(CommonUtils.class, Collections.emptyList());
-        typeConvertersMap.put(LifecycleScopes.class, Collections.emptyList());
-        typeConvertersMap.put(EntryDao.class, Collections.emptyList());
-        typeConvertersMap.put(DaoRunner.class, Collections.emptyList());
         typeConvertersMap.put(UserDaoImpl.class, Collections.emptyList());
         typeConvertersMap.put(UserConfigStore.class, Collections.emptyList());
         return typeConvertersMap;
@@ -130,23 +120,23 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final j1.f_2 createOpenHelper(k_2 configuration) {
-        j0_2 openCallback = new j0_2(configuration, new y_2(this, 10, 1), "1eb57b6706018dd14b038b22b15e7491", "b85c983d498ed61ca57d3384dd66282b");
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        RoomOpenHelper openCallback = new RoomOpenHelper(configuration, new SchemaDelegate(this, 10, 1), "1eb57b6706018dd14b038b22b15e7491", "b85c983d498ed61ca57d3384dd66282b");
 
-        Context context = configuration.a;
-        r2_2.p(context, "context");
+        Context context = configuration.context;
+        Intrinsics.checkNotNullParameter(context, "context");
 
-        return configuration.c.d(new j1.d_2(context, configuration.b, openCallback, false, false));
+        return configuration.sqliteOpenHelperFactory.create(new SupportSQLiteOpenHelper.Configuration(context, configuration.name, openCallback, false, false));
     }
 
     @Override
-    public final v_2 createInvalidationTracker() {
+    public final InvalidationTracker createInvalidationTracker() {
         Map shadowTablesMap = new HashMap(0);
         Map viewTables = new HashMap(0);
         // Only the tables named here notify observers. A table added to the schema but left out of
         // this list never triggers invalidation. The empty maps mean there are no shadow tables
         // and no views.
-        return new v_2(this, shadowTablesMap, viewTables, "tb_attachment", "tb_blocked_user", "tb_friend", "tb_global_config", "tb_life_style", "tb_life_style_comment", "tb_life_style_like", "tb_user", "tb_user_config");
+        return new InvalidationTracker(this, shadowTablesMap, viewTables, "tb_attachment", "tb_blocked_user", "tb_friend", "tb_global_config", "tb_life_style", "tb_life_style_comment", "tb_life_style_like", "tb_user", "tb_user_config");
     }
 
     @Override
@@ -154,21 +144,20 @@ public final class AppDatabase_Impl extends AppDatabase {
         // Room rejects this call on the main thread.
         super.assertNotMainThread();
 
-        g_2 db = (k1.g_2) super.getOpenHelper();
-        b_2 s = db.b();
+        SupportSQLiteDatabase s = super.getOpenHelper().getWritableDatabase();
         try {
             // All deletes share one transaction, so either every table is emptied or, if one
             // delete throws, none is.
             super.beginTransaction();
-            s.f("DELETE FROM `tb_attachment`");
-            s.f("DELETE FROM `tb_blocked_user`");
-            s.f("DELETE FROM `tb_friend`");
-            s.f("DELETE FROM `tb_global_config`");
-            s.f("DELETE FROM `tb_life_style`");
-            s.f("DELETE FROM `tb_life_style_comment`");
-            s.f("DELETE FROM `tb_life_style_like`");
-            s.f("DELETE FROM `tb_user`");
-            s.f("DELETE FROM `tb_user_config`");
+            s.execSQL("DELETE FROM `tb_attachment`");
+            s.execSQL("DELETE FROM `tb_blocked_user`");
+            s.execSQL("DELETE FROM `tb_friend`");
+            s.execSQL("DELETE FROM `tb_global_config`");
+            s.execSQL("DELETE FROM `tb_life_style`");
+            s.execSQL("DELETE FROM `tb_life_style_comment`");
+            s.execSQL("DELETE FROM `tb_life_style_like`");
+            s.execSQL("DELETE FROM `tb_user`");
+            s.execSQL("DELETE FROM `tb_user_config`");
             super.setTransactionSuccessful();
         } finally {
             // Runs even after a failure, and the transaction rolls back unless
@@ -177,9 +166,9 @@ public final class AppDatabase_Impl extends AppDatabase {
             // The checkpoint folds the WAL into the main file before VACUUM rebuilds it. SQLite
             // refuses VACUUM inside a transaction, so it only runs after endTransaction and when
             // s.M() is false.
-            s.x("PRAGMA wal_checkpoint(FULL)").close();
-            if (!s.M()) {
-                s.f("VACUUM");
+            s.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!s.inTransaction()) {
+                s.execSQL("VACUUM");
             }
         }
     }

@@ -1,8 +1,11 @@
 package com.td.transdr.model.db
 
+import android.content.Context
+import androidx.room.Room
 import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 import app.db.location.CountryQuery
-import app.db.location.LocationDao2
+import app.db.location.LocationDao
 import app.db.location.LoginLogDao
 import app.db.location.StateQuery
 import migration.DbMigration
@@ -13,10 +16,16 @@ import migration.DbMigration
  */
 abstract class CommonDatabase : RoomDatabase() {
 
-    abstract fun logDao(): LocationDao2
+    abstract fun logDao(): LocationDao
     abstract fun configDao(): LoginLogDao
     abstract fun syncDao(): StateQuery
     abstract fun cacheDao(): CountryQuery
+
+    /** Called by the open helper once the database file is open. */
+    fun attach(db: SupportSQLiteDatabase) {
+        mDatabase = db
+        internalInitInvalidationTracker(db)
+    }
 
     companion object {
         @Volatile
@@ -25,6 +34,21 @@ abstract class CommonDatabase : RoomDatabase() {
         // Version migrations
         val migration10 = DbMigration(10, 0)
         val migration11 = DbMigration(11, null)
+
+        /** The shared database (file "db_common"), opened once and then reused. */
+        @JvmStatic
+        fun getInstance(context: Context): CommonDatabase {
+            instance?.let { return it }
+            synchronized(this) {
+                return instance ?: Room.databaseBuilder(context.applicationContext, CommonDatabase::class.java, "db_common")
+                    .addMigrations(migration10, migration11)
+                    .build()
+                    .also { instance = it }
+            }
+        }
+
+        @JvmStatic
+        fun getDatabase(context: Context): CommonDatabase = getInstance(context)
 
     }
 }

@@ -2,21 +2,19 @@ package com.td.transdr.model.db;
 
 import android.content.Context;
 
-import androidx.room.j0_2;
-import androidx.room.k_2;
-import androidx.room.v_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
 import app.db.location.CountryQuery;
 import app.db.location.LocationDao;
-import app.db.location.LocationDao2;
 import app.db.location.LoginLogDao;
 import app.db.location.StateQuery;
 
-import com.google.android.gms.internal.play_billing.r2_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import j1.b_2;
-import j1.d_2;
-import j1.f_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -26,9 +24,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import k1.g_2;
 
-import v1.y_2;
+import app.db.bind.SchemaDelegate;
 
 /**
  * The three location accessors all build LocationDao, each with a different second argument: 0, 1
@@ -64,7 +61,7 @@ public final class CommonDatabase_Impl extends CommonDatabase {
         // The map lists the DAO types the accessors return. None of them needs a type converter.
         typeConvertersMap.put(StateQuery.class, Collections.emptyList());
         typeConvertersMap.put(CountryQuery.class, Collections.emptyList());
-        typeConvertersMap.put(LocationDao2.class, Collections.emptyList());
+        typeConvertersMap.put(LocationDao.class, Collections.emptyList());
         typeConvertersMap.put(LoginLogDao.class, Collections.emptyList());
         return typeConvertersMap;
     }
@@ -111,7 +108,7 @@ public final class CommonDatabase_Impl extends CommonDatabase {
     }
 
     @Override
-    public final LocationDao2 logDao() {
+    public final LocationDao logDao() {
         if (this.stateDao != null) {
             return this.stateDao;
         }
@@ -125,44 +122,43 @@ public final class CommonDatabase_Impl extends CommonDatabase {
     }
 
     @Override
-    public final f_2 createOpenHelper(k_2 configuration) {
-        j0_2 openCallback = new j0_2(configuration, new y_2(this, 3, 2), "c553bbe714bcc2ddeb206cb1b3249e3d", "308cddc350b83bc7168d4302c1099052");
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        RoomOpenHelper openCallback = new RoomOpenHelper(configuration, new SchemaDelegate(this, 3, 2), "c553bbe714bcc2ddeb206cb1b3249e3d", "308cddc350b83bc7168d4302c1099052");
 
-        Context context = configuration.a;
-        r2_2.p(context, "context");
+        Context context = configuration.context;
+        Intrinsics.checkNotNullParameter(context, "context");
 
-        return configuration.c.d(new d_2(context, configuration.b, openCallback, false, false));
+        return configuration.sqliteOpenHelperFactory.create(new SupportSQLiteOpenHelper.Configuration(context, configuration.name, openCallback, false, false));
     }
 
     @Override
-    public final v_2 createInvalidationTracker() {
+    public final InvalidationTracker createInvalidationTracker() {
         Map shadowTablesMap = new HashMap(0);
         Map viewTables = new HashMap(0);
         // Only these four tables notify observers, and no shadow tables or views are involved.
-        return new v_2(this, shadowTablesMap, viewTables, "tb_country", "tb_state", "tb_city", "tb_login_log");
+        return new InvalidationTracker(this, shadowTablesMap, viewTables, "tb_country", "tb_state", "tb_city", "tb_login_log");
     }
 
     @Override
     public final void clearAllTables() {
         super.assertNotMainThread();
 
-        g_2 db = (k1.g_2) super.getOpenHelper();
-        b_2 s = db.b();
+        SupportSQLiteDatabase s = super.getOpenHelper().getWritableDatabase();
         try {
             // All four tables are cleared in one transaction, so a failed delete leaves every
             // table as it was.
             super.beginTransaction();
-            s.f("DELETE FROM `tb_country`");
-            s.f("DELETE FROM `tb_state`");
-            s.f("DELETE FROM `tb_city`");
-            s.f("DELETE FROM `tb_login_log`");
+            s.execSQL("DELETE FROM `tb_country`");
+            s.execSQL("DELETE FROM `tb_state`");
+            s.execSQL("DELETE FROM `tb_city`");
+            s.execSQL("DELETE FROM `tb_login_log`");
             super.setTransactionSuccessful();
         } finally {
             super.endTransaction();
             // The checkpoint and the guarded VACUUM run even when the deletes roll back.
-            s.x("PRAGMA wal_checkpoint(FULL)").close();
-            if (!s.M()) {
-                s.f("VACUUM");
+            s.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!s.inTransaction()) {
+                s.execSQL("VACUUM");
             }
         }
     }

@@ -1,6 +1,8 @@
 package com.td.transdr.ui.album
 
 import android.Manifest
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
 import android.content.res.Configuration
 import android.os.Build
 import android.os.Bundle
@@ -9,6 +11,12 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.lifecycle.lifecycleScope
+import android.content.Intent
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.td.transdr.R
 import com.td.transdr.common.DisplayUtils
 import com.td.transdr.ui.base.PermissionPlugin
@@ -17,6 +25,7 @@ import app.ui.binding.ActivityRecyclerviewBinding
 import decoration.GridSpacingDecoration
 import app.cropper.PhotoAdapter
 import app.cropper.ResultContract
+import app.cropper.AlbumListClickAction
 
 class AlbumListActivity : PhotoBaseActivity() {
 
@@ -26,7 +35,7 @@ class AlbumListActivity : PhotoBaseActivity() {
 
     lateinit var mAlbumListAdapter: PhotoAdapter
     var spacingPx = 0
-    lateinit var pickImageLauncher: ActivityResultLauncher<*>
+    lateinit var pickImageLauncher: ActivityResultLauncher<Any>
     val permissionPlugin = PermissionPlugin(this)
 
     companion object {
@@ -41,26 +50,24 @@ class AlbumListActivity : PhotoBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.rootView)
-        binding.laiTitle.let { title ->
+        binding.titleBar.let { title ->
             val lp = title.layoutParams as LinearLayoutCompat.LayoutParams
             lp.topMargin = DisplayUtils.statusBarHeight
             title.layoutParams = lp
             title.setCenterText("Album", false)
 
-            title.setLeftClick {
-                onBackClick()
-            }
+            title.setLeftClick(AlbumListClickAction(this, 0)::invoke)
         }
 
-        binding.layoutContent.srlLayout.apply {
-            Q = false
-            s(false)
+        (binding.layoutContent.container as SmartRefreshLayout).apply {
+            setEnableRefresh(false)
+            setEnableLoadMore(false)
         }
 
         // registerForActivityResult must run before the activity reaches STARTED, so it stays in
         // onCreate.
-        pickImageLauncher = registerForActivityResult(ResultContract(this)) { event ->
-            attachFragment(event)
+        pickImageLauncher = registerForActivityResult(ResultContract(this, 0)) { event ->
+            attachPhotos(event as List<*>)
         }
 
         //用于适配平板模式
@@ -96,7 +103,7 @@ class AlbumListActivity : PhotoBaseActivity() {
 
         mAlbumListAdapter = PhotoAdapter(this, this, itemWidth)
 
-        binding.layoutContent.rvContent.let {
+        (binding.layoutContent.listView as RecyclerView).let {
             it.adapter = mAlbumListAdapter
             it.addItemDecoration(GridSpacingDecoration(spanCount, spacingPx))
             it.layoutManager = GridLayoutManager(this, spanCount)
@@ -119,8 +126,9 @@ class AlbumListActivity : PhotoBaseActivity() {
             {
                 // Albums load only after the permission is granted. On denial the grid stays empty
                 // and only a toast is shown.
-                if (it) {
-                    LoadAlbumListUseCase(this).execute()
+                if (requiredPermissions.all { p -> ContextCompat.checkSelfPermission(this, p) == PackageManager.PERMISSION_GRANTED }) {
+                    showProgressCircle()
+                    AlbumListClickAction(this, 2).invoke()
                 } else {
                     Toast.makeText(
                         this,
@@ -131,5 +139,18 @@ class AlbumListActivity : PhotoBaseActivity() {
             }
         )
 
+    }
+
+    /**
+     * The photos picked in PhotoListActivity go back to the screen that opened the picker, under
+     * "photographList"; nothing picked leaves the picker open.
+     */
+    private fun attachPhotos(photos: List<*>) {
+        val picked = ArrayList(photos.filterIsInstance<com.td.transdr.common.image.Photograph>())
+        if (picked.isEmpty()) return
+        val args = Bundle()
+        args.putParcelableArrayList("photographList", picked)
+        setResult(RESULT_OK, Intent().putExtra("photographList", args))
+        finish()
     }
 }

@@ -12,9 +12,12 @@ import com.td.transdr.common.image.Album
 import com.td.transdr.ui.base.PhotoBaseActivity
 import app.ui.binding.ActivityRecyclerviewBinding
 import decoration.GridSpacingDecoration
-import extensions.getDeserializable
+import app.common.DaoRunner
+import androidx.recyclerview.widget.RecyclerView
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import app.cropper.PhotoAdapter
-import app.cropper.PhotoListLoader
+import app.cropper.loadPhotoList
+import app.cropper.PhotoListBackAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -35,21 +38,19 @@ class PhotoListActivity : PhotoBaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(mBinding.rootView)
 
-        mBinding.laiTitle.let { title ->
+        mBinding.titleBar.let { title ->
             val lp = title.layoutParams as LinearLayoutCompat.LayoutParams
             lp.topMargin = DisplayUtils.statusBarHeight
             title.layoutParams = lp
             // The title stays blank until loadAlbum sets the album name.
             title.setCenterText("", false)
 
-            title.setLeftClick {
-                onBackClick()
-            }
+            title.setLeftClick(PhotoListBackAction(this, 0)::invoke)
         }
 
-        mBinding.layoutContent.srlLayout.apply {
-            Q = false
-            s(false)
+        (mBinding.layoutContent.container as SmartRefreshLayout).apply {
+            setEnableRefresh(false)
+            setEnableLoadMore(false)
         }
 
         //用于适配平板模式
@@ -80,7 +81,7 @@ class PhotoListActivity : PhotoBaseActivity() {
 
         mPhotoListAdapter = PhotoAdapter(this, this, itemWidth)
 
-        mBinding.layoutContent.rvContent.let {
+        (mBinding.layoutContent.listView as RecyclerView).let {
             it.adapter = mPhotoListAdapter
             it.addItemDecoration(GridSpacingDecoration(spanCount, spacingPx))
             it.layoutManager = GridLayoutManager(this, spanCount)
@@ -100,11 +101,11 @@ class PhotoListActivity : PhotoBaseActivity() {
     fun loadAlbum(intent: Intent?){
         // Without an "album" extra there is nothing to show, so the activity closes through
         // onBackClick.
-        intent?.getDeserializable("album", Album::class.java)?.let { album ->
-            mBinding.laiTitle.setCenterText(album.name ?: "", false)
+        intent?.let { DaoRunner.getExtra(it, "album", Album::class.java) }?.let { album ->
+            mBinding.titleBar.setCenterText(album.name ?: "", false)
             // Launched in lifecycleScope, so the load is cancelled when the activity is destroyed.
             lifecycleScope.launch(Dispatchers.Main) {
-                PhotoListLoader(this@PhotoListActivity, album).execute()
+                loadPhotoList(this@PhotoListActivity, album)
             }
         } ?: onBackClick()
     }

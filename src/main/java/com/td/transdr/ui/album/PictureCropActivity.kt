@@ -12,9 +12,13 @@ import com.td.transdr.common.DateFormats
 import com.td.transdr.common.DisplayUtils
 import com.td.transdr.ui.base.BaseActivity
 import app.ui.binding.PictureCropBinding
-import app.cropper.LoadCropPicture
+import app.cropper.loadCropPicture
+import app.cropper.launchCropSave
+import app.cropper.LayoutListenerDispatch
+import kotlin.jvm.internal.Ref
+import app.cropper.SharedLazyHolder
+import logging.FileLogger
 import app.cropper.PictureCropClickListener
-import helpers.nonEmpty
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.io.File
@@ -29,10 +33,14 @@ class PictureCropActivity : BaseActivity() {
         const val NO_OFFSET = 0
     }
 
+    /** Logger of the crop screen and its pieces (app.cropper). */
+    @Suppress("UNCHECKED_CAST")
+    val logger = SharedLazyHolder.lazyValue as Lazy<FileLogger>
+
     var hasStartedCrop = false
     var picturePath: String? = null
-    var bitmap: Bitmap?=null
-    var tempFile: File?=null
+    @JvmField var bitmap: Bitmap?=null
+    @JvmField var tempFile: File?=null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -51,21 +59,22 @@ class PictureCropActivity : BaseActivity() {
             }
         }
 
-        // Both buttons share one listener class. The third argument picks the action: 0 for the
-        // square cut, 1 for saving.
+        // Both buttons share one listener class. The third argument picks the action: 0 turns the
+        // picture left, 1 turns it right.
         binding.cutSquare.setOnClickListener(PictureCropClickListener(this, binding, 0))
         binding.savePicture.setOnClickListener(PictureCropClickListener(this, binding, 1))
+        // OK crops the square, saves and compresses it, then returns its path.
         binding.choosePicture.setOnClickListener {
-            startActivity(Intent(this, AlbumListActivity::class.java))
+            val picture = bitmap ?: return@setOnClickListener
+            showProgressCircle(false, false)
+            lifecycleScope.launch(Dispatchers.Main) { launchCropSave(picture) }
         }
 
-        // The listener is held in a var so its own body can unregister it. It therefore runs only
-        // on the first global layout.
-        var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
-        layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
-            binding.cutImageView.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
-        }
-        binding.cutImageView.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+        // After the first layout the square frame's bounds become the crop rectangle (kind 0 of
+        // LayoutListenerDispatch), and the listener removes itself through the holder.
+        val layoutListener = Ref.ObjectRef<ViewTreeObserver.OnGlobalLayoutListener>()
+        layoutListener.element = LayoutListenerDispatch(binding, layoutListener, 0)
+        binding.cropFrame.viewTreeObserver.addOnGlobalLayoutListener(layoutListener.element)
 
     }
 
@@ -104,7 +113,7 @@ class PictureCropActivity : BaseActivity() {
         }
 
         // A missing path only shows a toast. The activity stays open and no crop is loaded.
-        if(!picturePath.nonEmpty()){
+        if(picturePath.isNullOrEmpty()){
             showMessage("The picture does not exist.")
         }
     }
@@ -116,9 +125,9 @@ class PictureCropActivity : BaseActivity() {
         // loaded here.
         if(hasFocus && !hasStartedCrop){
             hasStartedCrop = true
-            if(picturePath.nonEmpty()){
+            if(!picturePath.isNullOrEmpty()){
                 lifecycleScope.launch(Dispatchers.Main) {
-                    LoadCropPicture(this@PictureCropActivity).execute()
+                    loadCropPicture()
                 }
             }
         }

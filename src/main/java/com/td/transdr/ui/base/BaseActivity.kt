@@ -28,9 +28,13 @@ import com.td.transdr.model.db.AppDatabase
 import com.td.transdr.model.db.CommonDatabase
 import com.td.transdr.viewmodel.FriendViewModel
 import com.td.transdr.viewmodel.UserViewModel
-import app.common.CoroutineHelper
+import kotlinx.coroutines.MainScope
+import androidx.appcompat.widget.AppCompatEditText
 import app.dialog.AgeRangePicker
+import app.dialog.AvatarLoader
 import app.dialog.ChipSelectorView
+import app.dialog.CityVisibilityUpdater
+import app.dialog.CountryMenuLoader
 import app.dialog.ConfirmDialog
 import app.dialog.GetPhotoDialog
 import app.dialog.InputDialog
@@ -45,18 +49,20 @@ import app.dialog.ValuationDialogView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.resources.Styles
 import app.ui.widget.ProgressCircleLayout
 import java.util.Timer
 import java.util.TimerTask
+import util.ViewUtils
 
 /**
  * Base for app screens: shared dialogs, a progress spinner, keyboard helpers and the login-error
- * receiver. Its own CoroutineScope comes from CoroutineHelper and is cancelled in onDestroy.
+ * receiver. Its own CoroutineScope comes from MainScope() and is cancelled in onDestroy.
  */
-abstract class BaseActivity : AppCompatActivity(), CoroutineScope by CoroutineHelper.createScope() {
+abstract class BaseActivity : AppCompatActivity(), CoroutineScope by MainScope() {
 
     val mUserViewModel: UserViewModel by viewModels()
     val mFriendViewModel: FriendViewModel by viewModels()
@@ -117,7 +123,7 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope by CoroutineHe
                 return@launch
             }
 
-            val userDao = db.recordDao
+            val userDao = db.recordDao()
             val user = userDao.queryUserById(userId)
 
             user?.let {
@@ -169,15 +175,15 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope by CoroutineHe
             showProgressCircle(cancelable = false, canceledOnTouchOutside = false)
 
             val commonDb = CommonDatabase.getDatabase(this@BaseActivity)
-            val configDao = commonDb?.configDao
-            val loginLog = configDao?.getLatestLogin(userId)
+            val configDao = commonDb?.configDao()
+            val loginLog = configDao?.getLatest(userId)
 
             // The login log is marked OUT only when both the database and a latest record exist.
             // The return to login happens either way.
             if (configDao != null && loginLog != null) {
                 loginLog.loginStatus = "OUT"
 
-                configDao.updateLoginLog(loginLog)
+                configDao.saveLoginLog(loginLog)
             }
 
             // returnToLogin is only called while App.instance is non-null.
@@ -194,7 +200,7 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope by CoroutineHe
     // 登录错误处理
     private fun logoutMsgProcess(intent: Intent) {
         lifecycleScope.launch(Dispatchers.Main) {
-            processLoginError(intent, this@BaseActivity)
+            LogoutMsgProcessCoroutine(intent, this@BaseActivity)()
         }
     }
 
@@ -225,8 +231,8 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope by CoroutineHe
         val userId = DisplayUtils.currentUser?.id ?: return
 
         lifecycleScope.launch(Dispatchers.Main) {
-            val userDao = AppDatabase.getDatabase(this@BaseActivity, userId)?.userDao
-            val userConfig = userDao?.getConfig(this@BaseActivity)
+            val userDao = AppDatabase.getDatabase(this@BaseActivity, userId)?.userDao()
+            val userConfig = userDao?.getUserConfig(this@BaseActivity)
 
             userConfig?.let {
                 it.rejectType = type
@@ -238,7 +244,7 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope by CoroutineHe
                     it.lateTime = System.currentTimeMillis()
                 }
 
-                userDao?.updateConfig(it)
+                userDao?.insert(it)
             }
         }
     }
@@ -246,7 +252,7 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope by CoroutineHe
     suspend fun blockUser(user: User?): Any? {
         // The work runs on Dispatchers.IO, and the result comes back in the caller's context.
         return withContext(Dispatchers.IO) {
-            blockUserBlock(user, this@BaseActivity)
+            BlockUserCoroutine(user, this@BaseActivity)(this)
         }
     }
 
@@ -319,7 +325,7 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope by CoroutineHe
     override fun onDestroy() {
         // Only the delegated scope is cancelled here; lifecycleScope is cancelled by the lifecycle
         // itself.
-        CoroutineHelper.cancelScope(this)
+        cancel()
 
         mBaseBroadcastReceiver?.run {
             unregisterReceiver(this)
@@ -333,7 +339,7 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope by CoroutineHe
         title: String,
         oldStartAge: Int,
         oldEndAge: Int,
-        b_: ((Pair<String, String>) -> Unit)? = null,
+        b_: ((String) -> Unit)? = null,
         cancelable: Boolean = true,
         canceledOnTouchOutside: Boolean = true
     ) {
@@ -368,7 +374,7 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope by CoroutineHe
         layoutAgeRangePicker.apply {
             setTitle(title)
             setLeftListener { cancelDialog() }
-            setRightListener { onDone(b_, this@BaseActivity) }
+            setRightListener(AgeRangePickerDoneListener(b_, this@BaseActivity))
         }
 
         layoutAgeRangePicker.run {
@@ -382,7 +388,7 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope by CoroutineHe
                 value = oldStartAge
 
                 mLayoutDialogRangePicker?.run {
-                    MinAge = oldStartAge
+                    minAge = oldStartAge
                 }
 
                 setOnValueChangedListener(PickerValueListener(layoutAgeRangePicker, 0))
@@ -395,7 +401,7 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope by CoroutineHe
                 value = oldEndAge
 
                 mLayoutDialogRangePicker?.run {
-                    MaxAge = oldEndAge
+                    maxAge = oldEndAge
                 }
 
                 setOnValueChangedListener(PickerValueListener(layoutAgeRangePicker, 1))
@@ -409,8 +415,8 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope by CoroutineHe
     // 展示多元素选择弹窗
     fun showChipDialog(
         title: String,
-        oldValue: MutableSet<String>?,
-        b_: ((MutableSet<String>) -> Unit)? = null,
+        oldValue: Collection<String>?,
+        b_: ((Set<String>) -> Unit)? = null,
         cancelable: Boolean = true,
         canceledOnTouchOutside: Boolean = true
     ) {
@@ -444,7 +450,7 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope by CoroutineHe
             setTitle(title)
             setSelectedData(oldValue)
             setLeftListener { cancelDialog() }
-            setRightListener { onDone(b_, this@BaseActivity) }
+            setRightListener { ChipDialogDoneListener(b_, this@BaseActivity)(selectedTags) }
         }
 
         // 设置选择器容器的布局到对话框
@@ -472,7 +478,7 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope by CoroutineHe
         }
 
         mDialog?.window?.run {
-            attributes.width = this@BaseActivity.dp(300f).toInt() // 设置宽度
+            attributes.width = ViewUtils.dpToPx(this@BaseActivity, 300f).toInt() // 设置宽度
             attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT // 设置高度
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT)) // 设置透明背景
             setGravity(Gravity.CENTER) // 居中
@@ -528,8 +534,8 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope by CoroutineHe
         }
 
         mLayoutDialogGetPhoto?.run {
-            setTakePhotoCallback(takePhotoCallback)
-            setLibraryCallback(libraryCallback)
+            this.takePhotoCallback = takePhotoCallback
+            this.libraryCallback = libraryCallback
         }
 
         // 设置选择器容器的布局到对话框
@@ -538,7 +544,7 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope by CoroutineHe
 
     // 输入框弹窗
     fun showInputDialog(
-        c_: ((InputDialog, String) -> Unit)? = null
+        c_: ((AppCompatEditText, String) -> Unit)? = null
     ): InputDialog {
         if (mDialog == null) {
             mDialog = Dialog(this, Styles.DialogStyle)
@@ -630,7 +636,7 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope by CoroutineHe
             // 添加内容
             setTitle(title)
             setLeftListener { cancelDialog() }
-            setRightListener { onDone(d_, this@BaseActivity) }
+            setRightListener(LocationDialogDoneListener(d_, this@BaseActivity))
 
             selectedCountry = country
             selectedState = state
@@ -648,18 +654,18 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope by CoroutineHe
                     }
 
                     this.lifecycleScope?.launch(Dispatchers.Main) {
-                        cityVisibilityUpdate(this@run)
+                        CityVisibilityUpdater(this@run).update()
                     }
                 } else {
                     if (selectedCountry.isNullOrEmpty()) {
                         listTitle.text = "Country"
 
                         this.lifecycleScope?.launch(Dispatchers.Main) {
-                            countryItemClick(this@run)
+                            CountryMenuLoader(this@run).load()
                         }
                     } else {
                         if (selectedState.isNullOrEmpty()) {
-                            selectedState = ALL_STATE
+                            selectedState = allStatesText
                         }
 
                         loadStates()
@@ -667,7 +673,7 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope by CoroutineHe
 
                     // Only a null country falls back to ALL_COUNTRY; an empty string is passed
                     // through as is.
-                    countryLayout.setValue(selectedCountry ?: ALL_COUNTRY)
+                    countryLayout.setValue(selectedCountry ?: allCountriesText)
                 }
 
                 return@run
@@ -712,7 +718,7 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope by CoroutineHe
         }
 
         mDialog?.window?.run {
-            attributes.width = dp(300f).toInt() // 设置宽度
+            attributes.width = ViewUtils.dpToPx(this@BaseActivity, 300f).toInt() // 设置宽度
             attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT // 设置高度
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT)) // 设置透明背景
             setGravity(Gravity.CENTER) // 居中
@@ -726,9 +732,7 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope by CoroutineHe
         mLayoutDialogMatch?.run {
             // Avatars load asynchronously on the activity's lifecycleScope. The dialog is already
             // showing before they arrive, and the load is dropped if the activity is destroyed.
-            lifecycleScope.launch(Dispatchers.Main) {
-                loadMatchAvatars(this@run, friend)
-            }
+            lifecycleScope.launch(Dispatchers.Main, block = AvatarLoader(this@run, friend, null) as suspend CoroutineScope.() -> Unit)
 
             setChatClickListener(a_)
             setLaterClickListener {
@@ -742,7 +746,7 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope by CoroutineHe
 
     fun showMenuDialog(
         menuList: List<String>,
-        b_: ((String) -> Unit)? = null,
+        b_: ((Int) -> Unit)? = null,
         cancelable: Boolean = true,
         canceledOnTouchOutside: Boolean = true
     ) {
@@ -760,7 +764,7 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope by CoroutineHe
         }
 
         mDialog?.window?.run {
-            attributes.width = dp(254f).toInt() // 设置宽度
+            attributes.width = ViewUtils.dpToPx(this@BaseActivity, 254f).toInt() // 设置宽度
             attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT // 设置高度
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT)) // 设置透明背景
             setGravity(Gravity.CENTER) // 居中
@@ -805,7 +809,7 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope by CoroutineHe
         }
 
         mDialog?.window?.run {
-            attributes.width = dp(320f).toInt() // 设置宽度
+            attributes.width = ViewUtils.dpToPx(this@BaseActivity, 320f).toInt() // 设置宽度
             attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT // 设置高度
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT)) // 设置透明背景
             setGravity(Gravity.CENTER) // 居中
@@ -878,7 +882,7 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope by CoroutineHe
         }
 
         mTimeoutTimer = Timer().apply {
-            val timerTask: TimerTask = progressTimeoutTask(
+            val timerTask: TimerTask = ProgressCircleTimeoutTask(
                 activeJob,
                 timeout,
                 this@BaseActivity
@@ -944,7 +948,7 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope by CoroutineHe
         layoutSinglePicker.run {
             setTitle(title)
             setLeftListener { cancelDialog() }
-            setRightListener { onDone(onDoneListener, this@BaseActivity) }
+            setRightListener(SingleOptionDoneListener(onDoneListener, this@BaseActivity))
 
             numberPicker.run {
                 val valueList = oldValueArray
@@ -1059,13 +1063,16 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope by CoroutineHe
         mDialog?.setContentView(mLayoutDialogValuation!!)
     }
 
+    @JvmName("toastText")
     fun String.toast() {
         Toast.makeText(this@BaseActivity, this, Toast.LENGTH_LONG).show()
     }
 
+    fun toast(message: String) = message.toast()
+
     suspend fun unBlockUser(user: User?): Any? {
         return withContext(Dispatchers.IO) {
-            unBlockUserBlock(user, this@BaseActivity)
+            UnblockUserCoroutine(user, this@BaseActivity)(this)
         }
     }
 

@@ -4,7 +4,9 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.lifecycle.lifecycleScope
+import coil.transform.RoundedCornersTransformation
 import decoration.GridSpacingDecoration
+import util.ViewUtils
 import com.td.transdr.common.DisplayUtils
 import com.td.transdr.model.bin.LifeStyle
 import com.td.transdr.viewmodel.LifestyleViewModel
@@ -14,9 +16,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 abstract class BaseBlogActivity : BaseActivity() {
-    protected lateinit var mRoundedCornersTransformation: w2.b_2
+    lateinit var mRoundedCornersTransformation: RoundedCornersTransformation
 
-    protected lateinit var mGridItemDecoration: GridSpacingDecoration
+    lateinit var mGridItemDecoration: GridSpacingDecoration
     var mLikeDrawableW: Int = 0
     var mLikeDrawableH: Int = 0
     var mCommentDrawableW: Int = 0
@@ -28,17 +30,17 @@ abstract class BaseBlogActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mRoundedCornersTransformation =
-            w2.b_2(r5.b_2.v(this, 2f))
+            RoundedCornersTransformation(ViewUtils.dpToPx(this, 2f))
 
-        mLikeDrawableW = r5.b_2.v(this, 19.88f).toInt()
-        mLikeDrawableH = r5.b_2.v(this, 16.00f).toInt()
+        mLikeDrawableW = ViewUtils.dpToPx(this, 19.88f).toInt()
+        mLikeDrawableH = ViewUtils.dpToPx(this, 16.00f).toInt()
 
-        mCommentDrawableW = r5.b_2.v(this, 20.20f).toInt()
-        mCommentDrawableH = r5.b_2.v(this, 16.00f).toInt()
+        mCommentDrawableW = ViewUtils.dpToPx(this, 20.20f).toInt()
+        mCommentDrawableH = ViewUtils.dpToPx(this, 16.00f).toInt()
 
         // The same spacing feeds both the item size and the decoration, so the grid cells and
         // their gaps add up to the screen width.
-        val itemSpace = r5.b_2.v(this, 8f).toInt()
+        val itemSpace = ViewUtils.dpToPx(this, 8f).toInt()
         mGridItemWH = getGridItemWidth(DisplayUtils.screenWidth, 3, itemSpace)
         mGridItemDecoration = GridSpacingDecoration(3, itemSpace)
     }

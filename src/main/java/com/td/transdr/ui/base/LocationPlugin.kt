@@ -15,8 +15,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.FileLogger
 
-private val mLog by lazy { FileLogger("LocationPlugin") }
-
 class LocationPlugin(private val baseActivity: BaseActivity) {
 
     private lateinit var mFusedLocationClient: FusedLocationProviderClient
@@ -96,7 +94,7 @@ class LocationPlugin(private val baseActivity: BaseActivity) {
             }
             mFusedLocationClient.getCurrentLocation(Priority.PRIORITY_BALANCED_POWER_ACCURACY,
                     mCancellationTokenSource.token)
-                    .addOnCompleteListener { lastLocationResultHandler(this, it) }
+                    .addOnCompleteListener(LocationTaskListener(this, 0))
                     .addOnFailureListener {
                         lastLocationFailureHandler(this, it)
                     }
@@ -120,8 +118,10 @@ class LocationPlugin(private val baseActivity: BaseActivity) {
     }
 
     companion object {
+        private val mLog by lazy { FileLogger("LocationPlugin") }
 
-        private fun lastLocationResultHandler(host: LocationPlugin, t: Task<Location>) {
+        @JvmStatic
+        fun onLastLocationResult(host: LocationPlugin, t: Task<Location>) {
             // 失败或取消的任务由失败回调处理，此处读取结果会抛异常
             if (!t.isSuccessful) {
                 return

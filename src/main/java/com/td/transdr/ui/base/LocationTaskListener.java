@@ -1,13 +1,14 @@
 package com.td.transdr.ui.base;
 
-import e5.Task;
-import e5.c_2;
-import e5.d_2;
+import android.location.Location;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Forwards a completed task to the owning {@link LocationPlugin}.
  */
-public final class LocationTaskListener implements c_2, d_2 {
+public final class LocationTaskListener implements OnCompleteListener<Location> {
 
     public final int requestCode;
 
@@ -19,7 +20,7 @@ public final class LocationTaskListener implements c_2, d_2 {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<Location> task) {
         // Every completed task is passed on to the plugin's last-location handler, whatever
         // requestCode holds.
         LocationPlugin.onLastLocationResult(plugin, task);

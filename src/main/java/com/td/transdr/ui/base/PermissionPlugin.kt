@@ -19,6 +19,7 @@ import kotlin.reflect.KFunction
  * target before asking.
  */
 class PermissionPlugin(private val baseActivity: BaseActivity) {
+    private val mLog get() = permissionPluginLog
     private var mOnSuccess: (() -> Unit)? = null
 
     private var mOwner: Any? = null
@@ -79,7 +80,7 @@ class PermissionPlugin(private val baseActivity: BaseActivity) {
         if (deniedPermission.size <= 0) {
             // have permissions
             if (mOwner != null) {
-                baseActivity.showProgressCircle(false, false, 20000L, createJob = reflectInvoke(mOwner, mMethodName, mArgs))
+                baseActivity.showProgressCircle(false, false, 20000L, activeJob = reflectInvoke(mOwner, mMethodName, mArgs))
             } else {
                 mOnSuccess?.invoke()
             }
@@ -123,7 +124,7 @@ class PermissionPlugin(private val baseActivity: BaseActivity) {
                 showPermissionsDescription(deniedPermission.toTypedArray(), title, permissionName, todo)
             } else {
                 // have permissions
-                baseActivity.showProgressCircle(false, false, 20000L, createJob = reflectInvoke(owner, methodName, args))
+                baseActivity.showProgressCircle(false, false, 20000L, activeJob = reflectInvoke(owner, methodName, args))
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -5,4 +5,4 @@ import logging.FileLogger
 /**
  * Shared by the package and created on first log call.
  */
-internal val mLog by lazy { FileLogger("PermissionPlugin") }
+internal val permissionPluginLog by lazy { FileLogger("PermissionPlugin") }

@@ -1,13 +1,20 @@
 package com.td.transdr.ui.friend
 
+import kotlinx.coroutines.CoroutineScope
+
+import kotlin.coroutines.Continuation
+
 import com.td.transdr.common.DisplayUtils
 import com.td.transdr.model.bin.User
 import app.resources.DrawableIds
 
 class AddFriendCoroutine(
     private val activity: FriendProfileActivity,
-    private val user: User
-) {
+    private val user: User,
+    continuation: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = execute()
+
     suspend fun execute() {
         val addFriendResult = activity.mFriendViewModel.addFriend(user.id)
 
@@ -25,9 +32,10 @@ class AddFriendCoroutine(
             if (isMatched == true) {
                 val userToShow = activity.user
                 if (userToShow != null) {
+                    @Suppress("UNCHECKED_CAST")
                     activity.showMatchDialog(
                         userToShow,
-                        showDialogAction
+                        showDialogAction as () -> Unit
                     )
                 }
             } else {

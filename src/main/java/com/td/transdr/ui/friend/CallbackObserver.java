@@ -1,23 +1,31 @@
 package com.td.transdr.ui.friend;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.lifecycle.Observer;
 
-import com.google.android.gms.internal.play_billing.r2_2;
 
 /**
  * Wraps a one-argument function as a LiveData observer. Every key behaves the same way, so key
  * only records which call site made it.
  */
-public final class CallbackObserver implements Observer, n8.f_2 {
+public final class CallbackObserver implements Observer, kotlin.jvm.internal.FunctionAdapter {
 
     public final int key;
 
-    public final m8.b_2 function;
+    public final Function1 function;
+
+    /** The wrapped function, which equals and hashCode compare. */
+    @Override
+    public final kotlin.Function<?> getFunctionDelegate() {
+        return this.function;
+    }
 
     /**
      * All branches store the function unchanged, so any key value is accepted.
      */
-    public CallbackObserver(int key, m8.b_2 function) {
+    public CallbackObserver(int key, Function1 function) {
         this.key = key;
         switch (key) {
             case 0:
@@ -111,52 +119,52 @@ public final class CallbackObserver implements Observer, n8.f_2 {
         boolean equal;
         switch (this.key) {
             case 0:
-                equal = other instanceof Observer && other instanceof n8.f_2 ? r2_2.g(this.function,
-                        ((CallbackObserver) (n8.f_2) other).function) : false;
+                equal = other instanceof Observer && other instanceof kotlin.jvm.internal.FunctionAdapter ? Intrinsics.areEqual(this.function,
+                        ((CallbackObserver) (kotlin.jvm.internal.FunctionAdapter) other).function) : false;
                 break;
             case 1:
-                equal = other instanceof Observer && other instanceof n8.f_2 ? r2_2.g(this.function,
-                        ((CallbackObserver) (n8.f_2) other).function) : false;
+                equal = other instanceof Observer && other instanceof kotlin.jvm.internal.FunctionAdapter ? Intrinsics.areEqual(this.function,
+                        ((CallbackObserver) (kotlin.jvm.internal.FunctionAdapter) other).function) : false;
                 break;
             case 2:
-                equal = other instanceof Observer && other instanceof n8.f_2 ? r2_2.g(this.function,
-                        ((CallbackObserver) (n8.f_2) other).function) : false;
+                equal = other instanceof Observer && other instanceof kotlin.jvm.internal.FunctionAdapter ? Intrinsics.areEqual(this.function,
+                        ((CallbackObserver) (kotlin.jvm.internal.FunctionAdapter) other).function) : false;
                 break;
             case 3:
-                equal = other instanceof Observer && other instanceof n8.f_2 ? r2_2.g(this.function,
-                        ((CallbackObserver) (n8.f_2) other).function) : false;
+                equal = other instanceof Observer && other instanceof kotlin.jvm.internal.FunctionAdapter ? Intrinsics.areEqual(this.function,
+                        ((CallbackObserver) (kotlin.jvm.internal.FunctionAdapter) other).function) : false;
                 break;
             case 4:
-                equal = other instanceof Observer && other instanceof n8.f_2 ? r2_2.g(this.function,
-                        ((CallbackObserver) (n8.f_2) other).function) : false;
+                equal = other instanceof Observer && other instanceof kotlin.jvm.internal.FunctionAdapter ? Intrinsics.areEqual(this.function,
+                        ((CallbackObserver) (kotlin.jvm.internal.FunctionAdapter) other).function) : false;
                 break;
             case 5:
-                equal = other instanceof Observer && other instanceof n8.f_2 ? r2_2.g(this.function,
-                        ((CallbackObserver) (n8.f_2) other).function) : false;
+                equal = other instanceof Observer && other instanceof kotlin.jvm.internal.FunctionAdapter ? Intrinsics.areEqual(this.function,
+                        ((CallbackObserver) (kotlin.jvm.internal.FunctionAdapter) other).function) : false;
                 break;
             case 6:
-                equal = other instanceof Observer && other instanceof n8.f_2 ? r2_2.g(this.function,
-                        ((CallbackObserver) (n8.f_2) other).function) : false;
+                equal = other instanceof Observer && other instanceof kotlin.jvm.internal.FunctionAdapter ? Intrinsics.areEqual(this.function,
+                        ((CallbackObserver) (kotlin.jvm.internal.FunctionAdapter) other).function) : false;
                 break;
             case 7:
-                equal = other instanceof Observer && other instanceof n8.f_2 ? r2_2.g(this.function,
-                        ((CallbackObserver) (n8.f_2) other).function) : false;
+                equal = other instanceof Observer && other instanceof kotlin.jvm.internal.FunctionAdapter ? Intrinsics.areEqual(this.function,
+                        ((CallbackObserver) (kotlin.jvm.internal.FunctionAdapter) other).function) : false;
                 break;
             case 8:
-                equal = other instanceof Observer && other instanceof n8.f_2 ? r2_2.g(this.function,
-                        ((CallbackObserver) (n8.f_2) other).function) : false;
+                equal = other instanceof Observer && other instanceof kotlin.jvm.internal.FunctionAdapter ? Intrinsics.areEqual(this.function,
+                        ((CallbackObserver) (kotlin.jvm.internal.FunctionAdapter) other).function) : false;
                 break;
             case 9:
-                equal = other instanceof Observer && other instanceof n8.f_2 ? r2_2.g(this.function,
-                        ((CallbackObserver) (n8.f_2) other).function) : false;
+                equal = other instanceof Observer && other instanceof kotlin.jvm.internal.FunctionAdapter ? Intrinsics.areEqual(this.function,
+                        ((CallbackObserver) (kotlin.jvm.internal.FunctionAdapter) other).function) : false;
                 break;
             case 10:
-                equal = other instanceof Observer && other instanceof n8.f_2 ? r2_2.g(this.function,
-                        ((CallbackObserver) (n8.f_2) other).function) : false;
+                equal = other instanceof Observer && other instanceof kotlin.jvm.internal.FunctionAdapter ? Intrinsics.areEqual(this.function,
+                        ((CallbackObserver) (kotlin.jvm.internal.FunctionAdapter) other).function) : false;
                 break;
             default:
-                if (other instanceof Observer && other instanceof n8.f_2) {
-                    equal = r2_2.g(this.function, ((CallbackObserver) (n8.f_2) other).function);
+                if (other instanceof Observer && other instanceof kotlin.jvm.internal.FunctionAdapter) {
+                    equal = Intrinsics.areEqual(this.function, ((CallbackObserver) (kotlin.jvm.internal.FunctionAdapter) other).function);
                     break;
                 }
 

@@ -1,5 +1,8 @@
 package com.td.transdr.ui.friend;
 
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBinding;
+
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -19,7 +22,7 @@ import com.td.transdr.ui.user.edit.MyStoryActivity;
  */
 public final class CharCountWatcher implements TextWatcher {
     public final int kind;
-    public final s1.a_2 binding;
+    public final ViewBinding binding;
     public final BaseActivity activity;
 
     /**
@@ -28,7 +31,7 @@ public final class CharCountWatcher implements TextWatcher {
      * expects MyStoryBinding and MyStoryActivity. A mismatched pair fails with ClassCastException
      * on the first edit.
      */
-    public CharCountWatcher(int i, s1.a_2 viewBinding, BaseActivity baseActivity) {
+    public CharCountWatcher(int i, ViewBinding viewBinding, BaseActivity baseActivity) {
         this.kind = i;
         this.binding = viewBinding;
         this.activity = baseActivity;
@@ -44,7 +47,7 @@ public final class CharCountWatcher implements TextWatcher {
 
     @Override // android.text.TextWatcher
     public final void afterTextChanged(Editable editable) {
-        s1.a_2 currentBinding = this.binding;
+        ViewBinding currentBinding = this.binding;
         BaseActivity currentActivity = this.activity;
         switch (this.kind) {
             case 0:
@@ -66,8 +69,7 @@ public final class CharCountWatcher implements TextWatcher {
                         // the text_verified color.
                         if (length >= 10) {
                             int colorId = ColorIds.text_verified;
-                            Object ignored = z.g_2.a;
-                            i = z.d_2.a(reportActivity, colorId);
+                            i = ContextCompat.getColor(reportActivity, colorId);
                         }
                         reportBinding.charCount.setTextColor(i);
                         return;
@@ -86,8 +88,7 @@ public final class CharCountWatcher implements TextWatcher {
                         int i2 = -65536;
                         if (length2 >= 10) {
                             int colorId2 = ColorIds.text_verified;
-                            Object ignored2 = z.g_2.a;
-                            i2 = z.d_2.a(registerActivity, colorId2);
+                            i2 = ContextCompat.getColor(registerActivity, colorId2);
                         }
                         registerBinding.charCount.setTextColor(i2);
                         return;
@@ -106,8 +107,7 @@ public final class CharCountWatcher implements TextWatcher {
                         int i3 = -65536;
                         if (length3 >= 10) {
                             int colorId3 = ColorIds.text_verified;
-                            Object ignored3 = z.g_2.a;
-                            i3 = z.d_2.a(editActivity, colorId3);
+                            i3 = ContextCompat.getColor(editActivity, colorId3);
                         }
                         aboutBinding.charCount.setTextColor(i3);
                         return;
@@ -127,8 +127,7 @@ public final class CharCountWatcher implements TextWatcher {
                         int i4 = -65536;
                         if (length4 >= 10) {
                             int colorId4 = ColorIds.text_verified;
-                            Object ignored4 = z.g_2.a;
-                            i4 = z.d_2.a(storyActivity, colorId4);
+                            i4 = ContextCompat.getColor(storyActivity, colorId4);
                         }
                         storyBinding.charCount.setTextColor(i4);
                         return;

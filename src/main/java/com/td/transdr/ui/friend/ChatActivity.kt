@@ -24,14 +24,14 @@ import com.td.transdr.ui.base.BaseActivity
 import com.td.transdr.ui.subscription.SubscriptionActivity
 import com.td.transdr.viewmodel.SupportViewModel
 
-import databinding.ActivityChatBinding
-import helper.ImageUrlHelper
-import json.GsonParser
+import app.ui.binding.ActivityChatBinding
+import com.google.gson.Gson
+import util.getFileExtension
 import logging.FileLogger
 import app.resources.DrawableIds
 import app.resources.Ids
 import app.resources.Strings
-import app.common.CommonUtils
+import androidx.appcompat.content.res.AppCompatResources
 
 import io.rong.imkit.IMCenter
 import io.rong.imkit.MessageInterceptor
@@ -55,6 +55,9 @@ import kotlinx.parcelize.Parcelize
 
 import java.io.File
 import java.nio.charset.StandardCharsets
+
+/** The chat screen's file logger. */
+private val service: FileLogger get() = LazyServiceHolder.getService()
 
 class ChatActivity : BaseActivity() {
     private val binding by lazy {
@@ -99,7 +102,7 @@ class ChatActivity : BaseActivity() {
             if (currentUser != null) {
                 val userId = currentUser.id
                 if (userId != null) {
-                    database = AppDatabase.getInstance(this@ChatActivity, userId)
+                    database = AppDatabase.getDatabase(this@ChatActivity, userId)
                 }
             }
             targetId = intent.getStringExtra("targetId")
@@ -130,9 +133,9 @@ class ChatActivity : BaseActivity() {
                                 append(targetUser?.headPhotoPath)
                             }
                             val urlBuilder = StringBuilder(cacheUrl)
-                            AppHelper.thumbnailSize?.let { d ->
+                            AppHelper.smallImageSize?.let { d ->
                                 val prefix = "!t"
-                                val extension = ImageUrlHelper.getExtension(cacheUrl)
+                                val extension = getFileExtension(cacheUrl)
                                 // Without an extension, the full-size URL is used unchanged.
                                 if (!extension.isNullOrEmpty()) {
                                     urlBuilder.append(prefix).append(d).append(".").append(extension)
@@ -232,7 +235,7 @@ class ChatActivity : BaseActivity() {
             // targetId is already read from the intent here. The more menu is hidden only for the
             // first custom account; a null targetId still gets the menu.
             if (User.CUSTOM_USER_ID_LIST[0] != targetId) {
-                setRightIcon(CommonUtils.getDrawable(this@ChatActivity, DrawableIds.selector_menu_more))
+                setRightIcon(AppCompatResources.getDrawable(this@ChatActivity, DrawableIds.selector_menu_more))
                 setRightClick {
                     // 浏览对方用户主页
                     val viewProfile = getString(Strings.view_profile)
@@ -264,7 +267,7 @@ class ChatActivity : BaseActivity() {
                                 val textStr = String(text, StandardCharsets.UTF_8)
                                 // The encoded TextMessage is JSON. Only its content field is read
                                 // into ChatMessage; a missing field or null parse sends nothing.
-                                val contact = GsonParser().parse(ChatMessage::class.java, textStr)
+                                val contact = Gson().fromJson(textStr, ChatMessage::class.java)
                                 contact?.let {
                                     val contactContent = it.content
                                     if (contactContent != null) {
@@ -553,7 +556,7 @@ class ChatActivity : BaseActivity() {
             return (User.CUSTOM_USER_ID_LIST.contains(activity.targetUser?.id))
                     || data.isVip
                     || data.whetherMatch
-                    || ((activity.chatFragment?.adapterItemCount?:0) > 0)
+                    || ((activity.chatFragment?.getAdapterItemCount()?:0) > 0)
                     || (data.canFreeChat.also { if (it) activity.freeChatAvailable = true })
         }
     }
@@ -576,7 +579,7 @@ class ChatActivity : BaseActivity() {
 
             // No menu is shown until targetUser has loaded.
             val id = targetUser?.id ?: return@launch
-            val user = database?.userDao()?.blockedUser(id)
+            val user = database?.productDao()?.getBlockedUser(id)
 
             // No blocked-user record, or no database, means the block option is offered.
             if (user == null) {

@@ -1,13 +1,16 @@
 package com.td.transdr.ui.friend;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import androidx.activity.ComponentActivity;
 
-import b1.c_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Supplies the activity's default ViewModel creation extras.
  */
-public final class ComponentCreationExtrasProvider extends n8.l_2 implements m8.a_2 {
+public final class ComponentCreationExtrasProvider extends Lambda implements Function0 {
     public final int kind;
     public final ComponentActivity activity;
 
@@ -37,7 +40,7 @@ public final class ComponentCreationExtrasProvider extends n8.l_2 implements m8.
         }
     }
 
-    public final c_2 creationExtras() {
+    public final CreationExtras creationExtras() {
         switch (this.kind) {
             case 0:
                 return this.activity.getDefaultViewModelCreationExtras();

@@ -1,5 +1,8 @@
 package com.td.transdr.ui.friend;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
@@ -8,7 +11,7 @@ import androidx.lifecycle.ViewModelStore;
  * Supplies the ViewModel factory or store of a single activity, so ViewModels obtained through it
  * are scoped to that activity.
  */
-public final class ComponentViewModelProvider extends n8.l_2 implements m8.a_2 {
+public final class ComponentViewModelProvider extends Lambda implements Function0 {
     public final int kind;
     public final ComponentActivity activity;
 

@@ -49,7 +49,7 @@ class FriendChatFragment : ConversationFragment() {
                 .valueOf(intentExtra!!.uppercase(Locale.ROOT))
         }
 
-        FileLogger.debug(FriendDefaults.lazyInstance.value, "type = $conversationType")
+        FileLogger.debug(FriendDefaults.lazyInstance.value as FileLogger, "type = $conversationType")
 
         // System conversation does not support voice
         if (conversationType === Conversation.ConversationType.SYSTEM) {
@@ -58,7 +58,7 @@ class FriendChatFragment : ConversationFragment() {
                 .findViewById<ImageView>(
                     Ids.input_panel_voice_toggle
                 )
-                .visibility = View.GONE
+                ?.visibility = View.GONE
         }
     }
 

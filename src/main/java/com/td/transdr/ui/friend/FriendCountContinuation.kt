@@ -3,7 +3,8 @@ package com.td.transdr.ui.friend
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import databinding.LayoutEmptyBinding
+import app.friend.noContent
+import app.friend.recyclerView
 
 /**
  * Only list types 1 and 2 show a count. Any other type leaves every view untouched.
@@ -13,7 +14,7 @@ internal suspend fun showFriendCount(activity: FriendListActivity) {
     if (type == 1) {
         val state = activity.mFriendViewModel.viewedMeCount()
         // A failed count request changes nothing on screen.
-        if (!state.isSuccess()) {
+        if (!state.isSuccess) {
             return
         }
         val viewedMeCount = state.num
@@ -27,12 +28,12 @@ internal suspend fun showFriendCount(activity: FriendListActivity) {
         // shown.
         activity.binding.upgradeLayout.visibility = View.GONE
         (activity.binding.listLayout.recyclerView as RecyclerView).visibility = View.GONE
-        ((activity.binding.listLayout.emptyLayout as LayoutEmptyBinding).emptyRoot as ConstraintLayout).visibility = View.VISIBLE
+        (activity.binding.listLayout.noContent.root as ConstraintLayout).visibility = View.VISIBLE
         return
     }
     if (type == 2) {
         val state = activity.mFriendViewModel.friendedMeCount()
-        if (!state.isSuccess()) {
+        if (!state.isSuccess) {
             return
         }
         val friendedMeCount = state.num
@@ -43,6 +44,6 @@ internal suspend fun showFriendCount(activity: FriendListActivity) {
         }
         activity.binding.upgradeLayout.visibility = View.GONE
         (activity.binding.listLayout.recyclerView as RecyclerView).visibility = View.GONE
-        ((activity.binding.listLayout.emptyLayout as LayoutEmptyBinding).emptyRoot as ConstraintLayout).visibility = View.VISIBLE
+        (activity.binding.listLayout.noContent.root as ConstraintLayout).visibility = View.VISIBLE
     }
 }

@@ -1,6 +1,6 @@
 package com.td.transdr.ui.friend;
 
-import i2.LoggerFactory;
+import logging.FileLogger;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -9,5 +9,5 @@ public abstract class FriendDefaults {
     /**
      * Built on first getValue and shared by every later caller.
      */
-    public static final Lazy lazyInstance = LazyKt.lazy(LoggerFactory.INSTANCE);
+    public static final Lazy lazyInstance = LazyKt.lazy(() -> new FileLogger("FriendChatFragment"));
 }

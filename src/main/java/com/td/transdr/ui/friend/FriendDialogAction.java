@@ -1,31 +1,33 @@
 package com.td.transdr.ui.friend;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
-import bb.CoroutineDispatchers;
 
-import com.google.android.gms.internal.play_billing.r2_2;
 import com.td.transdr.ui.base.BaseActivity;
 import com.td.transdr.ui.user.blog.LifestyleDetailActivity;
 
-import gb.AppDispatchers;
 
-import app.common.LifecycleScopes;
 
-import ib.SchedulerDispatcher;
 
 import java.util.List;
 
 import kotlin.Unit;
 
-import m8.UnaryFunction;
 
-import n8.LambdaBase;
 
-import r5.CoroutineLauncher;
 
 import app.lifestyle.detail.LifestyleDetailMenuAction;
 
@@ -36,7 +38,7 @@ import app.resources.Strings;
  * PhotoViewerActivity, any other value LifestyleDetailActivity, and a mismatched host fails its
  * cast.
  */
-public final class FriendDialogAction extends LambdaBase implements UnaryFunction {
+public final class FriendDialogAction extends Lambda implements Function1 {
     public final int kind;
     public final List options;
     public final String reportLabel;
@@ -87,48 +89,48 @@ public final class FriendDialogAction extends LambdaBase implements UnaryFunctio
                 String selected = (String) options.get(position);
                 // Labels are tested in order report, block, remove; the first hit wins, so equal
                 // labels never reach the later branches.
-                if (r2_2.g(selected, reportLabel)) {
+                if (Intrinsics.areEqual(selected, reportLabel)) {
                     FriendProfileActivity friendProfileActivity = (FriendProfileActivity) hostActivity;
                     Intent intent = new Intent(friendProfileActivity, ReportActivity.class);
                     intent.putExtra("mUser", friendProfileActivity.user);
                     friendProfileActivity.startActivity(intent);
                     friendProfileActivity.cancelDialog();
-                } else if (r2_2.g(selected, blockLabel)) {
+                } else if (Intrinsics.areEqual(selected, blockLabel)) {
                     FriendProfileActivity friendProfileActivity = (FriendProfileActivity) hostActivity;
-                    LifecycleCoroutineScopeImpl scope = LifecycleScopes.getLifecycleScope(friendProfileActivity);
-                    SchedulerDispatcher defaultDispatcher = CoroutineDispatchers.defaultDispatcher;
+                    LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(friendProfileActivity);
+                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                     // Runs on the main dispatcher in the activity's lifecycle scope, so leaving
                     // that lifecycle cancels the job; the dialog is closed without waiting.
-                    CoroutineLauncher.launch(scope, AppDispatchers.mainDispatcher, 0, new UnblockUserCoroutine(friendProfileActivity, null), 2);
+                    BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new UnblockUserCoroutine(friendProfileActivity, null));
                     friendProfileActivity.cancelDialog();
-                } else if (r2_2.g(selected, removeLabel)) {
+                } else if (Intrinsics.areEqual(selected, removeLabel)) {
                     FriendProfileActivity friendProfileActivity = (FriendProfileActivity) hostActivity;
-                    LifecycleCoroutineScopeImpl scope = LifecycleScopes.getLifecycleScope(friendProfileActivity);
-                    SchedulerDispatcher defaultDispatcher = CoroutineDispatchers.defaultDispatcher;
-                    CoroutineLauncher.launch(scope, AppDispatchers.mainDispatcher, 0, new BlockProfileUserCoroutine(friendProfileActivity, null), 2);
+                    LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(friendProfileActivity);
+                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                    BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new BlockUserCoroutine2(friendProfileActivity, null));
                     friendProfileActivity.cancelDialog();
                 }
                 return;
             }
             case 1: {
                 String selected = (String) options.get(position);
-                if (r2_2.g(selected, reportLabel)) {
+                if (Intrinsics.areEqual(selected, reportLabel)) {
                     PhotoViewerActivity photoViewerActivity = (PhotoViewerActivity) hostActivity;
                     Intent intent = new Intent(photoViewerActivity, ReportActivity.class);
                     intent.putExtra("mUser", photoViewerActivity.user);
                     photoViewerActivity.startActivity(intent);
                     photoViewerActivity.cancelDialog();
-                } else if (r2_2.g(selected, blockLabel)) {
+                } else if (Intrinsics.areEqual(selected, blockLabel)) {
                     PhotoViewerActivity photoViewerActivity = (PhotoViewerActivity) hostActivity;
-                    LifecycleCoroutineScopeImpl scope = LifecycleScopes.getLifecycleScope(photoViewerActivity);
-                    SchedulerDispatcher defaultDispatcher = CoroutineDispatchers.defaultDispatcher;
-                    CoroutineLauncher.launch(scope, AppDispatchers.mainDispatcher, 0, new UnblockCurrentUserContinuation(photoViewerActivity, null), 2);
+                    LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(photoViewerActivity);
+                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                    BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new UnblockCurrentUserContinuation(photoViewerActivity, null));
                     photoViewerActivity.cancelDialog();
-                } else if (r2_2.g(selected, removeLabel)) {
+                } else if (Intrinsics.areEqual(selected, removeLabel)) {
                     PhotoViewerActivity photoViewerActivity = (PhotoViewerActivity) hostActivity;
-                    LifecycleCoroutineScopeImpl scope = LifecycleScopes.getLifecycleScope(photoViewerActivity);
-                    SchedulerDispatcher defaultDispatcher = CoroutineDispatchers.defaultDispatcher;
-                    CoroutineLauncher.launch(scope, AppDispatchers.mainDispatcher, 0, new BlockUserCoroutine(photoViewerActivity, null), 2);
+                    LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(photoViewerActivity);
+                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                    BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new BlockUserCoroutine(photoViewerActivity, null));
                     photoViewerActivity.cancelDialog();
                 }
                 return;
@@ -137,7 +139,7 @@ public final class FriendDialogAction extends LambdaBase implements UnaryFunctio
             // delete, and remove opens the report screen.
             default: {
                 String selected = (String) options.get(position);
-                if (r2_2.g(selected, reportLabel)) {
+                if (Intrinsics.areEqual(selected, reportLabel)) {
                     LifestyleDetailActivity lifestyleDetailActivity = (LifestyleDetailActivity) hostActivity;
                     // Here the dialog closes before the editor opens, unlike the other branches,
                     // which close it after starting their screen.
@@ -145,20 +147,20 @@ public final class FriendDialogAction extends LambdaBase implements UnaryFunctio
                     ActivityResultLauncher editLauncher = lifestyleDetailActivity.editLauncher;
                     // With no launcher set, the method throws and the editor never opens.
                     if (editLauncher == null) {
-                        r2_2.O0("mEditLauncher");
+                        Intrinsics.throwUninitializedPropertyAccessException("mEditLauncher");
                         throw null;
                     }
                     editLauncher.launch(lifestyleDetailActivity.lifeStyle);
-                } else if (r2_2.g(selected, blockLabel)) {
+                } else if (Intrinsics.areEqual(selected, blockLabel)) {
                     LifestyleDetailActivity lifestyleDetailActivity = (LifestyleDetailActivity) hostActivity;
                     String string = lifestyleDetailActivity.getString(Strings.delete_lifestyle);
-                    r2_2.o(string, "getString(R.string.delete_lifestyle)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.delete_lifestyle)");
                     String string2 = lifestyleDetailActivity.getString(Strings.delete_lifestyle_confirm);
-                    r2_2.o(string2, "getString(R.string.delete_lifestyle_confirm)");
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.delete_lifestyle_confirm)");
                     // The dialog stays open here; the two menu actions, kinds 3 and 4, handle what
                     // happens after the confirm dialog answers.
-                    lifestyleDetailActivity.showConfirmDialog(string, string2, new LifestyleDetailMenuAction(lifestyleDetailActivity, 3), new LifestyleDetailMenuAction(lifestyleDetailActivity, 4));
-                } else if (r2_2.g(selected, removeLabel)) {
+                    lifestyleDetailActivity.showConfirmDialog(string, string2, (Function0) new LifestyleDetailMenuAction(lifestyleDetailActivity, 3), (Function0) new LifestyleDetailMenuAction(lifestyleDetailActivity, 4));
+                } else if (Intrinsics.areEqual(selected, removeLabel)) {
                     LifestyleDetailActivity lifestyleDetailActivity = (LifestyleDetailActivity) hostActivity;
                     Intent intent = new Intent(lifestyleDetailActivity, ReportActivity.class);
                     // Carries the lifestyle under "mLifeStyle" instead of the user under "mUser"

@@ -1,9 +1,14 @@
 package com.td.transdr.ui.friend;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import android.content.Intent;
 import android.view.View;
 
-import com.google.android.gms.internal.play_billing.r2_2;
 import com.td.transdr.model.bin.User;
 
 import io.rong.imkit.utils.RouteUtils;
@@ -37,11 +42,11 @@ public final class FriendItemClickListener implements View.OnClickListener {
                 position = this.position;
                 user = this.user;
                 activity = this.activity;
-                r2_2.p(activity, "this$0");
-                r2_2.p(user, "$user");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(user, "$user");
                 // position goes only to the coroutine, so it must still match the item's adapter
                 // index when the coroutine runs.
-                r5.b_2.M(h7.j_2.d(activity), bb.h0_2.b, 0, new FriendActionCoroutine(activity, user, position, null), 2);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new FriendActionCoroutine(activity, user, position, null));
                 RouteUtils.routeToConversationActivity(activity, new ConversationIdentifier(Conversation.ConversationType.PRIVATE, user.getId()), false, null);
                 return;
             }
@@ -49,9 +54,9 @@ public final class FriendItemClickListener implements View.OnClickListener {
                 position = this.position;
                 user = this.user;
                 activity = this.activity;
-                r2_2.p(activity, "this$0");
-                r2_2.p(user, "$user");
-                r5.b_2.M(h7.j_2.d(activity), bb.h0_2.b, 0, new FriendActionCoroutine(activity, user, position, null), 2);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(user, "$user");
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new FriendActionCoroutine(activity, user, position, null));
                 Intent intent = new Intent(activity, FriendProfileActivity.class);
                 // The profile screen receives the whole user under "mUser".
                 intent.putExtra("mUser", user);

@@ -1,13 +1,14 @@
 package com.td.transdr.ui.friend;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.activity.result.ActivityResultCallback;
 
-import com.google.android.gms.internal.play_billing.r2_2;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.td.transdr.common.DisplayUtils;
 import com.td.transdr.model.bin.User;
 
-public final class FriendListListeners implements v6.e_2, v6.d_2, ActivityResultCallback {
+public final class FriendListListeners implements com.scwang.smart.refresh.layout.listener.OnRefreshListener, com.scwang.smart.refresh.layout.listener.OnLoadMoreListener, ActivityResultCallback {
 
     public final FriendListActivity activity;
 
@@ -16,16 +17,16 @@ public final class FriendListListeners implements v6.e_2, v6.d_2, ActivityResult
     }
 
     @Override
-    public final void c(SmartRefreshLayout it) {
-        r2_2.p(it, "it");
+    public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout it) {
+        Intrinsics.checkNotNullParameter(it, "it");
         // Both listeners call loadData with true as the second argument. Only this one passes true
         // as the first argument.
         this.activity.loadData(true, true);
     }
 
     @Override
-    public final void a(s6.d_2 it) {
-        r2_2.p(it, "it");
+    public final void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout it) {
+        Intrinsics.checkNotNullParameter(it, "it");
         this.activity.loadData(false, true);
     }
 
@@ -33,7 +34,7 @@ public final class FriendListListeners implements v6.e_2, v6.d_2, ActivityResult
     public final void onActivityResult(Object value) {
         Boolean result = (Boolean) value;
         FriendListActivity activity = this.activity;
-        r2_2.o(result, "result");
+        Intrinsics.checkNotNullExpressionValue(result, "result");
         if (result) {
             User user = DisplayUtils.currentUser;
             if (user != null) {

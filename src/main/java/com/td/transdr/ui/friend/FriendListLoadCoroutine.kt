@@ -4,7 +4,10 @@ import android.view.View
 import coil.load
 import com.td.transdr.R
 import com.td.transdr.model.bin.User
-import util.pullViewedFriends
+import app.friend.acivLoading
+import app.friend.noContent
+import app.friend.recyclerView
+import app.friend.refreshLayout
 
 /**
  * Loads one page for the current type. A refresh restarts at offset zero; otherwise the page is
@@ -21,7 +24,7 @@ internal suspend fun FriendListActivity.friendListLoadCoroutine(isRefresh: Boole
             mBinding.layoutId.acivLoading.visibility = View.VISIBLE
             mBinding.layoutId.acivLoading.load(R.drawable.gif_list_loading)
         }
-        mBinding.layoutId.noContentBinding.root.visibility = View.GONE
+        mBinding.layoutId.noContent.root.visibility = View.GONE
     } else {
         // Loading more after a short last page does nothing.
         if (mNoMoreData) {
@@ -64,12 +67,12 @@ internal suspend fun FriendListActivity.friendListLoadCoroutine(isRefresh: Boole
                 mOffset += rows.rows.size
             }
             if (isRefresh) {
-                val list = (rows.rows as MutableList<User>).pullViewedFriends()
+                val list = (rows.rows as MutableList<User>).toMutableList()
                 mUserListAdapter.users.clear()
                 mUserListAdapter.users.addAll(list)
                 mUserListAdapter.notifyDataSetChanged()
             } else {
-                val list = (rows.rows as MutableList<User>).pullViewedFriends()
+                val list = (rows.rows as MutableList<User>).toMutableList()
                 // With 20 rows shown and 15 new, positions 20 to 34 are inserted.
                 val start = mUserListAdapter.users.size
                 mUserListAdapter.users.addAll(list)
@@ -90,6 +93,6 @@ internal suspend fun FriendListActivity.friendListLoadCoroutine(isRefresh: Boole
         mBinding.layoutId.recyclerView.visibility = View.VISIBLE
     } else {
         mBinding.layoutId.recyclerView.visibility = View.GONE
-        mBinding.layoutId.noContentBinding.root.visibility = View.VISIBLE
+        mBinding.layoutId.noContent.root.visibility = View.VISIBLE
     }
 }

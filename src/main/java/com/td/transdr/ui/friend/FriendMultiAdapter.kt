@@ -1,27 +1,29 @@
 package com.td.transdr.ui.friend
 
+import coil.size.Scale
+import coil.transform.RoundedCornersTransformation
+
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import click.TaggedClickListener
+import app.cropper.ClickHandler
 import coil.load
-import com.td.transdr.common.AppConfig
+import com.td.transdr.common.AppHelper
 import com.td.transdr.model.bin.Attachment
 import com.td.transdr.model.bin.User
 import com.td.transdr.ui.user.edit.PhotoViewerMineActivity
-import databinding.LayoutDialogMenuItemBinding
-import databinding.LayoutFriendListItemBinding
-import databinding.LayoutPhotoViewerItemBinding
-import databinding.LayoutPhotoVpItemBinding
+import app.ui.binding.LayoutDialogMenuItemBinding
+import app.ui.binding.LayoutFriendListItemBinding
+import app.ui.binding.PhotoViewerItemBinding as LayoutPhotoViewerItemBinding
+import app.ui.binding.PhotoVpItemBinding as LayoutPhotoVpItemBinding
 import app.dialog.MenuDialogView
 import app.dialog.MenuItemClickListener
 import app.friend.ProfileFragment
-import res.R
-import text.StringBuilders
-import util.FileUtil
-import viewholder.AvatarViewHolder
+import com.td.transdr.R
+import util.getFileExtension
+import app.adapter.AvatarViewHolder
 
 /**
  * One adapter serves four item kinds. The constructor fixes adapterType, which decides the layout,
@@ -32,6 +34,10 @@ class FriendMultiAdapter : RecyclerView.Adapter<AvatarViewHolder> {
     val adapterType: Int
     val mContext: Any
     val mDataList: List<Any>
+
+    /** The rows of friend-list mode, the same list as mDataList, for the list's loaders. */
+    @Suppress("UNCHECKED_CAST")
+    val users: MutableList<User> get() = mDataList as MutableList<User>
 
     override fun getItemViewType(position: Int): Int {
         // In friend-list mode each position is its own view type, so a holder is only recycled for
@@ -47,33 +53,33 @@ class FriendMultiAdapter : RecyclerView.Adapter<AvatarViewHolder> {
                 val avatarPath = user.avatarPath
                 if (!avatarPath.isNullOrEmpty()) {
                     val avatarUrl0 = StringBuilder(avatarPath)
-                    val thumbSize = AppConfig.thumbSize
+                    val thumbSize = AppHelper.smallImageSize
                     // Without a configured thumb size, nothing is loaded for a user who has an
                     // avatar path, and the view keeps its previous image.
                     if (thumbSize != null) {
                         val activity = mContext as FriendListActivity
-                        val fileType = FileUtil.getFileExtension(avatarPath)
+                        val fileType = getFileExtension(avatarPath)
                         if (!fileType.isNullOrEmpty()) {
                             // For avatarPath a/b.jpg, thumbSize 200 and extension jpg, the URL
                             // becomes a/b.jpg!t200.jpg. With no extension the bare path is loaded.
-                            StringBuilders.appendAll(avatarUrl0, "!t", thumbSize, ".", fileType)
+                            avatarUrl0.append("!t").append(thumbSize).append(".").append(fileType)
                         }
                         binding.acivAvatar.load(avatarUrl0.toString()) {
-                            d(R.drawable.ic_grid_avatar_default)
-                            c(R.drawable.ic_grid_avatar_default)
-                            b()
+                            placeholder(R.drawable.ic_grid_avatar_default)
+                            error(R.drawable.ic_grid_avatar_default)
+                            crossfade(true)
                             transformations(activity.mRoundedCornersTransformation)
-                            N = 1
+                            scale(Scale.FILL)
                         }
                     }
                 } else {
                     val activity = mContext as FriendListActivity
                     binding.acivAvatar.load(R.drawable.ic_grid_avatar_default) {
-                        d(R.drawable.ic_grid_avatar_default)
-                        c(R.drawable.ic_grid_avatar_default)
-                        b()
+                        placeholder(R.drawable.ic_grid_avatar_default)
+                        error(R.drawable.ic_grid_avatar_default)
+                        crossfade(true)
                         transformations(activity.mRoundedCornersTransformation)
-                        N = 1
+                        scale(Scale.FILL)
                     }
                 }
                 val activity = mContext as FriendListActivity
@@ -101,21 +107,21 @@ class FriendMultiAdapter : RecyclerView.Adapter<AvatarViewHolder> {
                     // size parameter are present. Otherwise the full file is requested.
                     val avatarUrl0 = StringBuilder("https://media.example/")
                     avatarUrl0.append(filePath)
-                    val fileType = FileUtil.getFileExtension(filePath)
+                    val fileType = getFileExtension(filePath)
                     if (!fileType.isNullOrEmpty()) {
                         if (!fragment.imageSizeParam.isNullOrEmpty()) {
                             avatarUrl0.append("!t")
-                            avatarUrl0.append(fragment.imageSizeParam)
+                            avatarUrl0.append(fragment.imageSizeParam!!)
                             avatarUrl0.append(".")
                             avatarUrl0.append(fileType)
                         }
                     }
-                    attachmentBinding.acivPhoto.load(avatarUrl0.toString()) {
-                        b()
-                        N = 1
+                    attachmentBinding.photoImage.load(avatarUrl0.toString()) {
+                        crossfade(true)
+                        scale(Scale.FILL)
                     }
-                    attachmentBinding.acivPhoto
-                        .setOnClickListener(TaggedClickListener(4, fragment, attachment))
+                    attachmentBinding.photoImage
+                        .setOnClickListener(ClickHandler(4, fragment, attachment))
                 }
                 (mContext as ProfileFragment).binding.pendingTip.visibility =
                     if (!attachment.whetherPending) View.GONE else View.VISIBLE
@@ -126,9 +132,9 @@ class FriendMultiAdapter : RecyclerView.Adapter<AvatarViewHolder> {
                 val filePath = attachment.filePath
                 if (filePath != null) {
                     // The full image is loaded here, with no thumbnail suffix.
-                    attachmentBinding.pvPhoto.load("https://media.example/$filePath") {
-                        N = 2
-                        b()
+                    attachmentBinding.photoView.load("https://media.example/$filePath") {
+                        scale(Scale.FIT)
+                        crossfade(true)
                     }
                 }
             }
@@ -186,11 +192,11 @@ class FriendMultiAdapter : RecyclerView.Adapter<AvatarViewHolder> {
                 binding = LayoutFriendListItemBinding.inflate((mContext as FriendListActivity).layoutInflater, parent, false)
             }
             REQUEST_1 -> {
-                val attachmentBinding = LayoutPhotoVpItemBinding.inflate((mContext as ProfileFragment).layoutInflater, parent, false)
+                val attachmentBinding = LayoutPhotoVpItemBinding.inflate((mContext as ProfileFragment).layoutInflater, parent)
                 binding = attachmentBinding
             }
             REQUEST_2 -> {
-                val itemGridBinding = LayoutPhotoViewerItemBinding.inflate((mContext as PhotoViewerMineActivity).layoutInflater, parent, false)
+                val itemGridBinding = LayoutPhotoViewerItemBinding.inflate((mContext as PhotoViewerMineActivity).layoutInflater, parent)
                 binding = itemGridBinding
             }
             else -> {

@@ -1,22 +1,24 @@
 package com.td.transdr.ui.friend
 
-import adapter.AvatarViewHolder
+import coil.size.Scale
+
+import app.adapter.AvatarViewHolder
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import coil.load
-import com.td.transdr.databinding.LayoutPhotoVpItemBinding
+import app.ui.binding.PhotoVpItemBinding as LayoutPhotoVpItemBinding
 import com.td.transdr.model.bin.Attachment
 import util.getFileExtension
 
 class FriendPhotoAdapter(
     private val activity: FriendProfileActivity,
-    private val attachments: MutableList<Attachment>
+    val attachments: MutableList<Attachment>
 ):
     RecyclerView.Adapter<AvatarViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AvatarViewHolder {
         return AvatarViewHolder(
             LayoutPhotoVpItemBinding.inflate(
-                activity.layoutInflater, parent, false
+                activity.layoutInflater, parent
             )
         )
     }
@@ -43,11 +45,11 @@ class FriendPhotoAdapter(
                     builder.append(ext)
                 }
             }
-            binding.acivPhoto.load(builder.toString()) {
-                b()
-                N = 1
+            binding.photoImage.load(builder.toString()) {
+                crossfade(true)
+                scale(Scale.FILL)
             }
-            binding.acivPhoto.setOnClickListener(PhotoClickListener(attach, this, activity, 0))
+            binding.photoImage.setOnClickListener(PhotoClickListener(attach, this, activity, 0))
         }
     }
 

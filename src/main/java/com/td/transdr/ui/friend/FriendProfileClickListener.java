@@ -1,9 +1,14 @@
 package com.td.transdr.ui.friend;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import android.content.Intent;
 import android.view.View;
 
-import com.google.android.gms.internal.play_billing.r2_2;
 import com.td.transdr.model.bin.User;
 import com.td.transdr.ui.user.blog.LifestyleListActivity;
 
@@ -28,7 +33,7 @@ public final class FriendProfileClickListener implements View.OnClickListener {
       switch (this.key) {
          case 0:
             activity = this.activity;
-            r2_2.p(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             Intent intent = new Intent(activity, LifestyleListActivity.class);
             User current = activity.user;
             // When there is no user, the extra is still set, but to null.
@@ -37,7 +42,7 @@ public final class FriendProfileClickListener implements View.OnClickListener {
             break;
          case 1:
             activity = this.activity;
-            r2_2.p(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             User user = activity.user;
             // No conversation opens unless both the user and its id are non-null.
             if (user != null) {
@@ -49,15 +54,15 @@ public final class FriendProfileClickListener implements View.OnClickListener {
             break;
          default:
             activity = this.activity;
-            r2_2.p(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             User friend = activity.user;
             if (friend != null) {
                // The current friend flag picks the coroutine: an existing friend is removed, and
                // anyone else is added. Nothing happens without a user.
                if (friend.getWhetherFriend()) {
-                  r5.b_2.M(h7.j_2.d(activity), gb.s_2.a, 0, new RemoveFriendCoroutine(activity, friend, null), 2);
+                  BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getMain(), CoroutineStart.DEFAULT, new RemoveFriendCoroutine(activity, friend, null));
                } else {
-                  r5.b_2.M(h7.j_2.d(activity), gb.s_2.a, 0, new AddFriendCoroutine(activity, friend, null), 2);
+                  BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getMain(), CoroutineStart.DEFAULT, new AddFriendCoroutine(activity, friend, null));
                }
             }
 

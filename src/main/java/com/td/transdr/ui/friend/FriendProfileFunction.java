@@ -1,5 +1,15 @@
 package com.td.transdr.ui.friend;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
@@ -7,16 +17,14 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.ui.binding.FriendProfileBinding;
-import app.common.LifecycleScopes;
 import app.resources.Ids;
 import app.resources.Layouts;
 import app.resources.Strings;
 
-import com.google.android.gms.internal.play_billing.r2_2;
 import com.td.transdr.model.bin.User;
 import com.td.transdr.view.LayoutActivityTitle;
 
@@ -30,7 +38,7 @@ import kotlin.Unit;
  * Callback for the friend profile screen, with kind picking the action. Kind 2 builds and returns
  * the view binding; the other kinds run performAction and return Unit.
  */
-public final class FriendProfileFunction extends n8.l_2 implements m8.a_2 {
+public final class FriendProfileFunction extends Lambda implements Function0 {
     public final int kind;
     public final FriendProfileActivity activity;
 
@@ -62,57 +70,57 @@ public final class FriendProfileFunction extends n8.l_2 implements m8.a_2 {
                     int id = Ids.acivBtn;
                     // acivBtn, actvAboutMe, actvMyTransStory and rlContainer are only checked and
                     // never passed to the binding. A missing one still aborts construction.
-                    if ((AppCompatImageView) bb.y_2.e(view, id) != null) {
+                    if ((AppCompatImageView) ViewBindings.findChildViewById(view, id) != null) {
                         id = Ids.acivStar;
-                        AppCompatImageView star = (AppCompatImageView) bb.y_2.e(view, id);
+                        AppCompatImageView star = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                         if (star != null) {
                             id = Ids.acivVerified;
-                            AppCompatImageView verified = (AppCompatImageView) bb.y_2.e(view, id);
+                            AppCompatImageView verified = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                             if (verified != null) {
                                 id = Ids.acivVip;
-                                AppCompatImageView vip = (AppCompatImageView) bb.y_2.e(view, id);
+                                AppCompatImageView vip = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                                 if (vip != null) {
                                     id = Ids.actvAboutMe;
-                                    if ((AppCompatTextView) bb.y_2.e(view, id) != null) {
+                                    if ((AppCompatTextView) ViewBindings.findChildViewById(view, id) != null) {
                                         id = Ids.actvAboutMeContent;
-                                        AppCompatTextView aboutMeContent = (AppCompatTextView) bb.y_2.e(view, id);
+                                        AppCompatTextView aboutMeContent = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                         if (aboutMeContent != null) {
                                             id = Ids.actvAgeGender;
-                                            AppCompatTextView ageGender = (AppCompatTextView) bb.y_2.e(view, id);
+                                            AppCompatTextView ageGender = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                             if (ageGender != null) {
                                                 id = Ids.actvLocation;
-                                                AppCompatTextView location = (AppCompatTextView) bb.y_2.e(view, id);
+                                                AppCompatTextView location = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                 if (location != null) {
                                                     id = Ids.actvMyTransStory;
-                                                    if ((AppCompatTextView) bb.y_2.e(view, id) != null) {
+                                                    if ((AppCompatTextView) ViewBindings.findChildViewById(view, id) != null) {
                                                         id = Ids.actvUsername;
-                                                        AppCompatTextView username = (AppCompatTextView) bb.y_2.e(view, id);
+                                                        AppCompatTextView username = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                         if (username != null) {
                                                             id = Ids.actvactvMyTransStoryContent;
-                                                            AppCompatTextView storyContent = (AppCompatTextView) bb.y_2.e(view, id);
+                                                            AppCompatTextView storyContent = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                             if (storyContent != null) {
                                                                 id = Ids.laiTitle;
-                                                                LayoutActivityTitle title = (LayoutActivityTitle) bb.y_2.e(view, id);
+                                                                LayoutActivityTitle title = (LayoutActivityTitle) ViewBindings.findChildViewById(view, id);
                                                                 if (title != null) {
                                                                     id = Ids.llUploadPhotos;
-                                                                    LinearLayoutCompat uploadPhotos = (LinearLayoutCompat) bb.y_2.e(view, id);
+                                                                    LinearLayoutCompat uploadPhotos = (LinearLayoutCompat) ViewBindings.findChildViewById(view, id);
                                                                     if (uploadPhotos != null) {
                                                                         id = Ids.llcChat;
-                                                                        LinearLayoutCompat chat = (LinearLayoutCompat) bb.y_2.e(view, id);
+                                                                        LinearLayoutCompat chat = (LinearLayoutCompat) ViewBindings.findChildViewById(view, id);
                                                                         if (chat != null) {
                                                                             id = Ids.llcLifestyle;
-                                                                            LinearLayoutCompat lifestyle = (LinearLayoutCompat) bb.y_2.e(view, id);
+                                                                            LinearLayoutCompat lifestyle = (LinearLayoutCompat) ViewBindings.findChildViewById(view, id);
                                                                             if (lifestyle != null) {
                                                                                 id = Ids.llcStar;
-                                                                                LinearLayoutCompat starLayout = (LinearLayoutCompat) bb.y_2.e(view, id);
+                                                                                LinearLayoutCompat starLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(view, id);
                                                                                 if (starLayout != null) {
                                                                                     id = Ids.rgIndex;
-                                                                                    RadioGroup indexGroup = (RadioGroup) bb.y_2.e(view, id);
+                                                                                    RadioGroup indexGroup = (RadioGroup) ViewBindings.findChildViewById(view, id);
                                                                                     if (indexGroup != null) {
                                                                                         id = Ids.rlContainer;
-                                                                                        if ((RelativeLayout) bb.y_2.e(view, id) != null) {
+                                                                                        if ((RelativeLayout) ViewBindings.findChildViewById(view, id) != null) {
                                                                                             id = Ids.vpPhoto;
-                                                                                            ViewPager2 photoPager = (ViewPager2) bb.y_2.e(view, id);
+                                                                                            ViewPager2 photoPager = (ViewPager2) ViewBindings.findChildViewById(view, id);
                                                                                             if (photoPager != null) {
                                                                                                 return new FriendProfileBinding((LinearLayoutCompat) view,
                                                                                                         star, verified, vip, aboutMeContent, ageGender,
@@ -163,16 +171,16 @@ public final class FriendProfileFunction extends n8.l_2 implements m8.a_2 {
                 // All three labels are resolved on the calling thread before the coroutine starts.
                 // Both block and unblock are passed, leaving the choice to the coroutine.
                 String string = friendProfileActivity.getString(Strings.report);
-                r2_2.o(string, "getString(R.string.report)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.report)");
                 String string2 = friendProfileActivity.getString(Strings.unblock);
-                r2_2.o(string2, "getString(R.string.unblock)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.unblock)");
                 String string3 = friendProfileActivity.getString(Strings.block);
-                r2_2.o(string3, "getString(R.string.block)");
-                // The menu coroutine is launched in the LifecycleCoroutineScopeImpl obtained for
+                Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.block)");
+                // The menu coroutine is launched in the LifecycleCoroutineScope obtained for
                 // this activity.
-                LifecycleCoroutineScopeImpl lifecycleScope = LifecycleScopes.lifecycleScope(friendProfileActivity);
-                ib.d_2 dispatcher = bb.h0_2.a;
-                r5.b_2.M(lifecycleScope, gb.s_2.a, 0, new ShowFriendMenuCoroutine(string, friendProfileActivity, string2, string3, null), 2);
+                LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(friendProfileActivity);
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ShowFriendMenuCoroutine(string, friendProfileActivity, string2, string3, null));
                 return;
             default:
                 // The dialog is dismissed first, so it closes even when no chat can be opened.

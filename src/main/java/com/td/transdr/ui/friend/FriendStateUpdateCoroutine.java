@@ -1,8 +1,12 @@
 package com.td.transdr.ui.friend;
 
-import com.google.android.gms.internal.play_billing.r2_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.td.transdr.model.bin.User;
-import com.td.transdr.viewmodel.BaseViewModel$BooleanState;
+import com.td.transdr.viewmodel.BaseViewModel.BooleanState;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -11,15 +15,15 @@ import kotlin.Unit;
  * Applies a friend-request result to the list, but only when the state reports success. A null or
  * unsuccessful state changes nothing.
  */
-public final class FriendStateUpdateCoroutine extends g8.f_2 implements m8.c_2 {
+public final class FriendStateUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final BaseViewModel$BooleanState state;
+    public final BooleanState state;
     public final FriendListActivity activity;
     public final int position;
     public final User user;
 
-    public FriendStateUpdateCoroutine(BaseViewModel$BooleanState state, FriendListActivity activity,
-        int position, User user, e8.d_2 completion) {
+    public FriendStateUpdateCoroutine(BooleanState state, FriendListActivity activity,
+        int position, User user, Continuation completion) {
 
         super(2, completion);
         this.state = state;
@@ -29,7 +33,7 @@ public final class FriendStateUpdateCoroutine extends g8.f_2 implements m8.c_2 {
     }
 
     @Override
-    public final e8.d_2 create(Object value, e8.d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
 
         FriendStateUpdateCoroutine coroutine = new FriendStateUpdateCoroutine(this.state, this.activity, this.position,
                 this.user, completion);
@@ -41,7 +45,7 @@ public final class FriendStateUpdateCoroutine extends g8.f_2 implements m8.c_2 {
 
         // Each start uses a fresh copy made by create, so the fields on this instance are never
         // changed.
-        return ((FriendStateUpdateCoroutine) this.create(scope, (e8.d_2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((FriendStateUpdateCoroutine) this.create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -49,7 +53,7 @@ public final class FriendStateUpdateCoroutine extends g8.f_2 implements m8.c_2 {
 
         // There is no suspension point below, so this only rethrows a failure handed in at start.
         ResultKt.throwOnFailure(result);
-        BaseViewModel$BooleanState state = this.state;
+        BooleanState state = this.state;
         if (state != null && state.isSuccess()) {
 
             Integer type = this.activity.type;
@@ -59,13 +63,13 @@ public final class FriendStateUpdateCoroutine extends g8.f_2 implements m8.c_2 {
                 FriendMultiAdapter adapter = this.activity.userListAdapter;
                 // This fails if the adapter has not been set yet.
                 if (adapter == null) {
-                    r2_2.O0("mUserListAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mUserListAdapter");
                     throw null;
                 }
                 // Removing an item shifts every later index down by one. A pending update holding
                 // a higher position would then touch the wrong item. For example, after removing
                 // 2, old item 3 is at 2.
-                adapter.items.remove(this.position);
+                adapter.getUsers().remove(this.position);
                 adapter.notifyItemRemoved(this.position);
             } else if ((type != null && type == 2) || (type != null && type == 4)) {
                 // types 2 and 4: the entry is marked as read and refreshed in place
@@ -74,12 +78,12 @@ public final class FriendStateUpdateCoroutine extends g8.f_2 implements m8.c_2 {
                 FriendMultiAdapter adapter = this.activity.userListAdapter;
 
                 if (adapter == null) {
-                    r2_2.O0("mUserListAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mUserListAdapter");
                     throw null;
                 }
                 // The user is written back at the same position, so position must still be in
                 // range.
-                adapter.items.set(this.position, this.user);
+                adapter.getUsers().set(this.position, this.user);
                 adapter.notifyItemChanged(this.position);
             }
         }

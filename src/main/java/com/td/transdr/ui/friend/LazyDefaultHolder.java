@@ -1,5 +1,7 @@
 package com.td.transdr.ui.friend;
 
+import logging.FileLogger;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
@@ -7,5 +9,5 @@ public abstract class LazyDefaultHolder {
     /**
      * Built on first access of instanceLazy and reused after that.
      */
-    public static final Lazy instanceLazy = LazyKt.lazy(i2.g_2.K);
+    public static final Lazy lazyValue = LazyKt.lazy(() -> new FileLogger("FriendListActivity"));
 }

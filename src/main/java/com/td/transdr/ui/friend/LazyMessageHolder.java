@@ -1,5 +1,7 @@
 package com.td.transdr.ui.friend;
 
+import logging.FileLogger;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
@@ -8,6 +10,6 @@ public abstract class LazyMessageHolder {
     /**
      * Built on first access of instanceLazy and reused after that.
      */
-    public static final Lazy instanceLazy = LazyKt.lazy(i2.g_2.M);
+    public static final Lazy instanceLazy = LazyKt.lazy(() -> new FileLogger("PhotoViewerActivity"));
 
 }

@@ -1,5 +1,7 @@
 package com.td.transdr.ui.friend;
 
+import logging.FileLogger;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
@@ -9,9 +11,9 @@ public abstract class LazyServiceHolder {
      * The service is built on the first getService call, and the same instance is returned after
      * that.
      */
-    public static final Lazy serviceLazy = LazyKt.lazy(i2.g_2.J);
+    public static final Lazy serviceLazy = LazyKt.lazy(() -> new FileLogger("ChatActivity"));
 
-    public static final d7.b_2 getService() {
-        return (d7.b_2) serviceLazy.getValue();
+    public static final FileLogger getService() {
+        return (FileLogger) serviceLazy.getValue();
     }
 }

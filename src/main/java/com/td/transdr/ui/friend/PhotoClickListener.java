@@ -1,5 +1,8 @@
 package com.td.transdr.ui.friend;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -7,7 +10,6 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.gms.internal.play_billing.r2_2;
 
 import app.lifestyle.detail.AvatarListAdapter;
 import app.lifestyle.detail.LifestyleGridAdapter;
@@ -52,9 +54,9 @@ public final class PhotoClickListener implements View.OnClickListener {
                 Attachment attachment = (Attachment) payloadValue;
                 FriendPhotoAdapter friendPhotoAdapter = (FriendPhotoAdapter) ownerValue;
                 FriendProfileActivity friendProfileActivity = (FriendProfileActivity) contextValue;
-                r2_2.p(attachment, "$attachment");
-                r2_2.p(friendPhotoAdapter, "this$0");
-                r2_2.p(friendProfileActivity, "this$1");
+                Intrinsics.checkNotNullParameter(attachment, "$attachment");
+                Intrinsics.checkNotNullParameter(friendPhotoAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(friendProfileActivity, "this$1");
                 // The current photo comes from the tapped attachment. The list holds every
                 // attachment of the adapter in order, so the viewer can page through the whole
                 // set.
@@ -63,7 +65,7 @@ public final class PhotoClickListener implements View.OnClickListener {
                 int i = 0;
                 // The index serves only the negative check, which cannot trigger before
                 // Integer.MAX_VALUE items. In practice every attachment is added.
-                for (Attachment associatedAttachment : friendPhotoAdapter.attachments) {
+                for (Attachment associatedAttachment : friendPhotoAdapter.getAttachments()) {
                     int i2 = i + 1;
                     if (i >= 0) {
                         String filePath = associatedAttachment.getFilePath();
@@ -75,7 +77,7 @@ public final class PhotoClickListener implements View.OnClickListener {
                         attachmentPhotos.add(new PhotoViewerActivity.PhotoEntity(filePath));
                         i = i2;
                     } else {
-                        r2_2.N0();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                 }
@@ -106,19 +108,19 @@ public final class PhotoClickListener implements View.OnClickListener {
                 String adapterPhotoPath = (String) payloadValue;
                 LifestyleAdapter lifestyleAdapter = (LifestyleAdapter) ownerValue;
                 LifestyleFragment lifestyleFragment2 = (LifestyleFragment) contextValue;
-                r2_2.p(adapterPhotoPath, "$photoPath");
-                r2_2.p(lifestyleAdapter, "this$0");
-                r2_2.p(lifestyleFragment2, "this$1");
+                Intrinsics.checkNotNullParameter(adapterPhotoPath, "$photoPath");
+                Intrinsics.checkNotNullParameter(lifestyleAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(lifestyleFragment2, "this$1");
                 PhotoViewerActivity.PhotoEntity photoEntity3 = new PhotoViewerActivity.PhotoEntity(adapterPhotoPath);
                 ArrayList<PhotoViewerActivity.PhotoEntity> adapterPhotos = new ArrayList<>();
                 int i3 = 0;
-                for (String avatarPath : lifestyleAdapter.avatars) {
+                for (String avatarPath : lifestyleAdapter.getAvatars()) {
                     int i4 = i3 + 1;
                     if (i3 >= 0) {
                         adapterPhotos.add(new PhotoViewerActivity.PhotoEntity(avatarPath));
                         i3 = i4;
                     } else {
-                        r2_2.N0();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                 }
@@ -128,26 +130,26 @@ public final class PhotoClickListener implements View.OnClickListener {
                 adapterIntent.putExtra("mCurPhoto", photoEntity3);
                 // The lifestyle is read from the adapter at click time, not captured together with
                 // the path.
-                adapterIntent.putExtra("mLifestyle", lifestyleAdapter.lifestyle);
+                adapterIntent.putExtra("mLifestyle", lifestyleAdapter.getLifestyle());
                 lifestyleFragment2.startActivity(adapterIntent);
                 return;
             case 3:
                 String detailPhotoPath = (String) payloadValue;
                 AvatarListAdapter avatarListAdapter = (AvatarListAdapter) ownerValue;
                 LifestyleDetailActivity lifestyleDetailActivity = (LifestyleDetailActivity) contextValue;
-                r2_2.p(detailPhotoPath, "$photoPath");
-                r2_2.p(avatarListAdapter, "this$0");
-                r2_2.p(lifestyleDetailActivity, "this$1");
+                Intrinsics.checkNotNullParameter(detailPhotoPath, "$photoPath");
+                Intrinsics.checkNotNullParameter(avatarListAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(lifestyleDetailActivity, "this$1");
                 PhotoViewerActivity.PhotoEntity photoEntity4 = new PhotoViewerActivity.PhotoEntity(detailPhotoPath);
                 ArrayList<PhotoViewerActivity.PhotoEntity> detailPhotos = new ArrayList<>();
                 int i5 = 0;
-                for (String itemPath : avatarListAdapter.items) {
+                for (String itemPath : avatarListAdapter.getItems()) {
                     int i6 = i5 + 1;
                     if (i5 >= 0) {
                         detailPhotos.add(new PhotoViewerActivity.PhotoEntity(itemPath));
                         i5 = i6;
                     } else {
-                        r2_2.N0();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                 }
@@ -186,26 +188,26 @@ public final class PhotoClickListener implements View.OnClickListener {
                 String gridPhotoPath = (String) payloadValue;
                 LifestyleGridAdapter lifestyleGridAdapter = (LifestyleGridAdapter) ownerValue;
                 LifestyleListActivity lifestyleListActivity = (LifestyleListActivity) contextValue;
-                r2_2.p(gridPhotoPath, "$photoPath");
-                r2_2.p(lifestyleGridAdapter, "this$0");
-                r2_2.p(lifestyleListActivity, "this$1");
+                Intrinsics.checkNotNullParameter(gridPhotoPath, "$photoPath");
+                Intrinsics.checkNotNullParameter(lifestyleGridAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(lifestyleListActivity, "this$1");
                 PhotoViewerActivity.PhotoEntity photoEntity6 = new PhotoViewerActivity.PhotoEntity(gridPhotoPath);
                 ArrayList<PhotoViewerActivity.PhotoEntity> gridPhotos = new ArrayList<>();
                 int i8 = 0;
-                for (String gridItemPath : lifestyleGridAdapter.items) {
+                for (String gridItemPath : lifestyleGridAdapter.getImages()) {
                     int i9 = i8 + 1;
                     if (i8 >= 0) {
                         gridPhotos.add(new PhotoViewerActivity.PhotoEntity(gridItemPath));
                         i8 = i9;
                     } else {
-                        r2_2.N0();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                 }
                 Intent gridIntent = new Intent(lifestyleListActivity, PhotoViewerActivity.class);
                 gridIntent.putParcelableArrayListExtra("mPhotoList", gridPhotos);
                 gridIntent.putExtra("mCurPhoto", photoEntity6);
-                gridIntent.putExtra("mLifestyle", lifestyleGridAdapter.style);
+                gridIntent.putExtra("mLifestyle", lifestyleGridAdapter.getStyle());
                 lifestyleListActivity.startActivity(gridIntent);
                 return;
         }

@@ -1,16 +1,24 @@
 package com.td.transdr.ui.friend;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.viewpager2.widget.ViewPager2;
 
 import binding.PhotoViewerBinding;
 
-import com.google.android.gms.internal.play_billing.r2_2;
 import com.td.transdr.view.LayoutActivityTitle;
 
 import kotlin.Unit;
@@ -23,7 +31,7 @@ import app.resources.Strings;
  * Runs one of three actions for PhotoViewerActivity, chosen by key: 0 goes back, 1 inflates the
  * layout and returns its binding, and any other key opens the report/block menu.
  */
-public final class PhotoViewerActions extends n8.l_2 implements m8.a_2 {
+public final class PhotoViewerActions extends Lambda implements Function0 {
 
     // selects which action this instance performs
     public final int key;
@@ -51,16 +59,16 @@ public final class PhotoViewerActions extends n8.l_2 implements m8.a_2 {
                 // was actually missing.
                 int id = Ids.laiTitle;
 
-                LayoutActivityTitle laiTitle = (LayoutActivityTitle) bb.y_2.e(view, id);
+                LayoutActivityTitle laiTitle = (LayoutActivityTitle) ViewBindings.findChildViewById(view, id);
                 if (laiTitle != null) {
                     id = Ids.rgIndex;
-                    RadioGroup rgIndex = (RadioGroup) bb.y_2.e(view, id);
+                    RadioGroup rgIndex = (RadioGroup) ViewBindings.findChildViewById(view, id);
                     if (rgIndex != null) {
                         id = Ids.rlContainer;
-                        RelativeLayout rlContainer = (RelativeLayout) bb.y_2.e(view, id);
+                        RelativeLayout rlContainer = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                         if (rlContainer != null) {
                             id = Ids.vpPhoto;
-                            ViewPager2 vpPhoto = (ViewPager2) bb.y_2.e(view, id);
+                            ViewPager2 vpPhoto = (ViewPager2) ViewBindings.findChildViewById(view, id);
                             if (vpPhoto != null) {
                                 // This is reached only when all four child views are found.
                                 return new PhotoViewerBinding((LinearLayoutCompat) view, laiTitle, rgIndex, rlContainer, vpPhoto);
@@ -96,27 +104,27 @@ public final class PhotoViewerActions extends n8.l_2 implements m8.a_2 {
                 return;
             default:
                 String report;
-                LifecycleCoroutineScopeImpl scope;
+                LifecycleCoroutineScope scope;
                 if (activity.user != null) {
                     // The labels are read before launch so the menu can match the chosen option
                     // against these exact strings.
                     report = activity.getString(Strings.report);
-                    r2_2.o(report, "getString(R.string.report)");
+                    Intrinsics.checkNotNullExpressionValue(report, "getString(R.string.report)");
                     String unblock = activity.getString(Strings.unblock);
-                    r2_2.o(unblock, "getString(R.string.unblock)");
+                    Intrinsics.checkNotNullExpressionValue(unblock, "getString(R.string.unblock)");
                     String block = activity.getString(Strings.block);
-                    r2_2.o(block, "getString(R.string.block)");
-                    scope = h7.j_2.d(activity);
-                    r5.b_2.M(scope, gb.s_2.a, 0, new FriendMenuCoroutine(report, activity, unblock, block, null), 2);
+                    Intrinsics.checkNotNullExpressionValue(block, "getString(R.string.block)");
+                    scope = LifecycleOwnerKt.getLifecycleScope(activity);
+                    BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new FriendMenuCoroutine(report, activity, unblock, block, null));
                 } else if (activity.lifeStyle != null) {
                     report = activity.getString(Strings.report);
-                    r2_2.o(report, "getString(R.string.report)");
+                    Intrinsics.checkNotNullExpressionValue(report, "getString(R.string.report)");
                     String unblockText = activity.getString(Strings.unblock);
-                    r2_2.o(unblockText, "getString(R.string.unblock)");
+                    Intrinsics.checkNotNullExpressionValue(unblockText, "getString(R.string.unblock)");
                     String blockText = activity.getString(Strings.block);
-                    r2_2.o(blockText, "getString(R.string.block)");
-                    scope = h7.j_2.d(activity);
-                    r5.b_2.M(scope, gb.s_2.a, 0, new ShowBlockMenuContinuation(report, activity, unblockText, blockText, null), 2);
+                    Intrinsics.checkNotNullExpressionValue(blockText, "getString(R.string.block)");
+                    scope = LifecycleOwnerKt.getLifecycleScope(activity);
+                    BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ShowBlockMenuContinuation(report, activity, unblockText, blockText, null));
                 }
                 return;
         }

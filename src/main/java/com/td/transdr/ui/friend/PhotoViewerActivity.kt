@@ -17,12 +17,8 @@ import com.td.transdr.model.bin.LifeStyle
 import com.td.transdr.model.bin.User
 import com.td.transdr.model.db.AppDatabase
 import com.td.transdr.ui.base.BaseActivity
-import compat.ParcelListCompat
-import databinding.PhotoViewerBinding
-import app.common.DaoRunner
-import helper.LayoutListenerHolderDrawable
-import java.time.LocalDateTime
-import kotlinx.coroutines.launch
+import androidx.core.content.ContextCompat
+import binding.PhotoViewerBinding
 import kotlinx.parcelize.Parcelize
 import util.ViewUtils
 
@@ -31,17 +27,20 @@ import util.ViewUtils
  */
 class PhotoViewerActivity : BaseActivity() {
 
-    private val binding by lazy { PhotoViewerBinding.inflate((layoutInflater)) }
+    private val binding by lazy { PhotoViewerBinding.inflate(this) }
     private var photoList: ArrayList<PhotoEntity>? = null
     private var currentPhoto: PhotoEntity? = null
     private var currentIndex = 0
-    private var user: User? = null
-    private var lifeStyle: LifeStyle? = null
+    @JvmField
+    var user: User? = null
+    @JvmField
+    var lifeStyle: LifeStyle? = null
     private var photoMargin = 8
 
     private var photoSize = 10
 
-    private var database: AppDatabase? = null
+    @JvmField
+    var database: AppDatabase? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -54,25 +53,20 @@ class PhotoViewerActivity : BaseActivity() {
         this.photoMargin = margin.toInt()
 
         binding.apply {
-            (toolBar.layoutParams as LinearLayoutCompat.LayoutParams).apply {
+            (laiTitle.layoutParams as LinearLayoutCompat.LayoutParams).apply {
                 topMargin = DisplayUtils.statusBarHeight
             }.also {
-                toolBar.layoutParams = it
+                laiTitle.layoutParams = it
             }
-            toolBar.setLeftClick {
-                finish()
+            laiTitle.setLeftClick {
+                PhotoViewerActions(this@PhotoViewerActivity, 0).invoke()
             }
-            (photoContainer.layoutParams as LinearLayoutCompat.LayoutParams).apply {
+            (rlContainer.layoutParams as LinearLayoutCompat.LayoutParams).apply {
                 // The photo area is square: its height equals the screen width.
                 height = DisplayUtils.screenWidth
             }.also {
-                photoContainer.layoutParams = it
+                rlContainer.layoutParams = it
             }
-        }
-
-        // Any value emitted by the user live data closes the viewer.
-        getMUserViewModel().userLiveData.observe(this) {
-            finish()
         }
 
         loadFromIntent(intent)
@@ -83,21 +77,11 @@ class PhotoViewerActivity : BaseActivity() {
             onBackClick()
             return
         }
-        currentPhoto =
-            DaoRunner.getParcelableExtra(intent, "mCurPhoto", PhotoEntity::class.java)
-        photoList =
-            if (Build.VERSION.SDK_INT >= 34) {
-                ParcelListCompat.getParcelableArrayListExtra(
-                    intent,
-                    "mPhotoList",
-                    PhotoEntity::class.java
-                )
-            } else {
-                intent.getParcelableArrayListExtra("mPhotoList")
-            }
-        user = DaoRunner.getParcelableExtra(intent, "mUser", User::class.java)
-        lifeStyle = DaoRunner.getParcelableExtra(intent, "mLifestyle", LifeStyle::class.java)
-        val id = DisplayUtils.getCurrentUser()?.id
+        currentPhoto = intent.getParcelableExtra("mCurPhoto")
+        photoList = intent.getParcelableArrayListExtra("mPhotoList")
+        user = intent.getParcelableExtra("mUser")
+        lifeStyle = intent.getParcelableExtra("mLifestyle")
+        val id = DisplayUtils.currentUser?.id
         if (id != null) {
             database = AppDatabase.getDatabase(this@PhotoViewerActivity, id)
         }
@@ -109,62 +93,29 @@ class PhotoViewerActivity : BaseActivity() {
 
         this.binding.apply {
             // The block menu is only offered for photos of other users.
-            if ((user != null && user?.id != DisplayUtils.getCurrentUser()?.id)
-                || (lifeStyle != null && lifeStyle?.userId != DisplayUtils.getCurrentUser()?.id)) {
-                toolBar.setRightIcon(
-                    LayoutListenerHolderDrawable.getDrawable(
+            if ((user != null && user?.id != DisplayUtils.currentUser?.id)
+                || (lifeStyle != null && lifeStyle?.userId != DisplayUtils.currentUser?.id)) {
+                laiTitle.setRightIcon(
+                    ContextCompat.getDrawable(
                         this@PhotoViewerActivity,
                         R.drawable.selector_block_menu_btn
                     )
                 )
-                toolBar.setRightClick {
-                    // When opened with only a lifestyle, the icon shows but the menu does nothing.
-                    if (user == null) {
-                        return@setRightClick
-                    }
-                    val popupMenu = LifeStyle.createPopupMenu(
-                        this@PhotoViewerActivity,
-                        user?.id,
-                        user?.userName,
-                        needHowMeet = false,
-                        needReportBlock = true,
-                        needReport = true,
-                        needBlock = true,
-                        needUnfriend = false,
-                        totalBalance = DisplayUtils.getCurrentUser()?.tonGemsBalance?.toFloat()) {
-                        // Block action: stores a filter row, returns result 1 with the user id,
-                        // and closes.
-                        lifecycleScope.launch {
-                            val filterData = Filter(
-                                LocalDateTime.now().format(fmtYMDHMS),
-                                user?.userName,
-                                null,
-                                null,
-                                match = 0,
-                                user?.id,
-                                user?.userName,
-                                1
-                            )
-                            database?.getFilterDao()?.insertFilter(filterData)
-                            val intent = Intent().apply { }
-                            intent.putExtra("userId", user?.id)
-                            setResult(1, intent)
-                            finish()
-                        }
-                    }
-                    popupMenu.show(it)
+                // Report / block / unblock of the photos' owner (PhotoViewerActions).
+                laiTitle.setRightClick {
+                    PhotoViewerActions(this@PhotoViewerActivity, 2).invoke()
                 }
             }
             if (photoList.isNullOrEmpty()) {
-                tabLayout.visibility = View.GONE
-                photoViewer.visibility = View.GONE
+                rgIndex.visibility = View.GONE
+                vpPhoto.visibility = View.GONE
                 return@apply
             }
 
             if (photoList.isNullOrEmpty().not()) {
-                photoViewer.visibility = View.VISIBLE
+                vpPhoto.visibility = View.VISIBLE
                 val count = photoList?.size ?: 0
-                tabLayout.visibility = if (count > 1) View.VISIBLE else View.GONE
+                rgIndex.visibility = if (count > 1) View.VISIBLE else View.GONE
                 // Matches by url when the current photo has one, else by path. With no match,
                 // currentIndex keeps its earlier value, which is 0 on the first load.
                 for (i in 0 until count) {
@@ -179,29 +130,29 @@ class PhotoViewerActivity : BaseActivity() {
                     }
                 }
                 // Cleared first so a new intent does not leave extra dots.
-                tabLayout.removeAllViews()
+                rgIndex.removeAllViews()
                 photoList?.forEach {
                     val inflate = LayoutInflater.from(this@PhotoViewerActivity)
                         .inflate(R.layout.layout_viewpager_index, null)
                     val indexLayoutParam =
                         LinearLayout.LayoutParams(photoSize, photoSize)
                     indexLayoutParam.marginStart = photoMargin
-                    tabLayout.addView(inflate, indexLayoutParam)
+                    rgIndex.addView(inflate, indexLayoutParam)
                 }
-                val photoPagerAdapter = PhotoPagerAdapter(
+                val photoPagerAdapter = PhotoViewerAdapter(
                     this@PhotoViewerActivity, photoList!!
                 )
-                photoViewer.adapter = photoPagerAdapter
-                photoViewer.registerOnPageChangeCallback(
+                vpPhoto.adapter = photoPagerAdapter
+                vpPhoto.registerOnPageChangeCallback(
                     object : ViewPager2.OnPageChangeCallback() {
                         override fun onPageSelected(position: Int) {
                             super.onPageSelected(position)
-                            (tabLayout.getChildAt(position) as? RadioButton)?.isChecked = true
+                            (rgIndex.getChildAt(position) as? RadioButton)?.isChecked = true
                         }
                     }
                 )
                 // Jumps to the starting photo without a page animation.
-                photoViewer.setCurrentItem(currentIndex, false)
+                vpPhoto.setCurrentItem(currentIndex, false)
             }
         }
     }

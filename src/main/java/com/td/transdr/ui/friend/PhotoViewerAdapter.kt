@@ -1,9 +1,13 @@
 package com.td.transdr.ui.friend
 
-import adapter.AvatarViewHolder
+import coil.Coil
+import coil.request.ImageRequest
+import coil.size.Scale
+
+import app.adapter.AvatarViewHolder
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.td.transdr.databinding.LayoutPhotoViewerItemBinding
+import app.ui.binding.PhotoViewerItemBinding as LayoutPhotoViewerItemBinding
 
 /**
  * Adapter that shows photos in zoomable PhotoViews
@@ -45,16 +49,16 @@ class PhotoViewerAdapter(
             imageUrl = sb.toString()
         }
 
-        val imageView = binding.pvPhoto
+        val imageView = binding.photoView
 
         // Load the image into the PhotoView
-        val imageLoader = i2.a_2.z(imageView.context)
-        val builder = t2.g_2(imageView.context)
-        builder.c = imageUrl
-        builder.e(imageView)
-        builder.N = 2
-        builder.b()
-        val request = builder.a()
-        (imageLoader as i2.p).b(request)
+        val imageLoader = Coil.imageLoader(imageView.context)
+        val builder = ImageRequest.Builder(imageView.context)
+        builder.data(imageUrl)
+        builder.target(imageView)
+        builder.scale(Scale.FIT)
+        builder.crossfade(true)
+        val request = builder.build()
+        imageLoader.enqueue(request)
     }
 }

@@ -1,17 +1,24 @@
 package com.td.transdr.ui.friend;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import android.content.Intent;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
-import com.google.android.gms.internal.play_billing.r2_2;
 import com.td.transdr.model.bin.User;
 
 import java.util.List;
 
 import kotlin.Unit;
 
-public final class PhotoViewerMenuAction extends n8.l_2 implements m8.b_2 {
+public final class PhotoViewerMenuAction extends Lambda implements Function1 {
 
     public final List options;
     public final String reportText;
@@ -38,25 +45,25 @@ public final class PhotoViewerMenuAction extends n8.l_2 implements m8.b_2 {
      */
     private void invoke(int index) {
         String option = (String) this.options.get(index);
-        LifecycleCoroutineScopeImpl scope;
-        if (r2_2.g(option, this.reportText)) {
+        LifecycleCoroutineScope scope;
+        if (Intrinsics.areEqual(option, this.reportText)) {
             Intent intent = new Intent(this.activity, ReportActivity.class);
             // lifeStyle is passed as it is and may be null.
             intent.putExtra("mLifeStyle", this.activity.lifeStyle);
             this.activity.startActivity(intent);
             this.activity.cancelDialog();
-        } else if (r2_2.g(option, this.unblockText)) {
+        } else if (Intrinsics.areEqual(option, this.unblockText)) {
             // Without a user the dialog still closes, but no coroutine starts.
             if (this.user != null) {
-                scope = h7.j_2.d(this.activity);
-                r5.b_2.M(scope, gb.s_2.a, 0, new UnblockUserContinuation(this.activity, this.user, null), 2);
+                scope = LifecycleOwnerKt.getLifecycleScope(this.activity);
+                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new UnblockUserContinuation(this.activity, this.user, null));
             }
 
             this.activity.cancelDialog();
-        } else if (r2_2.g(option, this.blockText)) {
+        } else if (Intrinsics.areEqual(option, this.blockText)) {
             if (this.user != null) {
-                scope = h7.j_2.d(this.activity);
-                r5.b_2.M(scope, gb.s_2.a, 0, new BlockUserContinuation(this.activity, this.user, null), 2);
+                scope = LifecycleOwnerKt.getLifecycleScope(this.activity);
+                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new BlockUserContinuation(this.activity, this.user, null));
             }
 
             this.activity.cancelDialog();

@@ -1,12 +1,19 @@
 package com.td.transdr.ui.friend
 
+import kotlinx.coroutines.CoroutineScope
+
+import kotlin.coroutines.Continuation
+
 import com.td.transdr.model.bin.User
 import app.resources.DrawableIds
 
 class RemoveFriendCoroutine(
     private val activity: FriendProfileActivity,
-    private val user: User
-) {
+    private val user: User,
+    continuation: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = execute()
+
     suspend fun execute() {
         val result = activity.mFriendViewModel.removeFriend(user.id)
 

@@ -1,5 +1,9 @@
 package com.td.transdr.ui.friend;
 
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
@@ -18,7 +22,7 @@ import app.resources.Layouts;
 /**
  * Key 0 goes back. Any other key inflates the report layout and returns its binding.
  */
-public final class ReportLayoutBinder extends n8.l_2 implements m8.a_2 {
+public final class ReportLayoutBinder extends Lambda implements Function0 {
 
     public final int key;
     public final ReportActivity activity;
@@ -43,19 +47,19 @@ public final class ReportLayoutBinder extends n8.l_2 implements m8.a_2 {
                 // id is reassigned before each lookup, so each throw names the first missing view
                 // in this order: acetContent, actvErrorMsg, actvSend, actvTextCount, laiTitle.
                 int id = Ids.acetContent;
-                AppCompatEditText acetContent = (AppCompatEditText) bb.y_2.e(view, id);
+                AppCompatEditText acetContent = (AppCompatEditText) ViewBindings.findChildViewById(view, id);
                 if (acetContent != null) {
                     id = Ids.actvErrorMsg;
-                    AppCompatTextView actvErrorMsg = (AppCompatTextView) bb.y_2.e(view, id);
+                    AppCompatTextView actvErrorMsg = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                     if (actvErrorMsg != null) {
                         id = Ids.actvSend;
-                        AppCompatTextView actvSend = (AppCompatTextView) bb.y_2.e(view, id);
+                        AppCompatTextView actvSend = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                         if (actvSend != null) {
                             id = Ids.actvTextCount;
-                            AppCompatTextView actvTextCount = (AppCompatTextView) bb.y_2.e(view, id);
+                            AppCompatTextView actvTextCount = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                             if (actvTextCount != null) {
                                 id = Ids.laiTitle;
-                                LayoutActivityTitle laiTitle = (LayoutActivityTitle) bb.y_2.e(view, id);
+                                LayoutActivityTitle laiTitle = (LayoutActivityTitle) ViewBindings.findChildViewById(view, id);
                                 if (laiTitle != null) {
                                     // This is reached only when all five views are found.
                                     return new ReportBinding((LinearLayoutCompat) view, acetContent, actvErrorMsg, actvSend, actvTextCount, laiTitle);

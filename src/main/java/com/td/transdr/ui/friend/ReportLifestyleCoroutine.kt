@@ -3,7 +3,7 @@ package com.td.transdr.ui.friend
 import com.td.transdr.R
 
 internal suspend fun ReportActivity.reportLifestyleCoroutine(reportedId: Long, reason: String) {
-    val state = viewModel.reportLifestyle(reportedId, reason)
+    val state = viewModel.reportLifeStyle(reportedId, reason)
     // The progress indicator is dismissed on both outcomes.
     cancelProgressCircle()
     if (state.isSuccess) {

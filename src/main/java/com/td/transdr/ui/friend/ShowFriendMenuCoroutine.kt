@@ -1,11 +1,18 @@
 package com.td.transdr.ui.friend
 
+import kotlinx.coroutines.CoroutineScope
+
+import kotlin.coroutines.Continuation
+
 class ShowFriendMenuCoroutine(
     private val userName: String,
     private val hostActivity: FriendProfileActivity,
     private val blockLabel: String,
     private val unblockLabel: String,
-) {
+    continuation: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = execute()
+
 
     suspend fun execute() {
         val items = ArrayList<String>()
@@ -32,7 +39,8 @@ class ShowFriendMenuCoroutine(
             unblockLabel,
             0
         )
-        hostActivity.showMenuDialog(items, onMenuItemClick)
+        @Suppress("UNCHECKED_CAST")
+        hostActivity.showMenuDialog(items, onMenuItemClick as (Int) -> Unit)
     }
 
 }

@@ -1,10 +1,16 @@
 package com.td.transdr.ui.friend
 
+import kotlinx.coroutines.CoroutineScope
+
+import kotlin.coroutines.Continuation
+
 import com.td.transdr.model.bin.User
 
 /**
  * Suspends until the activity's unBlockUser finishes for this user.
  */
-internal suspend fun unblockUser(returnValue: PhotoViewerActivity, user: User) {
+class UnblockUserContinuation(private val returnValue: PhotoViewerActivity, private val user: User, continuation: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+  override suspend fun invoke(scope: CoroutineScope) {
     returnValue.unBlockUser(user)
+}
 }

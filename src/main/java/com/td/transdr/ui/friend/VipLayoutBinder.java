@@ -1,5 +1,9 @@
 package com.td.transdr.ui.friend;
 
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -18,7 +22,7 @@ import app.resources.Layouts;
 /**
  * Key 0 goes back. Any other key inflates the VIP list layout and returns its binding.
  */
-public final class VipLayoutBinder extends n8.l_2 implements m8.a_2 {
+public final class VipLayoutBinder extends Lambda implements Function0 {
 
     public final int key;
     public final FriendListActivity activity;
@@ -47,23 +51,23 @@ public final class VipLayoutBinder extends n8.l_2 implements m8.a_2 {
                 // in this order: actvMsg, actvUpgrade, laiTitle, layoutId, llcUpgrade.
                 int id = Ids.actvMsg;
 
-                AppCompatTextView actvMsg = (AppCompatTextView) bb.y_2.e(view, id);
+                AppCompatTextView actvMsg = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
 
                 if (actvMsg != null) {
                     id = Ids.actvUpgrade;
-                    AppCompatTextView actvUpgrade = (AppCompatTextView) bb.y_2.e(view, id);
+                    AppCompatTextView actvUpgrade = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                     if (actvUpgrade != null) {
                         id = Ids.laiTitle;
-                        LayoutActivityTitle laiTitle = (LayoutActivityTitle) bb.y_2.e(view, id);
+                        LayoutActivityTitle laiTitle = (LayoutActivityTitle) ViewBindings.findChildViewById(view, id);
                         if (laiTitle != null) {
                             id = Ids.layoutId;
-                            View layoutId = (View) bb.y_2.e(view, id);
+                            View layoutId = (View) ViewBindings.findChildViewById(view, id);
                             if (layoutId != null) {
                                 // layoutId is an included layout and gets its own binding. A
                                 // lookup failure inside bind is not covered by the messages here.
                                 LoadingListBinding loadingListBinding = LoadingListBinding.bind(layoutId);
                                 id = Ids.llcUpgrade;
-                                LinearLayoutCompat llcUpgrade = (LinearLayoutCompat) bb.y_2.e(view, id);
+                                LinearLayoutCompat llcUpgrade = (LinearLayoutCompat) ViewBindings.findChildViewById(view, id);
                                 if (llcUpgrade != null) {
                                     // This is reached only when all five views are found.
                                     return new VipBinding((LinearLayoutCompat) view, actvMsg, actvUpgrade, laiTitle, loadingListBinding, llcUpgrade);

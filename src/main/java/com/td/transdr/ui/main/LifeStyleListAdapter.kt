@@ -8,20 +8,26 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.common.CoroutineLauncher
-import app.ui.viewholder.AvatarViewHolder
+import app.friend.LifeStyleClickListener as LikeClickListener
+import app.friend.LifeStyleMenuClickListener
+import app.friend.LifestyleAdapter
+import app.friend.LifestyleFragment as LifeStyleFragment
+import app.friend.loadImage
+import app.lifestyle.detail.LifestyleGridAdapter
+import app.lifestyle.detail.lifestyleImageSuspendLambda
+import util.getFileExtension
+import app.adapter.AvatarViewHolder
 import coil.Coil
 import coil.request.ImageRequest
 import coil.size.Scale
 import com.td.transdr.R
 import com.td.transdr.common.AppHelper
-import com.td.transdr.common.UserSession
-import com.td.transdr.databinding.LayoutLifestyleItemBinding
+import com.td.transdr.common.DisplayUtils as UserSession
+import app.ui.binding.LifestyleItemBinding as LayoutLifestyleItemBinding
 import com.td.transdr.model.bin.LifeStyle
 import com.td.transdr.ui.user.blog.BlogLikeClickListener
-import com.td.transdr.ui.user.blog.BlogMenuClickListener
+import app.lifestyle.detail.LifestyleClickListener as BlogMenuClickListener
 import com.td.transdr.ui.user.blog.LifestyleListActivity
-import com.td.transdr.ui.user.blog.loadBlogPhoto
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -87,8 +93,8 @@ class LifeStyleListAdapter : RecyclerView.Adapter<AvatarViewHolder> {
         appCompatImageView.setImageResource(R.drawable.pic_rect_default)
         val sb = StringBuilder("https://images.example/")
         sb.append(str)
-        val photoThumbSize = AppHelper.photoThumbSize
-        val thumbSuffix = CoroutineLauncher.thumbSuffix(str)
+        val photoThumbSize = AppHelper.listImageSize
+        val thumbSuffix = getFileExtension(str)
         if (!thumbSuffix.isNullOrEmpty()) {
             sb.append("!t").append(photoThumbSize).append(".").append(thumbSuffix)
         }
@@ -103,12 +109,12 @@ class LifeStyleListAdapter : RecyclerView.Adapter<AvatarViewHolder> {
                 // The load runs in the owner's lifecycleScope, so it is cancelled when that owner
                 // is destroyed.
                 fragment.lifecycleScope.launch(Dispatchers.Main) {
-                    loadLifeStylePhoto(sb, appCompatImageView, context, str, fragment, lifeStyle, this@LifeStyleListAdapter)
+                    loadImage(context, sb, appCompatImageView, str, fragment, lifeStyle, this@LifeStyleListAdapter)
                 }
             } else {
                 val activity = owner as LifestyleListActivity
                 activity.lifecycleScope.launch(Dispatchers.Main) {
-                    loadBlogPhoto(sb, appCompatImageView, context, str, activity, lifeStyle, this@LifeStyleListAdapter)
+                    lifestyleImageSuspendLambda(sb, appCompatImageView, context, str, activity, lifeStyle, this@LifeStyleListAdapter)
                 }
             }
         }
@@ -140,13 +146,13 @@ class LifeStyleListAdapter : RecyclerView.Adapter<AvatarViewHolder> {
         val lifestyleItemBinding = avatarViewHolder.binding as LayoutLifestyleItemBinding
         val lifeStyle = items[i]
         val headPhotoPath = lifeStyle.headPhotoPath
-        val appCompatImageView = lifestyleItemBinding.acivAvatar
+        val appCompatImageView = lifestyleItemBinding.avatarImage
         if (!headPhotoPath.isNullOrEmpty()) {
             val sb = StringBuilder("https://images.example/" + headPhotoPath)
-            val avatarThumbSize = AppHelper.avatarThumbSize
+            val avatarThumbSize = AppHelper.smallImageSize
             // Without an avatar thumb size, the full-size avatar URL is loaded.
             if (avatarThumbSize != null) {
-                val thumbSuffix = CoroutineLauncher.thumbSuffix(headPhotoPath)
+                val thumbSuffix = getFileExtension(headPhotoPath)
                 if (!thumbSuffix.isNullOrEmpty()) {
                     sb.append("!t").append(avatarThumbSize).append(".").append(thumbSuffix)
                 }
@@ -162,7 +168,7 @@ class LifeStyleListAdapter : RecyclerView.Adapter<AvatarViewHolder> {
                 builder.error(R.drawable.ic_grid_avatar_default)
                 builder.crossfade(true)
                 if (friend_stype_list_mode == 0) {
-                    builder.transformations((owner as LifeStyleFragment).mRoundedCornersTransformation)
+                    builder.transformations((owner as LifeStyleFragment).itemDecoration)
                 } else {
                     builder.transformations((owner as LifestyleListActivity).mRoundedCornersTransformation)
                 }
@@ -233,10 +239,10 @@ class LifeStyleListAdapter : RecyclerView.Adapter<AvatarViewHolder> {
         val commentHeight: Int
         if (friend_stype_list_mode == 0) {
             val fragment = owner as LifeStyleFragment
-            likeWidth = fragment.mLikeDrawableW
-            likeHeight = fragment.mLikeDrawableH
-            commentWidth = fragment.mCommentDrawableW
-            commentHeight = fragment.mCommentDrawableH
+            likeWidth = fragment.spacingFirst
+            likeHeight = fragment.spacingSecond
+            commentWidth = fragment.rowSpacingThird
+            commentHeight = fragment.rowSpacingFourth
         } else {
             val activity = owner as LifestyleListActivity
             likeWidth = activity.mLikeDrawableW
@@ -244,7 +250,7 @@ class LifeStyleListAdapter : RecyclerView.Adapter<AvatarViewHolder> {
             commentWidth = activity.mCommentDrawableW
             commentHeight = activity.mCommentDrawableH
         }
-        val lifestyleText = lifestyleItemBinding.actvLike
+        val lifestyleText = lifestyleItemBinding.likeText
         val drawable = ResourcesCompat.getDrawable(
             lifestyleText.context.resources,
             if (lifeStyle.hasLiked) R.drawable.ic_like_on else R.drawable.ic_like_off,
@@ -284,7 +290,7 @@ class LifeStyleListAdapter : RecyclerView.Adapter<AvatarViewHolder> {
         } else {
             lifestyleText.text = ""
         }
-        val lifestyleText2 = lifestyleItemBinding.actvComment
+        val lifestyleText2 = lifestyleItemBinding.commentText
         val drawable2 =
             ResourcesCompat.getDrawable(
                 lifestyleText2.context.resources,
@@ -390,8 +396,7 @@ class LifeStyleListAdapter : RecyclerView.Adapter<AvatarViewHolder> {
         }
         val inflate = LayoutLifestyleItemBinding.inflate(
             layoutInflater,
-            viewGroup,
-            false
+            viewGroup
         )
         return AvatarViewHolder(inflate)
     }
@@ -416,39 +421,39 @@ class LifeStyleListAdapter : RecyclerView.Adapter<AvatarViewHolder> {
         }
         if (friend_stype_list_mode == 0) {
             val fragment = owner as LifeStyleFragment
-            val photoGridAdapter: LifeStyleFragment.PhotoListAdapter
+            val photoGridAdapter: LifestyleAdapter
             // The nested adapter is kept in the view's tag. Only the first bind creates it and
             // adds the item decoration and the 3-column grid; later binds reuse it, so the
             // decoration is never added twice.
             if (recyclerView.getTag() == null) {
-                photoGridAdapter = LifeStyleFragment.PhotoListAdapter(
+                photoGridAdapter = LifestyleAdapter(
                     fragment,
                     lifeStyle,
                     context,
-                    fragment.mGridItemWH
+                    fragment.gridItemWidth
                 )
                 recyclerView.adapter = photoGridAdapter
-                recyclerView.addItemDecoration(fragment.mGridItemDecoration)
+                recyclerView.addItemDecoration(fragment.gridDecoration)
                 recyclerView.layoutManager = GridLayoutManager(
                     recyclerView.context,
                     3
                 )
             } else {
                 // The tag is only ever set to this adapter type, so the cast matches the mode.
-                photoGridAdapter = recyclerView.getTag() as LifeStyleFragment.PhotoListAdapter
+                photoGridAdapter = recyclerView.getTag() as LifestyleAdapter
             }
             // The nested adapter's list is cleared and refilled in place, then the whole grid is
             // redrawn.
-            val list2 = photoGridAdapter.items
+            val list2 = photoGridAdapter.avatars
             list2.clear()
             list2.addAll(list)
             photoGridAdapter.notifyDataSetChanged()
             recyclerView.setTag(photoGridAdapter)
         } else {
             val activity = owner as LifestyleListActivity
-            val photoGridAdapter: LifestyleListActivity.PhotoListAdapter
+            val photoGridAdapter: LifestyleGridAdapter
             if (recyclerView.getTag() == null) {
-                photoGridAdapter = LifestyleListActivity.PhotoListAdapter(
+                photoGridAdapter = LifestyleGridAdapter(
                     activity,
                     lifeStyle,
                     context,
@@ -461,9 +466,9 @@ class LifeStyleListAdapter : RecyclerView.Adapter<AvatarViewHolder> {
                     3
                 )
             } else {
-                photoGridAdapter = recyclerView.getTag() as LifestyleListActivity.PhotoListAdapter
+                photoGridAdapter = recyclerView.getTag() as LifestyleGridAdapter
             }
-            val list2 = photoGridAdapter.items
+            val list2 = photoGridAdapter.images
             list2.clear()
             list2.addAll(list)
             photoGridAdapter.notifyDataSetChanged()

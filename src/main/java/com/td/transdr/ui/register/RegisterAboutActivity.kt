@@ -4,8 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.ViewTreeObserver
 import androidx.appcompat.widget.LinearLayoutCompat
-import app.datastore.core.SwitchedCallback
-import com.google.android.material.datepicker.u_2
+import app.dispatch.SwitchedCallback
 import com.td.transdr.R
 import com.td.transdr.common.DisplayUtils
 import com.td.transdr.model.bin.User
@@ -13,12 +12,12 @@ import com.td.transdr.ui.base.BaseActivity
 import com.td.transdr.ui.friend.CharCountWatcher
 import app.ui.binding.AboutBinding
 import extensions.setInputListener
-import handlers.KeyboardChangeCallback
+import helpers.KeyboardWatcher
 import app.common.DaoRunner
-import keyboard.KeyboardHeightListener
 import kotlin.jvm.internal.Ref
 import app.ui.register.RegisterAboutLambda
-import viewtree.GlobalLayoutHandler
+import app.cropper.LayoutListenerDispatch
+import app.startup.ActivityCallback
 
 /**
  * Registration step for the "about me" text. The user being registered arrives as the "mUser"
@@ -41,7 +40,7 @@ class RegisterAboutActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        val params = binding.titleLayout.layoutParams as LinearLayoutCompat.LayoutParams
+        val params = binding.statusBarView.layoutParams as LinearLayoutCompat.LayoutParams
         // Pushes the title below the status bar. The changed params are assigned back to the title
         // layout below so the view picks them up.
         params.topMargin = DisplayUtils.statusBarHeight
@@ -51,34 +50,34 @@ class RegisterAboutActivity : BaseActivity() {
             "About me setting"
         )
 
-        binding.titleLayout.apply {
+        binding.statusBarView.apply {
             leftLayout.contentDescription = desc
             layoutParams = params
-            setLeftClick(RegisterAboutLambda(this@RegisterAboutActivity, 0))
+            setLeftClick(RegisterAboutLambda(this@RegisterAboutActivity, 0)::invoke)
         }
-        binding.input.addTextChangedListener(CharCountWatcher(1, binding, this))
+        binding.aboutMeInput.addTextChangedListener(CharCountWatcher(1, binding, this))
 
-        binding.input.setInputListener(SwitchedCallback(this, 7))
+        binding.aboutMeInput.setInputListener(SwitchedCallback(this, 7))
 
-        binding.saveButton.setOnClickListener(u_2(this, 8))
+        // Save keeps the text on the user and goes on to the avatar step.
+        binding.bottomContainer.setOnClickListener {
+            currentUser?.aboutMe = binding.aboutMeInput.text.toString()
+            startActivity(Intent(this, RegisterAvatarActivity::class.java).putExtra("mUser", currentUser))
+        }
 
         // The listener receives the reference that holds it
         val layoutListener = Ref.ObjectRef<ViewTreeObserver.OnGlobalLayoutListener>()
         // The reference has to be filled before registering, since the registration below passes
         // its element.
-        layoutListener.element = GlobalLayoutHandler(this, layoutListener, 4)
+        layoutListener.element = LayoutListenerDispatch(this, layoutListener, 4)
         binding.root.viewTreeObserver?.addOnGlobalLayoutListener(layoutListener.element)
 
-        KeyboardHeightListener(this, KeyboardChangeCallback(this, 4))
+        KeyboardWatcher(this, ActivityCallback(this, 4))
 
         // Only a null intent closes the screen. A missing "mUser" extra leaves currentUser null
         // and the screen open.
         intent?.let {
-            currentUser = DaoRunner.getParcelable(
-                intent,
-                "mUser",
-                User::class.java
-            )
+            currentUser = DaoRunner.getExtra(intent, "mUser", User::class.java)
         } ?: onBackClick()
     }
 
@@ -88,11 +87,7 @@ class RegisterAboutActivity : BaseActivity() {
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         intent?.let {
-            currentUser = DaoRunner.getParcelable(
-                intent,
-                "mUser",
-                User::class.java
-            )
+            currentUser = DaoRunner.getExtra(intent, "mUser", User::class.java)
         } ?: onBackClick()
     }
 }

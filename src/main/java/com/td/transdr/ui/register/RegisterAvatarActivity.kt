@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.widget.LinearLayoutCompat
-import app.datastore.core.SwitchedCallback
+import app.dispatch.SwitchedCallback
 import com.td.transdr.R
 import com.td.transdr.common.DisplayUtils
 import com.td.transdr.model.bin.User
@@ -30,13 +30,13 @@ class RegisterAvatarActivity : BaseActivity() {
     /**
      * Built with the activity itself rather than lazily, so it exists before onCreate.
      */
-    val permissionPlugin = PermissionPlugin(this)
-    var avatarFile: File? = null
+    @JvmField val permissionPlugin = PermissionPlugin(this)
+    @JvmField var avatarFile: File? = null
     var avatarPath: String? = null
 
-    var pickImageLauncher: ActivityResultLauncher<Intent>? = null
-    var takePhotoLauncher: ActivityResultLauncher<Intent>? = null
-    var cropImageLauncher: ActivityResultLauncher<Intent>? = null
+    var pickImageLauncher: ActivityResultLauncher<Any>? = null
+    var takePhotoLauncher: ActivityResultLauncher<Any>? = null
+    var cropImageLauncher: ActivityResultLauncher<Any>? = null
 
     companion object {
         const val INITIAL_STATE = 0
@@ -67,37 +67,29 @@ class RegisterAvatarActivity : BaseActivity() {
         // Result launchers must be registered before the activity is started, so this cannot move
         // into a click handler. Each launcher passes the same index to its contract and its
         // callback.
-        pickImageLauncher = registerForActivityResult(AvatarPickContract(this, 0), AvatarResultCallback(this, 0))
-        takePhotoLauncher = registerForActivityResult(AvatarPickContract(this, 1), AvatarResultCallback(this, 1))
+        takePhotoLauncher = registerForActivityResult(AvatarPickContract(this, 0), AvatarResultCallback(this, 0))
+        pickImageLauncher = registerForActivityResult(AvatarPickContract(this, 1), AvatarResultCallback(this, 1))
         cropImageLauncher = registerForActivityResult(AvatarPickContract(this, 2), AvatarResultCallback(this, 2))
 
         binding.saveButton.setOnClickListener(RegisterAvatarClickListener(this, 0))
 
-        binding.titleLayout.setLeftClick(RegisterAvatarAction(this, 3))
+        binding.titleLayout.setLeftClick(RegisterAvatarAction(this, 3)::invoke)
 
-        binding.cameraButton.setOnClickListener(RegisterAvatarClickListener(this, 1))
+        binding.actvUpload.setOnClickListener(RegisterAvatarClickListener(this, 1))
 
         // Observing with the activity as owner ties the subscription to this screen's lifecycle.
         mUserViewModel.userResult.observe(this, CallbackObserver(3, SwitchedCallback(this, 8)))
 
         // Only a null intent triggers onBackClick. A missing extra leaves currentUser null.
         intent?.let {
-            currentUser = DaoRunner.getParcelable(
-                intent,
-                "mUser",
-                User::class.java
-            )
+            currentUser = DaoRunner.getExtra(intent, "mUser", User::class.java)
         } ?: onBackClick()
     }
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         intent?.let {
-            currentUser = DaoRunner.getParcelable(
-                intent,
-                "mUser",
-                User::class.java
-            )
+            currentUser = DaoRunner.getExtra(intent, "mUser", User::class.java)
         } ?: onBackClick()
     }
 }

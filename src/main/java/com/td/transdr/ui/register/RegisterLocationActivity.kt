@@ -14,12 +14,13 @@ import com.td.transdr.ui.base.BaseActivity
 import com.td.transdr.ui.base.LocationPlugin
 import com.td.transdr.ui.base.PermissionPlugin
 import com.td.transdr.viewmodel.FormViewModel
-import databinding.RegisterLocationBinding
+import app.ui.binding.ActivityRegisterLocationBinding as RegisterLocationBinding
 import app.common.DaoRunner
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.ui.register.FormValidationCoroutine
 import app.ui.register.LazyHolder
+import logging.FileLogger
 import app.ui.register.RegisterLocationActionLambda
 import app.ui.register.RegisterLocationClickListener
 import app.startup.ActivityCallback
@@ -34,7 +35,7 @@ class RegisterLocationActivity : BaseActivity(), LocationPlugin.OnGeocoderListen
     val permissionPlugin by lazy { PermissionPlugin(this) }
 
     val viewModel: FormViewModel by viewModels()
-    var currentUser: User? = null
+    @JvmField var currentUser: User? = null
 
     companion object {
         const val INITIAL_STATE = 0
@@ -47,7 +48,7 @@ class RegisterLocationActivity : BaseActivity(), LocationPlugin.OnGeocoderListen
 
     override fun onGeocodingFailure() {
         // A failure is only logged, and the menus keep whatever they already show.
-        LazyHolder.logger.value.debug("onGeocodingFailure", true)
+        (LazyHolder.lazyInstance.value as FileLogger).error("onGeocodingFailure", true)
     }
 
     override fun onGeocodingSuccess(address: Address) {
@@ -154,10 +155,9 @@ class RegisterLocationActivity : BaseActivity(), LocationPlugin.OnGeocoderListen
 
         // Runs on the main thread inside lifecycleScope, so it is cancelled when the activity is
         // destroyed.
-        lifecycleScope.launch(
-            Dispatchers.Main,
-            block = FormValidationCoroutine(this@RegisterLocationActivity, level, country, state, city)
-        )
+        lifecycleScope.launch(Dispatchers.Main) {
+            FormValidationCoroutine(this@RegisterLocationActivity, level, country, state, city)()
+        }
     }
 
     /**
@@ -166,18 +166,14 @@ class RegisterLocationActivity : BaseActivity(), LocationPlugin.OnGeocoderListen
      */
     fun handleIntent(intent: Intent?) {
         intent?.let {
-            currentUser = DaoRunner.getParcelable(
-                it,
-                "mUser",
-                User::class.java
-            )
+            currentUser = DaoRunner.getExtra(it, "mUser", User::class.java)
             permissionPlugin.requestPermission(
                 this,
                 arrayOf("android.permission.ACCESS_FINE_LOCATION"),
                 "Location Access",
                 "Location",
                 "app can get your location information automatically",
-                RegisterLocationActionLambda(this, 0)
+                RegisterLocationActionLambda(this, 0)::invoke
             )
         } ?: onBackClick()
     }
@@ -202,18 +198,16 @@ class RegisterLocationActivity : BaseActivity(), LocationPlugin.OnGeocoderListen
         binding.titleLayout.apply {
             leftLayout.contentDescription = desc
             layoutParams = params
-            setLeftClick(RegisterLocationActionLambda(this@RegisterLocationActivity, 1))
+            setLeftClick(RegisterLocationActionLambda(this@RegisterLocationActivity, 1)::invoke)
         }
 
         // Puts the placeholder in place before any click or switch listener is attached.
         resetInputMenus()
 
-        binding.useLocationSwitch.setOnCheckedChangeListener(
-            ActivityCallback(
-                this,
-                1
-            )
-        )
+        // Turning the switch on asks for the location again (kind 2 checks the switch).
+        binding.useLocationSwitch.setOnCheckedChangeListener { _, _ ->
+            RegisterLocationActionLambda(this, 2).invoke()
+        }
 
         binding.countryView.setOnClickListener(RegisterLocationClickListener(this, 0))
 

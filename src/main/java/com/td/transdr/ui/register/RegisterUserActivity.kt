@@ -6,15 +6,13 @@ import androidx.activity.viewModels
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.lifecycleScope
-import com.google.android.material.datepicker.u_2
 import com.td.transdr.R
 import com.td.transdr.common.DisplayUtils
 import com.td.transdr.ui.base.BaseActivity
 import com.td.transdr.viewmodel.FormViewModel
-import databinding.RegisterUserBinding
+import app.ui.binding.ActivityRegisterUserBinding as RegisterUserBinding
 import extensions.setInputListener
-import handlers.KeyboardChangeCallback
-import keyboard.KeyboardHeightListener
+import helpers.KeyboardWatcher
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -22,7 +20,9 @@ import app.ui.register.FormValidationUpdate
 import app.ui.register.RegisterClickListener
 import app.ui.register.RegisterUserChangeListener
 import app.ui.register.RegisterUserLayoutLambda
-import viewtree.GlobalLayoutHandler
+import app.cropper.LayoutListenerDispatch
+import app.startup.ActivityCallback
+import app.ui.register.RegisterUserSubmit
 
 /**
  * Registration step that collects email, password, names and age before validation.
@@ -36,6 +36,7 @@ class RegisterUserActivity : BaseActivity() {
 
         // Takes the activity as a parameter and reads every field at call time, so it always sends
         // the current input.
+        @JvmStatic
         fun submitRegistration(activity: RegisterUserActivity) {
 
             val userName = activity.binding.userName.value
@@ -51,10 +52,9 @@ class RegisterUserActivity : BaseActivity() {
 
             // Validation runs on the main thread and is cancelled together with the activity's
             // lifecycleScope.
-            activity.lifecycleScope.launch(
-                Dispatchers.Main,
-                block = FormValidationUpdate(activity, userName, email, password, displayName, daysOld)
-            )
+            activity.lifecycleScope.launch(Dispatchers.Main) {
+                FormValidationUpdate(activity, userName, email, password, displayName, daysOld)()
+            }
         }
     }
 
@@ -79,7 +79,7 @@ class RegisterUserActivity : BaseActivity() {
         binding.titleLayout.apply {
             leftLayout.contentDescription = desc
             layoutParams = params
-            setLeftClick(RegisterUserLayoutLambda(this@RegisterUserActivity, 0))
+            setLeftClick(RegisterUserLayoutLambda(this@RegisterUserActivity, 0)::invoke)
         }
 
         val passwordInput = binding.cetPassword
@@ -102,14 +102,20 @@ class RegisterUserActivity : BaseActivity() {
 
         binding.age.setOnClickListener(RegisterClickListener(1, binding, this))
 
-        binding.dateButton.setOnClickListener(u_2(this, 9))
+        binding.registerButton.setOnClickListener {
+            val job = lifecycleScope.launch(Dispatchers.Main) {
+                RegisterUserSubmit(this@RegisterUserActivity, binding.acetUserName.text.toString(), binding.acetEmail.text.toString(),
+                    binding.cetPassword.text.toString(), binding.userName.value, binding.age.value.toIntOrNull() ?: 0)(this)
+            }
+            showProgressCircle(false, false, 60_000, job)
+        }
 
         // The listener receives the reference that holds it
         val layoutListener = Ref.ObjectRef<ViewTreeObserver.OnGlobalLayoutListener>()
         // The element is filled before it is registered, as in the other steps.
-        layoutListener.element = GlobalLayoutHandler(this, layoutListener, 5)
+        layoutListener.element = LayoutListenerDispatch(this, layoutListener, 5)
         binding.root.viewTreeObserver?.addOnGlobalLayoutListener(layoutListener.element)
 
-        KeyboardHeightListener(this, KeyboardChangeCallback(this, 5))
+        KeyboardWatcher(this, ActivityCallback(this, 5))
     }
 }

@@ -8,15 +8,18 @@ import android.text.style.UnderlineSpan
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
-import billing.BillingLogger
-import billing.FirstPlanFragment
+import app.billing.SubscriptionLog as BillingLogger
+import app.billing.FirstPlanFragment
 import app.billing.PlanSelectListener
-import billing.PollTask
+import app.billing.PollTask
 import app.billing.PurchaseListener
-import billing.SecondPlanFragment
+import app.billing.SecondPlanFragment
 import app.billing.SubscriptionClickListener
-import app.datastore.core.SwitchedCallback
-import com.android.billingclient.api.c_2
+import app.dispatch.SwitchedCallback
+import com.android.billingclient.api.BillingClient
+import android.widget.RadioButton
+import androidx.viewpager2.widget.ViewPager2
+import util.ViewUtils
 import com.td.transdr.R
 import com.td.transdr.ui.base.BaseActivity
 import com.td.transdr.ui.friend.CallbackObserver
@@ -32,6 +35,7 @@ class SubscriptionActivity : BaseActivity() {
     const val DEFAULT_POSITION = 0
   }
   var retryCount: Int = 0
+  @JvmField
   var pendingSku: String? = null
   lateinit var mViewPagerAdapter: TabPagerAdapter
   var pollTimer: Timer? = null
@@ -41,20 +45,26 @@ class SubscriptionActivity : BaseActivity() {
    * client is ever held here and each new one gets the same purchaseListener.
    */
   fun setupBilling() {
-    billingClient?.b()
+    billingClient?.endConnection()
     billingClient = null
     FileLogger.debug(BillingLogger.get(), "initBilling")
-    billingClient = c_2(this, purchaseListener)
+    billingClient = BillingClient.newBuilder(this).setListener(purchaseListener).enablePendingPurchases().build()
   }
 
-  var billingClient: c_2? = null
+  @JvmField
+  var billingClient: BillingClient? = null
+  @JvmField
   var connected: Boolean = false
   val binding: SubscriptionItemBinding by lazy {
     SubscriptionItemBinding.inflate(layoutInflater)
   }
+  @JvmField
   var connectRetries = 3
+  @JvmField
   var selectedProductId = "transdr_3m"
+  @JvmField
   val cachedItems: LinkedHashMap<Any, Any> = LinkedHashMap()
+  @JvmField
   val skuDetails: LinkedHashMap<Any, Any> = LinkedHashMap()
 
   override fun onBackClick() {
@@ -94,7 +104,7 @@ class SubscriptionActivity : BaseActivity() {
     )
 
     // Create indicators
-    val indicatorSize = r5.b_2.v(this, 10.0f).toInt()
+    val indicatorSize = ViewUtils.dpToPx(this, 10.0f).toInt()
       binding.layoutIndicator.apply {
           removeAllViews()
           // Two indicator views, one per fragment in the pager adapter.
@@ -102,7 +112,7 @@ class SubscriptionActivity : BaseActivity() {
               val view = LayoutInflater.from(this@SubscriptionActivity)
                   .inflate(R.layout.layout_subscription_viewpager_index, null)
               val padding = LinearLayout.LayoutParams(indicatorSize, indicatorSize).apply {
-                  setMarginStart(r5.b_2.v(this@SubscriptionActivity, 8.0f).toInt())
+                  setMarginStart(ViewUtils.dpToPx(this@SubscriptionActivity, 8.0f).toInt())
               }
               addView(view, padding)
           }
@@ -110,12 +120,16 @@ class SubscriptionActivity : BaseActivity() {
 
     binding.viewPager.apply {
       adapter = mViewPagerAdapter
-      a(androidx.viewpager2.widget.b_2(2, binding, this@SubscriptionActivity))
+      registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        override fun onPageSelected(position: Int) {
+          (binding.layoutIndicator.getChildAt(position) as? RadioButton)?.isChecked = true
+        }
+      })
       // With only two pages, an offscreen limit of 1 keeps both fragments alive.
       setOffscreenPageLimit(1)
     }
 
-    mUserViewModel.userLiveData.e(
+    mUserViewModel.resultsState.observe(
       this,
       CallbackObserver(4, SwitchedCallback(this, 10))
     )
@@ -145,18 +159,18 @@ class SubscriptionActivity : BaseActivity() {
   }
 
   fun connectBilling() {
-    a0.c_2.t("startConnectBilling ", connectRetries, BillingLogger.get())
+    FileLogger.debug(BillingLogger.get(), "startConnectBilling $connectRetries")
     // The counter drops before each attempt. From its initial 3, at most three connection attempts
     // run unless connectRetries is raised again.
     if (connectRetries > 0) {
       connectRetries--
-      billingClient?.e(connectionListener)
+      billingClient?.startConnection(connectionListener)
     }
   }
 
   override fun onDestroy() {
     super.onDestroy()
-    billingClient?.b()
+    billingClient?.endConnection()
     billingClient = null
   }
 

@@ -4,8 +4,8 @@ import android.os.Bundle
 import androidx.appcompat.widget.LinearLayoutCompat
 import com.td.transdr.common.DisplayUtils
 import com.td.transdr.ui.base.BaseActivity
-import databinding.AboutUsBinding
-import useractions.AboutUsListener
+import app.ui.binding.AboutUsBinding
+import app.user.actions.AboutUsListener
 
 class AboutUsActivity : BaseActivity() {
     val binding: AboutUsBinding by lazy {

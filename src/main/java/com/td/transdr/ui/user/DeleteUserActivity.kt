@@ -3,17 +3,18 @@ package com.td.transdr.ui.user
 import android.os.Bundle
 import android.view.ViewTreeObserver
 import androidx.appcompat.widget.LinearLayoutCompat
-import app.datastore.core.SwitchedCallback
 import com.td.transdr.R
 import com.td.transdr.common.DisplayUtils
 import com.td.transdr.ui.base.BaseActivity
 import app.cropper.LayoutListenerDispatch
-import databinding.DeleteUserBinding
-import n8.u_2
-import r5.b_2
+import app.ui.binding.DeleteUserBinding
+import kotlin.jvm.internal.Ref
+import androidx.core.content.res.ResourcesCompat
+import extensions.setInputListener
+import helpers.KeyboardWatcher
 import app.startup.ActivityCallback
-import useractions.DeleteUserClickListener
-import useractions.DeleteUserListener
+import app.user.actions.DeleteUserClickListener
+import app.user.actions.DeleteUserListener
 
 class DeleteUserActivity : BaseActivity() {
 
@@ -47,14 +48,13 @@ class DeleteUserActivity : BaseActivity() {
     val cetPassword = binding.cetPassword
     val drawableWidth = resources.getDimensionPixelSize(R.dimen.input_drawable_wh)
     val drawableHeight = resources.getDimensionPixelSize(R.dimen.input_drawable_wh)
-    val eyeDrawable = a0.j_2.a(cetPassword.context.resources, R.drawable.ic_eye_close, null)
+    val eyeDrawable = ResourcesCompat.getDrawable(cetPassword.context.resources, R.drawable.ic_eye_close, null)
     // setCompoundDrawables uses the drawable's own bounds, so without this square of
     // input_drawable_wh pixels the icon would not be drawn.
     eyeDrawable?.setBounds(0, 0, drawableWidth, drawableHeight)
     cetPassword.setCompoundDrawables(null, null, eyeDrawable, null)
-    b_2.e(
-        cetPassword,
-        SwitchedCallback(binding, 11)
+    cetPassword.setInputListener(
+        { text -> text.isNotEmpty().also { binding.btnDelete.isEnabled = it } }
     )
     binding.btnDelete.setOnClickListener(
         DeleteUserClickListener(this, 0)
@@ -65,13 +65,13 @@ class DeleteUserActivity : BaseActivity() {
 
     // The holder is created first and filled afterwards, because the dispatch object takes the
     // holder itself as an argument.
-    val closeListener = u_2()
-    closeListener.b = LayoutListenerDispatch(this, closeListener, 6)
+    val closeListener = Ref.ObjectRef<ViewTreeObserver.OnGlobalLayoutListener>()
+    closeListener.element = LayoutListenerDispatch(this, closeListener, 6)
     binding.root.viewTreeObserver?.addOnGlobalLayoutListener(
-        closeListener.b as ViewTreeObserver.OnGlobalLayoutListener
+        closeListener.element
     )
 
-    a0.d_2(
+    KeyboardWatcher(
         this,
         ActivityCallback(this, 6)
     )

@@ -2,17 +2,17 @@ package com.td.transdr.ui.user
 
 import android.os.Bundle
 import androidx.appcompat.widget.LinearLayoutCompat
-import app.datastore.core.SwitchedCallback
+import app.dispatch.SwitchedCallback
 import com.td.transdr.common.DisplayUtils
 import com.td.transdr.ui.base.BaseActivity
 import com.td.transdr.ui.friend.CallbackObserver
-import databinding.UserSettingBinding
-import gb.s_2
-import app.common.j_2
-import r5.b_2
+import app.ui.binding.UserSettingBinding
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.user.actions.SaveUserSettingTask
 import app.user.actions.UserSettingClickListener
-import useractions.UserSettingListener
+import app.user.actions.UserSettingListener
 
 class UserSettingActivity : BaseActivity() {
   val binding: UserSettingBinding by lazy {
@@ -31,13 +31,9 @@ class UserSettingActivity : BaseActivity() {
     super.onBackClick()
     val user = DisplayUtils.currentUser
     if (user != null) {
-      b_2.M(
-          j_2.d(this),
-          s_2.a,
-          0,
-          SaveUserSettingTask(user, this, null),
-          2
-      )
+      lifecycleScope.launch(Dispatchers.Main) {
+          SaveUserSettingTask(user, this@UserSettingActivity).run()
+      }
     } else {
       finish()
     }
@@ -76,7 +72,7 @@ class UserSettingActivity : BaseActivity() {
         UserSettingClickListener(this, 6)
     )
 
-    mUserViewModel.userLiveData.e(
+    mUserViewModel.userLiveData.observe(
         this,
         CallbackObserver(5, SwitchedCallback(this, 12))
     )

@@ -6,31 +6,32 @@ import android.os.Bundle
 import android.util.TypedValue
 import android.view.ViewTreeObserver
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.viewModels
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import b8.q_2
-import callback.ActivityCallbackHolder
-import com.google.android.material.textfield.w_2
+import androidx.core.widget.doAfterTextChanged
+import app.startup.ActivityCallback as ActivityCallbackHolder
 import com.td.transdr.common.DisplayUtils
 import com.td.transdr.model.bin.LifeStyle
 import com.td.transdr.ui.base.PermissionPlugin
 import com.td.transdr.ui.base.PhotoBaseActivity
 import com.td.transdr.viewmodel.LifestyleViewModel
-import databinding.ActivityBuildLifestyleBinding
+import app.ui.binding.ActivityBuildLifestyleBinding
 import decoration.GridSpacingDecoration
-import ext.getSerializable
-import helper.ActivityHelper
+import helpers.KeyboardWatcher as ActivityHelper
 import java.io.File
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.lifestyle.detail.CameraAlbumContract
+import app.lifestyle.detail.CompressPhotoCoroutine
+import kotlinx.coroutines.CoroutineScope
 import app.lifestyle.detail.LifestyleBuildAction
 import app.lifestyle.detail.PhotoResultCallback
-import app.datastore.core.SwitchedCallback
-import support.ContentLayoutListener
+import app.dispatch.SwitchedCallback
+import app.cropper.LayoutListenerDispatch as ContentLayoutListener
 import app.cropper.PhotoAdapter
 
 /**
@@ -38,15 +39,20 @@ import app.cropper.PhotoAdapter
  * are added to the adapter after it.
  */
 class BuildLifestyleActivity : PhotoBaseActivity() {
-    val binding: ActivityBuildLifestyleBinding by lazy { ActivityBuildLifestyleBinding.inflate(layoutInflater) }
+    val binding: ActivityBuildLifestyleBinding by lazy { ActivityBuildLifestyleBinding.inflate(this) }
 
     var spacingPx: Int = 0
+    @JvmField
     var adapter: PhotoAdapter? = null
+    @JvmField
     var photoFile: File? = null
+    @JvmField
     val photoList: ArrayList<String> = ArrayList()
+    @JvmField
     val permissionPlugin = PermissionPlugin(this)
-    lateinit var galleryLauncher: ActivityResultLauncher<Intent>
-    lateinit var cameraLauncher: ActivityResultLauncher<Intent>
+    lateinit var selectPhotoLauncher: ActivityResultLauncher<Unit>
+    lateinit var takePhotoLauncher: ActivityResultLauncher<Unit>
+    @JvmField
     var lifeStyle: LifeStyle? = null
     val viewModel: LifestyleViewModel by viewModels()
 
@@ -54,9 +60,9 @@ class BuildLifestyleActivity : PhotoBaseActivity() {
         // The progress indicator is shown on the calling thread before the upload moves to the IO
         // dispatcher.
         showProgressCircle(false, false)
-        lifecycleScope.launch(Dispatchers.IO) {
-            uploadFile(File(filePath))
-        }
+        // The picked photo is compressed before it joins the grid (LubanCompressListener kind 0).
+        @Suppress("UNCHECKED_CAST")
+        lifecycleScope.launch(Dispatchers.IO, block = CompressPhotoCoroutine(this, filePath, null) as suspend CoroutineScope.() -> Unit)
     }
 
     companion object {
@@ -70,27 +76,30 @@ class BuildLifestyleActivity : PhotoBaseActivity() {
         // Both launchers must be registered during onCreate, because registerForActivityResult may
         // not be called once the activity is started. The gallery and camera launchers differ only
         // in the mode argument, 0 or 1.
-        galleryLauncher =
-            registerForActivityResult(CameraAlbumContract(this, 0), PhotoResultCallback(this, 0))
+        // Kind 0 takes a picture with the camera, kind 1 picks one from the albums.
+        @Suppress("UNCHECKED_CAST")
+        takePhotoLauncher =
+            registerForActivityResult(CameraAlbumContract(this, 0) as ActivityResultContract<Unit, Any>, PhotoResultCallback(this, 0))
 
-        cameraLauncher =
+        @Suppress("UNCHECKED_CAST")
+        selectPhotoLauncher =
             registerForActivityResult(
                 CameraAlbumContract(
                     this,
                     1
-                ),
+                ) as ActivityResultContract<Unit, Any>,
                 PhotoResultCallback(this, 1)
             )
 
         binding.apply {
             val params = title.layoutParams as LinearLayoutCompat.LayoutParams
-            params.topMargin = DisplayUtils.STATUS_BAR_HEIGHT
+            params.topMargin = DisplayUtils.statusBarHeight
             title.layoutParams = params
-            title.setLeftClick(LifestyleBuildAction(this@BuildLifestyleActivity, 3))
-            title.setRightClick(LifestyleBuildAction(this@BuildLifestyleActivity, 4))
+            title.setLeftClick { LifestyleBuildAction(this@BuildLifestyleActivity, 3).invoke() }
+            title.setRightClick { LifestyleBuildAction(this@BuildLifestyleActivity, 4).invoke() }
 
-            val textWatcher = w_2(this, 2)
-            editContent.addTextChangedListener(textWatcher)
+            // The count under the text follows every change.
+            editContent.doAfterTextChanged { actvTextCount.text = "${it?.length ?: 0}/3000" }
         }
 
         // The listener is handed the holder that refers to it.
@@ -113,13 +122,13 @@ class BuildLifestyleActivity : PhotoBaseActivity() {
             8f,
             resources.displayMetrics
         ).toInt()
-        val gridSpan = getGridItemWidth(DisplayUtils.DEVICE_WIDTH, span, spacingPx)
+        val gridSpan = getGridItemWidth(DisplayUtils.screenWidth, span, spacingPx)
         adapter = PhotoAdapter(this@BuildLifestyleActivity, gridSpan).also {
             it.onItemClick = SwitchedCallback(this, 13)
         }
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addItemDecoration(GridSpacingDecoration(span, spacingPx))
-        binding.recyclerView.layoutManager = GridLayoutManager(span)
+        binding.recyclerView.layoutManager = GridLayoutManager(this, span)
         val list = mutableListOf("ADD_BUTTON")
         adapter?.setItems(list)
 
@@ -130,12 +139,12 @@ class BuildLifestyleActivity : PhotoBaseActivity() {
 
     fun handleIntent(intent: Intent?) {
         intent?.let {
-            lifeStyle = intent.getSerializable("mLifestyle", LifeStyle::class.java) as LifeStyle?
+            lifeStyle = intent.getParcelableExtra("mLifestyle") as LifeStyle?
             lifeStyle?.let { item ->
                 binding.editContent.setText(item.lifeStyleContent)
                 val photoStr = item.lifeStylePhotos
                 photoStr?.let { photos ->
-                    (q_2.F1(photos.split(",")) as List<String>).forEach { photo ->
+                    photos.split(",").toMutableList().forEach { photo ->
                         if (photo.isNotEmpty()) {
                             adapter?.addPhoto(photo)
                         }

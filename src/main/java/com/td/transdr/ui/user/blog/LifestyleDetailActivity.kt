@@ -1,5 +1,7 @@
 package com.td.transdr.ui.user.blog
 
+import coil.transform.RoundedCornersTransformation
+
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -15,51 +17,61 @@ import androidx.recyclerview.widget.RecyclerView
 import com.td.transdr.R
 import com.td.transdr.common.AppHelper
 import com.td.transdr.common.DisplayUtils
-import com.td.transdr.common.GlobalLayoutHandler
+import com.td.transdr.common.LayoutChangeListener as GlobalLayoutHandler
 import com.td.transdr.model.bin.LifeStyle
 import com.td.transdr.ui.base.BaseBlogActivity
 import app.ui.binding.LifestyleDetailBinding
 import decoration.GridSpacingDecoration
-import ext.getSerializable
-import i2.a_2
-import i2.p
+import androidx.activity.result.contract.ActivityResultContract
+import app.cropper.ResultContract
+import coil.Coil
+import coil.request.ImageRequest
+import coil.size.Scale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.lifestyle.detail.AvatarListAdapter
 import app.lifestyle.detail.LifestyleCommentAdapter
-import lifestyle.LifestyleDetailClickListener
-import lifestyle.LifestyleLikeAdapter
+import app.lifestyle.detail.LifestyleDetailClickListener
+import app.lifestyle.detail.LifestyleLikeAdapter
+import app.lifestyle.detail.LoadCommentsAction
+import app.lifestyle.detail.LoadCoverImageAction
+import app.lifestyle.detail.LoadLikesAction
+import com.td.transdr.model.bin.LifeStyleComment
 import app.lifestyle.detail.LoadLifestyleAction
-import app.datastore.core.SwitchedCallback
-import result.ActivityResultHandler
 import app.lifestyle.detail.LifestyleDetailMenuAction
-import t2.g_2
-import util.dpToPx
-import util.getExtension
-import util.onDoneAction
-import w2.b_2
+import app.dispatch.SwitchedCallback
+import util.ViewUtils
+import util.getFileExtension
 
 class LifestyleDetailActivity : BaseBlogActivity() {
     val binding: LifestyleDetailBinding by lazy { LifestyleDetailBinding.inflate(layoutInflater) }
+
+    /** The same binding under the name the pieces use. */
+    val mBinding: LifestyleDetailBinding get() = binding
+
+    /** Set while a like or unlike request runs, so a second tap sends nothing. */
+    var isRequestPending = false
+    @JvmField
     var lifeStyle: LifeStyle? = null
     var photoAdapter: AvatarListAdapter? = null;
-    var listAdapter: LifestyleLikeAdapter? = null;
-    var footerAdapter: LifestyleCommentAdapter? = null;
+    var listAdapter: LifestyleCommentAdapter? = null;
+    var footerAdapter: LifestyleLikeAdapter? = null;
     var photoWidth: Int = 0
-    var gridItemDecoration: GridSpacingDecoration? = null
+    lateinit var mGridLikeItemDecoration: GridSpacingDecoration
     var spanCount: Int = 6
     var rootView: View? = null;
     var selectedId: Int? = null;
     var isKeyboardShown: Boolean = false
 
+    @JvmField
     var isDataChanged: Boolean = false;
-    lateinit var editLauncher: ActivityResultLauncher<Intent>
-    var dividerDecoration: b_2? = null;
+    lateinit var editLauncher: ActivityResultLauncher<LifeStyle>
+    lateinit var mLifeStyleLikeRoundedCornersTransformation: RoundedCornersTransformation
 
     fun loadLifeStyle(intent: Intent?) {
         // With no LifeStyle extra there is nothing to show, so the screen leaves through
         // onBackClick, which finishes it.
-        lifeStyle = intent?.getSerializable("mLifestyle", LifeStyle::class.java) as LifeStyle?
+        lifeStyle = intent?.getParcelableExtra("mLifestyle") as LifeStyle?
         if (lifeStyle == null) {
             onBackClick()
             return
@@ -72,18 +84,18 @@ class LifestyleDetailActivity : BaseBlogActivity() {
                 // The id is read before the launch. The three loads run as separate coroutines on
                 // Main, so they can complete in any order.
                 lifecycleScope.launch(Dispatchers.Main) {
-                    loadLifestyleId(id)
+                    LoadLifestyleAction(this@LifestyleDetailActivity, id)()
                 }
             }
 
             lifeStyle?.let {
                 lifecycleScope.launch(Dispatchers.Main) {
-                    loadIsLike(it)
+                    LoadLikesAction(this@LifestyleDetailActivity, it)()
                 }
             }
             lifeStyle?.let {
                 lifecycleScope.launch(Dispatchers.Main) {
-                    showComments(it)
+                    LoadCommentsAction(this@LifestyleDetailActivity, it)()
                 }
             }
 
@@ -96,8 +108,8 @@ class LifestyleDetailActivity : BaseBlogActivity() {
     ) {
         imageView.setImageResource(R.drawable.pic_rect_default)
         val url = StringBuilder("https://media.example/").append(headPhotoPath)
-        val thumbSpec = AppHelper.photoThumbSpec
-        val extension = headPhotoPath.getExtension()
+        val thumbSpec = AppHelper.listImageSize
+        val extension = getFileExtension(headPhotoPath)
         // The thumbnail suffix is added only when the path has an extension. For "x.jpg" the URL
         // becomes the base plus "x.jpg!t" + spec + ".jpg". Without an extension, the bare path is
         // loaded.
@@ -105,7 +117,7 @@ class LifestyleDetailActivity : BaseBlogActivity() {
             url.append("!t").append(thumbSpec).append(".").append(extension)
         }
         lifecycleScope.launch(Dispatchers.Main) {
-            loadCoverImage(url, imageView, headPhotoPath)
+            LoadCoverImageAction(url, imageView, this@LifestyleDetailActivity, headPhotoPath)()
         }
     }
 
@@ -125,35 +137,35 @@ class LifestyleDetailActivity : BaseBlogActivity() {
             // With no avatar path, the default drawable is loaded as the image itself and no
             // rounded-corner transform is applied.
             if (headPhotoPath.isNullOrEmpty()) {
-                val imageLoader = a_2.z(context)
-                val requestBuilder = g_2(context)
-                requestBuilder.c = R.drawable.ic_grid_avatar_default
-                requestBuilder.e(this)
-                requestBuilder.d(R.drawable.ic_grid_avatar_default)
-                requestBuilder.c(R.drawable.ic_grid_avatar_default)
-                requestBuilder.b()
-                requestBuilder.N = 1
-                (imageLoader as p).b(requestBuilder.a())
+                val imageLoader = Coil.imageLoader(context)
+                val requestBuilder = ImageRequest.Builder(context)
+                requestBuilder.data(R.drawable.ic_grid_avatar_default)
+                requestBuilder.target(this)
+                requestBuilder.placeholder(R.drawable.ic_grid_avatar_default)
+                requestBuilder.error(R.drawable.ic_grid_avatar_default)
+                requestBuilder.crossfade(true)
+                requestBuilder.scale(Scale.FILL)
+                imageLoader.enqueue(requestBuilder.build())
                 return@apply
             }
             val url = StringBuilder("https://media.example/" + headPhotoPath)
             // When avatarThumbSpec is null, the untransformed path is requested.
-            AppHelper.avatarThumbSpec?.let {
-                val extension = headPhotoPath.getExtension()
+            AppHelper.smallImageSize?.let {
+                val extension = getFileExtension(headPhotoPath)
                 if (!extension.isNullOrEmpty()) {
                     url.append("!t").append(it).append(".").append(extension)
                 }
             }
-            val imageLoader = a_2.z(context)
-            val requestBuilder = g_2(context)
-            requestBuilder.c = url.toString()
-            requestBuilder.e(this)
-            requestBuilder.d(R.drawable.ic_grid_avatar_default)
-            requestBuilder.c(R.drawable.ic_grid_avatar_default)
-            requestBuilder.b()
-            requestBuilder.f(mRoundedCornersTransformation)
-            requestBuilder.N = 1
-            (imageLoader as p).b(requestBuilder.a())
+            val imageLoader = Coil.imageLoader(context)
+            val requestBuilder = ImageRequest.Builder(context)
+            requestBuilder.data(url.toString())
+            requestBuilder.target(this)
+            requestBuilder.placeholder(R.drawable.ic_grid_avatar_default)
+            requestBuilder.error(R.drawable.ic_grid_avatar_default)
+            requestBuilder.crossfade(true)
+            requestBuilder.transformations(mRoundedCornersTransformation)
+            requestBuilder.scale(Scale.FILL)
+            imageLoader.enqueue(requestBuilder.build())
         }
 
         binding.userName.text = lifeStyle.userName
@@ -188,7 +200,7 @@ class LifestyleDetailActivity : BaseBlogActivity() {
                     photoAdapter = AvatarListAdapter(this, this, mGridItemWH)
                     binding.rv.adapter = photoAdapter
                     binding.rv.addItemDecoration(mGridItemDecoration)
-                    binding.rv.layoutManager = GridLayoutManager(3)
+                    binding.rv.layoutManager = GridLayoutManager(this, 3)
                 }
                 photoAdapter?.let {
                     val items = it.items
@@ -229,19 +241,19 @@ class LifestyleDetailActivity : BaseBlogActivity() {
         fun populateList(
             activity: LifestyleDetailActivity,
             list: RecyclerView,
-            photoList: List<String>
+            photoList: List<LifeStyleComment>
         ) {
             // The adapter is created lazily on the first call. Later calls replace its items in
             // place.
             if (activity.listAdapter == null) {
                 activity.listAdapter =
-                    LifestyleLikeAdapter(activity, activity, activity.photoWidth)
+                    LifestyleCommentAdapter(activity, activity, activity.photoWidth)
                 list.adapter = activity.listAdapter
-                list.layoutManager = LinearLayoutManager()
+                list.layoutManager = LinearLayoutManager(activity)
             }
 
             activity.listAdapter?.let {
-                val items = it.items
+                val items = it.comments
                 items.clear()
                 items.addAll(photoList)
                 it.notifyDataSetChanged()
@@ -268,18 +280,21 @@ class LifestyleDetailActivity : BaseBlogActivity() {
         setContentView(binding.root)
 
         // This must be registered during onCreate, before the activity is started.
+        // An edited post comes back and is shown again; a cancelled edit changes nothing.
+        @Suppress("UNCHECKED_CAST")
         editLauncher = registerForActivityResult(
-            LifestyleDetailMenuAction(this, 3),
-            ActivityResultHandler(this, 18)
-        )
+            ResultContract(this, 3) as ActivityResultContract<LifeStyle, Any?>
+        ) { result ->
+            (result as LifeStyle?)?.let { lifeStyle = it; bindLifeStyle(it) }
+        }
 
         with(binding) {
             val params = title.layoutParams as LinearLayoutCompat.LayoutParams
-            params.topMargin = DisplayUtils.STATUS_BAR_HEIGHT
+            params.topMargin = DisplayUtils.statusBarHeight
             title.layoutParams = params
-            title.setLeftClick(LoadLifestyleAction(this@LifestyleDetailActivity, 0))
-            title.setRightClick(LoadLifestyleAction(this@LifestyleDetailActivity, 1))
-            acetInput.onDoneAction(SwitchedCallback(this, 14))
+            title.setLeftClick { LifestyleDetailMenuAction(this@LifestyleDetailActivity, 0)() }
+            title.setRightClick { LifestyleDetailMenuAction(this@LifestyleDetailActivity, 1)() }
+            ViewUtils.observeText(acetInput, SwitchedCallback(this, 14))
             camera.setOnClickListener(LifestyleDetailClickListener(this@LifestyleDetailActivity, 0))
             sendButton.setOnClickListener(LifestyleDetailClickListener(this@LifestyleDetailActivity, 1))
 
@@ -288,17 +303,17 @@ class LifestyleDetailActivity : BaseBlogActivity() {
             photoWidth = dpToPx(48f).toInt()
             // Worked example with a 1080 px width at density 3: 28dp is 84, 8dp is 24 and 48dp is
             // 144. spanCount is 996 / 168 = 5. photoWidth is then (996 − 6·24) / 5 = 170.
-            spanCount = ((DisplayUtils.DEVICE_WIDTH - dpToPx(28f)) / (dpToPx(8f) + photoWidth)).toInt()
+            spanCount = ((DisplayUtils.screenWidth - dpToPx(28f)) / (dpToPx(8f) + photoWidth)).toInt()
             // The six spacings in that example are spanCount + 1: gaps between the cells plus both
             // outer edges.
-            photoWidth = ((DisplayUtils.DEVICE_WIDTH - dpToPx(28f) - (spanCount + 1) * spacingPx) / spanCount).toInt()
-            gridItemDecoration = GridSpacingDecoration(spanCount, spacingPx)
-            dividerDecoration = b_2(dpToPx(1.3f))
+            photoWidth = ((DisplayUtils.screenWidth - dpToPx(28f) - (spanCount + 1) * spacingPx) / spanCount).toInt()
+            mGridLikeItemDecoration = GridSpacingDecoration(spanCount, spacingPx)
+            mLifeStyleLikeRoundedCornersTransformation = RoundedCornersTransformation(dpToPx(1.3f))
 
 
             val container = findViewById<FrameLayout>(android.R.id.content)
             // The first child of android.R.id.content is the root view set by setContentView.
-            rootView = container.getChildAt(0)
+            rootView = container?.getChildAt(0)
             rootView?.viewTreeObserver?.addOnGlobalLayoutListener(
                 GlobalLayoutHandler(
                     this@LifestyleDetailActivity,
@@ -315,3 +330,6 @@ class LifestyleDetailActivity : BaseBlogActivity() {
         loadLifeStyle(intent)
     }
 }
+
+/** dp to pixels with this screen's density. */
+private fun LifestyleDetailActivity.dpToPx(dp: Float): Float = ViewUtils.dpToPx(this, dp)

@@ -1,6 +1,10 @@
 package com.td.transdr.ui.user.blog
 
-import adapter.LifeStyleListAdapter
+import com.td.transdr.ui.main.LifeStyleListAdapter
+import androidx.activity.result.contract.ActivityResultContract
+import app.cropper.ResultContract
+import app.friend.recyclerView
+import app.friend.refreshLayout
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
@@ -16,27 +20,30 @@ import com.td.transdr.view.MySmartRefreshLayout
 import app.ui.binding.ActivityRecyclerviewBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import lifestyle.LifestyleListAction
 import app.lifestyle.detail.LifestyleListLambda
-import lifestyle.lifestyleLogger
-import app.lifestyle.detail.LifestyleDetailMenuAction
+import app.lifestyle.detail.LoggerHolder
+import app.lifestyle.detail.loadLifestyleListCoroutine
 
 class LifestyleListActivity : BaseBlogActivity() {
     val binding: ActivityRecyclerviewBinding by lazy { ActivityRecyclerviewBinding.inflate(layoutInflater) }
+
+    /** The same binding under the name the list pieces use. */
+    val mBinding: ActivityRecyclerviewBinding get() = binding
     lateinit var mLifestyleListAdapter: LifeStyleListAdapter
+    @JvmField
     var lifeStyle: LifeStyle? = null
     var userId: String? = null
-    var noMoreData: Boolean = false
-    var pageIndex = 0
+    var mNoMoreData: Boolean = false
+    var mOffset = 0
     var isLoading = false
     var isRefreshing = false
-    lateinit var editLauncher: ActivityResultLauncher<Intent>
+    lateinit var editLauncher: ActivityResultLauncher<LifeStyle>
 
     fun loadData(
         refresh: Boolean,
         hasLiked: Boolean
     ) {
-        lifestyleLogger.log("loadData refresh = $refresh, mLoading = ${isLoading}, mNoMoreData = $noMoreData")
+        LoggerHolder.getLogger().log("loadData refresh = $refresh, mLoading = ${isLoading}, mNoMoreData = $mNoMoreData")
         // Calls made while a load is in flight are dropped, not queued. Later loads run only after
         // isLoading is cleared again.
         if (isLoading) {
@@ -44,7 +51,7 @@ class LifestyleListActivity : BaseBlogActivity() {
         }
         isLoading = true
         lifecycleScope.launch(Dispatchers.Main) {
-            loadLifestyleListCoroutine(refresh, this@LifestyleListActivity, hasLiked)
+            loadLifestyleListCoroutine(refresh, hasLiked)
         }
     }
 
@@ -62,28 +69,33 @@ class LifestyleListActivity : BaseBlogActivity() {
         setContentView(binding.root)
 
         // This must be registered in onCreate, before the activity is started.
+        // The detail screen answers 1 when the post was deleted and 2 when it was edited; the
+        // contract has already copied the edits into lifeStyle.
+        @Suppress("UNCHECKED_CAST")
         editLauncher =
-            registerForActivityResult(LifestyleDetailMenuAction(this, 4), LifestyleListLambda(this))
-
-        binding.apply {
-            val params = this.title.layoutParams as LinearLayoutCompat.LayoutParams
-            params.topMargin = DisplayUtils.STATUS_BAR_HEIGHT
-            this.title.layoutParams = params
-
-            with(this.title) {
-                setTitleText("My Lifestyle", false)
-                setLeftClick(LifestyleListAction(this@LifestyleListActivity, 0))
+            registerForActivityResult(ResultContract(this, 4) as ActivityResultContract<LifeStyle, Any>) { code ->
+                lifeStyle?.let { if (code == 1) mLifestyleListAdapter.removeItem(it) else if (code == 2) mLifestyleListAdapter.updateItem(it) }
             }
 
-            val layout: SmartRefreshLayout = this.base.refreshLayout as MySmartRefreshLayout
-            layout.o0 = LifestyleListLambda(this@LifestyleListActivity)
-            layout.u(LifestyleListLambda(this@LifestyleListActivity))
+        binding.apply {
+            val params = this.titleBar.layoutParams as LinearLayoutCompat.LayoutParams
+            params.topMargin = DisplayUtils.statusBarHeight
+            this.titleBar.layoutParams = params
+
+            with(this.titleBar) {
+                setCenterText("My Lifestyle", false)
+                setLeftClick { LifestyleListLambda(this@LifestyleListActivity, 0).invoke() }
+            }
+
+            val layout: SmartRefreshLayout = this.layoutContent.refreshLayout as MySmartRefreshLayout
+            layout.setOnRefreshListener { loadData(true, true) }
+            layout.setOnLoadMoreListener { loadData(false, true) }
         }
 
 
         mLifestyleListAdapter = LifeStyleListAdapter(this, this)
-        (binding.base.recyclerView as RecyclerView).adapter = mLifestyleListAdapter
-        (binding.base.recyclerView as RecyclerView).layoutManager = LinearLayoutManager()
+        (binding.layoutContent.recyclerView as RecyclerView).adapter = mLifestyleListAdapter
+        (binding.layoutContent.recyclerView as RecyclerView).layoutManager = LinearLayoutManager(this)
 
         // mUserId may be absent, in which case userId is null.
         userId = intent?.getStringExtra("mUserId")

@@ -10,8 +10,9 @@ import com.td.transdr.common.DisplayUtils
 import com.td.transdr.model.bin.User
 import com.td.transdr.ui.base.BaseActivity
 import app.ui.binding.AboutBinding
-import extensions.bindTextField
-import util.getExtra
+import app.common.DaoRunner
+import extensions.setInputListener
+import helpers.KeyboardWatcher
 
 /**
  * Edits the user's about-me text. The screen needs a User under the "mUser" extra and closes
@@ -24,7 +25,7 @@ class EditAboutMeActivity : BaseActivity() {
         const val EMPTY_FLAG = 0
     }
 
-    private val binding: AboutBinding by lazy {
+    val binding: AboutBinding by lazy {
         AboutBinding.inflate(layoutInflater)
     }
 
@@ -47,7 +48,7 @@ class EditAboutMeActivity : BaseActivity() {
         }
 
         // 绑定输入状态
-        binding.aboutMeInput.bindTextField { text ->
+        binding.aboutMeInput.setInputListener { text ->
             val et = binding.aboutMeInput
             // Keeps the cursor inside the field's current text. For example, a 10-character bound
             // value with 8 characters in the field puts the cursor at 8.
@@ -67,7 +68,7 @@ class EditAboutMeActivity : BaseActivity() {
             // Saving does nothing until a user is loaded. The copy changes only aboutMe and keeps
             // every other field.
             user?.let {
-                getMUserViewModel().updateUser(it.copy(aboutMe = binding.aboutMeInput.text.toString()))
+                mUserViewModel.updateUser(it.copy(aboutMe = binding.aboutMeInput.text.toString()))
             }
         }
 
@@ -86,15 +87,13 @@ class EditAboutMeActivity : BaseActivity() {
 
 
 
-        val userViewModel = getMUserViewModel()
+        val userViewModel = mUserViewModel
         // Any update result closes the screen, whatever its value.
         userViewModel.updateResult.observe(this) {
             finish()
         }
 
-        ActivityCallback(this) {
-            finish()
-        }
+        KeyboardWatcher(this, ActivityCallback(this, 8))
         handleIntent(intent)
     }
 
@@ -102,7 +101,7 @@ class EditAboutMeActivity : BaseActivity() {
         if (intent == null) {
             onBackClick()
         } else {
-            val obj = intent.getExtra("mUser", User::class.java)
+            val obj = DaoRunner.getExtra(intent, "mUser", User::class.java)
             // The user is assigned before setText, so the text watcher compares against the loaded
             // value and disables save.
             user = obj

@@ -1,11 +1,7 @@
 package com.td.transdr.ui.user.edit
 
-import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.activity.result.ActivityResultLauncher
-import androidx.activity.result.contract.ActivityResultContract
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
@@ -13,37 +9,47 @@ import com.td.transdr.R
 import com.td.transdr.common.DisplayUtils
 import com.td.transdr.model.bin.User
 import com.td.transdr.ui.base.BaseActivity
+import app.cropper.ResultContract
 import app.ui.binding.EditFilterBinding
-import util.getExtra
+import app.ui.check.CheckedChangeDispatcher
+import app.common.DaoRunner
+import app.profile.edit.EditFilterClickListener
+import app.profile.edit.EditFilterLambda
 
 /**
- * Shows the user's search filters from personInformationJson. Each row opens a picker, and the
- * picker's OK result goes back through handleIntent.
+ * Shows the user's search filters from personInformationJson. Each row opens a picker dialog,
+ * whose choice is shown in the row; save sends the filters.
  */
 class EditFilterActivity : BaseActivity() {
-    private var user: User? = null
+    var mUser: User? = null
     /**
      * These are set in handleIntent's loaded branch. updateLocationDisplay reads mAllCountries and
      * is only called from that branch.
      */
-    private lateinit var mAllCountries: String
-    private lateinit var allStates: String
-    private lateinit var allCities: String
+    lateinit var mAllCountries: String
+    lateinit var mAllStates: String
+    lateinit var mAllCities: String
 
     // 定位相关
-    private var searchCountry: String? = null
-    private var searchState: String? = null
-    private var searchCity: String? = null
+    @JvmField var mSearchCountry: String? = null
+    @JvmField var mSearchState: String? = null
+    @JvmField var mSearchCity: String? = null
 
-
-    // Activity Result Launcher
-    private lateinit var filterLauncher: ActivityResultLauncher<Intent>
 
     companion object {
         const val EMPTY_FLAG = 0
     }
 
-    private val binding: EditFilterBinding by lazy {
+    // The subscription screen's answer: once the user is VIP, the upgrade prompt goes.
+    val mSubscriptionLauncher = registerForActivityResult(ResultContract(this, 5)) { result ->
+        if (result as Boolean) {
+            mUser?.vipFlag = true
+            binding.verify.isGone = true
+            binding.imgOpenVip.isGone = true
+        }
+    }
+
+    val binding: EditFilterBinding by lazy {
         EditFilterBinding.inflate(layoutInflater)
     }
 
@@ -61,66 +67,23 @@ class EditFilterActivity : BaseActivity() {
             finish()
         }
 
-        binding.sex.setOnClickListener {
-            val intent = Intent(this,EditFilterSexActivity::class.java)
-            intent.putExtra("mUser",user)
-            // filterLauncher is assigned later in onCreate. Clicks can only happen after onCreate
-            // returns, so it is ready by then.
-            filterLauncher.launch(intent)
-        }
+        // Seeking opens the chip dialog, age the age range picker, location the location
+        // dialog; choose is the save button.
+        binding.sex.setOnClickListener(EditFilterClickListener(this, 0))
 
-        binding.choose.setOnClickListener {
-            val intent = Intent(this,EditFilterAllInfoActivity::class.java)
-            intent.putExtra("mUser",user)
-            intent.putExtra("searchCountry",searchCountry)
-            intent.putExtra("searchState",searchState)
-            intent.putExtra("searchCity",searchCity)
-            filterLauncher.launch(intent)
-        }
+        binding.choose.setOnClickListener(EditFilterClickListener(this, 3))
 
-        binding.age.setOnClickListener {
-            val intent = Intent(this,EditFilterAgeActivity::class.java)
-            intent.putExtra("mUser",user)
-            filterLauncher.launch(intent)
-        }
+        binding.age.setOnClickListener(EditFilterClickListener(this, 1))
 
-        // This opens the same picker as the choose row, with the current location passed along.
-        binding.position.setOnClickListener {
-            val intent = Intent(this,EditFilterAllInfoActivity::class.java)
-            intent.putExtra("mUser",user)
-            intent.putExtra("searchCountry",searchCountry)
-            intent.putExtra("searchState",searchState)
-            intent.putExtra("searchCity",searchCity)
-            filterLauncher.launch(intent)
-        }
+        binding.position.setOnClickListener(EditFilterClickListener(this, 2))
 
-        binding.head.setOnCheckedChangeListener { _, isChecked ->
-
-        }
+        binding.head.setOnCheckedChangeListener(CheckedChangeDispatcher(this, 2))
 
 
 
-        // 初始化 Activity Result Launcher
-        filterLauncher = registerForActivityResult(object : ActivityResultContract<Intent, Intent?>() {
-            override fun createIntent(context: Context, input: Intent): Intent = input
-
-            // A cancelled or failed pick maps to null, which the callback ignores.
-            override fun parseResult(resultCode: Int, intent: Intent?): Intent? =
-                if (resultCode == Activity.RESULT_OK) intent else null
-        }) { data ->
-            // 选择页返回后按返回的数据刷新显示
-            if (data != null) {
-                // The returned intent must carry "mUser". Without it, handleIntent calls
-                // onBackClick and this screen closes.
-                handleIntent(data)
-            }
-        }
-
-        val userViewModel = getMUserViewModel()
-        // Any update result closes the screen.
-        userViewModel.updateResult.observe(this) {
-            finish()
-        }
+        val userViewModel = mUserViewModel
+        // A saved filter closes the screen with RESULT_OK; a failure is shown.
+        userViewModel.updateResult.observe(this, EditFilterLambda(this, 1)::invoke)
 
         handleIntent(intent)
     }
@@ -129,16 +92,16 @@ class EditFilterActivity : BaseActivity() {
         if (intent == null) {
             onBackClick()
         } else {
-            val obj = intent.getExtra("mUser", User::class.java)
-            user = obj
+            val obj = DaoRunner.getExtra(intent, "mUser", User::class.java)
+            mUser = obj
             if (obj == null) {
                 onBackClick()
             } else {
                 // These are re-read on every load, so the lateinit fields are set before
                 // updateLocationDisplay runs.
                 mAllCountries = getString(R.string.all_countries)
-                allStates = getString(R.string.all_states)
-                allCities = getString(R.string.all_cities)
+                mAllStates = getString(R.string.all_states)
+                mAllCities = getString(R.string.all_cities)
                 
 
                 // 从personInformationJson中读取筛选条件
@@ -150,9 +113,9 @@ class EditFilterActivity : BaseActivity() {
                     binding.age.value = profileInfo.ageRange
                     
                     // 设置location相关
-                    searchCountry = profileInfo.searchCountry
-                    searchState = profileInfo.searchState
-                    searchCity = profileInfo.searchCity
+                    mSearchCountry = profileInfo.searchCountry
+                    mSearchState = profileInfo.searchState
+                    mSearchCity = profileInfo.searchCity
 
                     binding.head.isChecked = profileInfo.searchHeadPhotoOnly
                 }
@@ -186,10 +149,10 @@ class EditFilterActivity : BaseActivity() {
         // "US", state "CA" and an empty city show "CA". A state without a country still shows the
         // all-countries text.
         when {
-            searchCountry.isNullOrEmpty() -> binding.position.value = mAllCountries
-            searchState.isNullOrEmpty() -> searchCountry?.let { binding.position.value = it }
-            searchCity.isNullOrEmpty() -> searchState?.let { binding.position.value = it }
-            else-> searchCity?.let { binding.position.value = it }
+            mSearchCountry.isNullOrEmpty() -> binding.position.value = mAllCountries
+            mSearchState.isNullOrEmpty() -> mSearchCountry?.let { binding.position.value = it }
+            mSearchCity.isNullOrEmpty() -> mSearchState?.let { binding.position.value = it }
+            else-> mSearchCity?.let { binding.position.value = it }
         }
     }
 

@@ -1,15 +1,16 @@
 package com.td.transdr.ui.user.edit
 
 import app.cropper.PhotoAdapter
-import android.app.Activity
-import android.content.Context
-import android.content.Intent
 import android.os.Bundle
 import android.util.TypedValue
 import androidx.activity.result.ActivityResultLauncher
-import androidx.activity.result.contract.ActivityResultContract
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.profile.edit.EditPhotoResultCallback
+import app.profile.edit.PhotoAttachmentHandler
+import app.profile.edit.PhotoPickContract
+import app.profile.edit.PhotoUploadHandler
 import com.td.transdr.common.DisplayUtils
 import com.td.transdr.model.bin.Attachment
 import com.td.transdr.ui.base.PermissionPlugin
@@ -26,20 +27,20 @@ import java.io.File
 class EditPhotoActivity : PhotoBaseActivity() {
 
     // Activity Result Launchers
-    private lateinit var takePhotoLauncher: ActivityResultLauncher<Intent>
-    private lateinit var pickImageLauncher: ActivityResultLauncher<Intent>
-    private lateinit var cropImageLauncher: ActivityResultLauncher<Intent>
+    lateinit var takePhotoLauncher: ActivityResultLauncher<Any?>
+    lateinit var pickImageLauncher: ActivityResultLauncher<Any?>
+    lateinit var cropImageLauncher: ActivityResultLauncher<Any?>
 
-    private val binding: ActivityRecyclerviewBinding by lazy {
+    val binding: ActivityRecyclerviewBinding by lazy {
         ActivityRecyclerviewBinding.inflate(layoutInflater)
     }
-    private val permissionPlugin: PermissionPlugin = PermissionPlugin(this)
+    val permissionPlugin: PermissionPlugin = PermissionPlugin(this)
 
     private val photoList = mutableListOf<Attachment>()
-    private var photoAdapter: PhotoAdapter? = null
+    var photoAdapter: PhotoAdapter? = null
 
     // Captured photo file
-    private var photoFile: File? = null
+    var photoFile: File? = null
 
     // Photo spacing setting
     private var photoSpacing: Int = 0
@@ -57,44 +58,12 @@ class EditPhotoActivity : PhotoBaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        // Initialize Activity Result Launchers
-        takePhotoLauncher = registerForActivityResult(object : ActivityResultContract<Intent, Boolean>() {
-            override fun createIntent(context: Context, input: Intent): Intent = input
-
-            override fun parseResult(resultCode: Int, intent: Intent?): Boolean =
-                resultCode == Activity.RESULT_OK
-        }) { success ->
-            if (success) {
-                // Uploads only when photoFile is non-null.
-                photoFile?.let { getMUserViewModel().uploadPhoto(it) }
-            }
-        }
-
-        // A successful pick is forwarded to the crop intent. A cancelled pick yields null, so
-        // nothing happens.
-        pickImageLauncher = registerForActivityResult(object : ActivityResultContract<Intent, Intent?>() {
-            override fun createIntent(context: Context, input: Intent): Intent = input
-
-            override fun parseResult(resultCode: Int, intent: Intent?): Intent? =
-                if (resultCode == Activity.RESULT_OK) intent else null
-        }) { data ->
-            data?.data?.let { uri ->
-                cropImageLauncher.launch(Intent("com.android.camera.action.CROP").setDataAndType(uri, "image/*"))
-            }
-        }
-
-        // pickImageLauncher's callback uses this launcher. That works because the callback only
-        // runs after onCreate has assigned it.
-        cropImageLauncher = registerForActivityResult(object : ActivityResultContract<Intent, Boolean>() {
-            override fun createIntent(context: Context, input: Intent): Intent = input
-
-            override fun parseResult(resultCode: Int, intent: Intent?): Boolean =
-                resultCode == Activity.RESULT_OK
-        }) { success ->
-            if (success) {
-                photoFile?.let { getMUserViewModel().uploadPhoto(it) }
-            }
-        }
+        // Initialize Activity Result Launchers: the camera and the album both lead to the crop
+        // screen, whose result is uploaded. Each launcher passes the same kind to its contract and
+        // its callback.
+        takePhotoLauncher = registerForActivityResult(PhotoPickContract(this, 0), EditPhotoResultCallback(this, 0))
+        pickImageLauncher = registerForActivityResult(PhotoPickContract(this, 1), EditPhotoResultCallback(this, 1))
+        cropImageLauncher = registerForActivityResult(PhotoPickContract(this, 2), EditPhotoResultCallback(this, 2))
 
         // Handle status bar
         val params = binding.titleBar.layoutParams as LinearLayoutCompat.LayoutParams
@@ -107,16 +76,14 @@ class EditPhotoActivity : PhotoBaseActivity() {
         }
 
         // Disable refresh and load more
-        val mySmartRefreshLayout = (binding.srlLayout.root as MySmartRefreshLayout)
+        val mySmartRefreshLayout = (binding.layoutContent.root as MySmartRefreshLayout)
         // The list is built locally, so pull-to-refresh and load-more are turned off.
         mySmartRefreshLayout.setEnableRefresh(false)
         mySmartRefreshLayout.setEnableLoadMore(false)
 
-        val userViewModel = getMUserViewModel()
-        userViewModel.removePhotoResult.observe(this) {
-            // This redraws the adapter's current items; photoList is not rebuilt here.
-            photoAdapter?.notifyDataSetChanged()
-        }
+        val userViewModel = mUserViewModel
+        // Added and deleted photos update the grid.
+        userViewModel.removePhotoResult.observe(this, PhotoAttachmentHandler(this)::invoke)
 
         // Calculate photo spacing & columns
         val screenWidth = DisplayUtils.screenWidth
@@ -136,16 +103,13 @@ class EditPhotoActivity : PhotoBaseActivity() {
 
         // Initialize photo adapter
         photoAdapter = PhotoAdapter(this, photoWidth).apply {
-            // Only the add cell responds. Taps on existing photos do nothing here.
-            chooseCallback = { attachment: Attachment ->
-                if (attachment.addPhoto) {
-                    pickImageLauncher.launch(Intent(Intent.ACTION_PICK).setType("image/*"))
-                }
-            }
+            // A photo's delete button removes it; the add cell opens the camera/album dialog.
+            onItemClick = PhotoUploadHandler(this@EditPhotoActivity)
         }
-        binding.srlLayout.recyclerView.adapter = photoAdapter
-        binding.srlLayout.recyclerView.addItemDecoration(GridSpacingDecoration(columnSize, photoSpacing))
-        binding.srlLayout.recyclerView.layoutManager = GridLayoutManager(this, columnSize)
+        val recyclerView = binding.layoutContent.listView as RecyclerView
+        recyclerView.adapter = photoAdapter
+        recyclerView.addItemDecoration(GridSpacingDecoration(columnSize, photoSpacing))
+        recyclerView.layoutManager = GridLayoutManager(this, columnSize)
 
         // The list is cleared first, so a rebuild does not duplicate photos.
         photoList.clear()
@@ -158,7 +122,7 @@ class EditPhotoActivity : PhotoBaseActivity() {
 
         // Add the add-photo cell if less than 12 photos
         if (photoList.size < 12) {
-            val addPhoto = Attachment(addPhoto = true)
+            val addPhoto = Attachment(isAddBtn = true)
             photoList.add(addPhoto)
         }
         photoAdapter?.setItems(photoList)

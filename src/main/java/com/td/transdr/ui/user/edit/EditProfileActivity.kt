@@ -9,24 +9,29 @@ import com.td.transdr.common.DisplayUtils
 import com.td.transdr.model.bin.User
 import com.td.transdr.ui.base.BaseActivity
 import com.td.transdr.viewmodel.FormViewModel
-import databinding.ProfileBinding
+import app.ui.binding.EditProfileBinding as ProfileBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import util.getExtra
+import app.common.DaoRunner
+import app.profile.edit.EditProfileObserver
+import app.profile.edit.FormValidationUpdater
+import app.profile.edit.ProfileLocationClickListener
+import app.profile.edit.ProfileOptionClickListener
+import app.profile.edit.ProfileSaveClickListener
 
 /**
  * Edits trans sex, age and location. The screen needs a User under the "mUser" extra and closes
- * without one.
+ * without one. Each row opens a picker dialog; every change re-checks the form, and done saves.
  */
 class EditProfileActivity : BaseActivity() {
-    private var user: User? = null
+    var mUser: User? = null
 
     companion object {
         const val EMPTY_FLAG = 0
     }
 
-    // 保存资料
-    private fun saveProfile() {
+    // 检查资料：the done button is enabled only for a valid form
+    fun saveProfile() {
         val transSex = binding.person.value
         val ageText = binding.age.value
         // An empty age is sent as 0.
@@ -41,15 +46,15 @@ class EditProfileActivity : BaseActivity() {
 
         // Tied to lifecycleScope, so the launch is cancelled if the activity is destroyed.
         lifecycleScope.launch(Dispatchers.Main) {
-            viewModel.updateProfile(transSex, age, locationLevel, country, state, city)
+            FormValidationUpdater(transSex, age, locationLevel, country, state, city)
         }
     }
 
-    private val binding: ProfileBinding by lazy {
+    val binding: ProfileBinding by lazy {
         ProfileBinding.inflate(layoutInflater)
     }
 
-    private val viewModel: FormViewModel by viewModels()
+    val viewModel: FormViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -65,38 +70,23 @@ class EditProfileActivity : BaseActivity() {
         }
 
         // 设置各个选项的点击事件
-        binding.person.setOnClickListener { 
-        }
+        binding.person.setOnClickListener(ProfileOptionClickListener(0, binding, this))
         
-        binding.age.setOnClickListener { 
-        }
+        binding.age.setOnClickListener(ProfileOptionClickListener(1, binding, this))
         
-        binding.country.setOnClickListener { 
-            val intent = Intent(this, EditProfileCountryActivity::class.java)
-            intent.putExtra("mUser", user)
-            startActivityForResult(intent, 100)
-        }
+        // Country, state and city open the pickers of their level.
+        binding.country.setOnClickListener(ProfileLocationClickListener(this, 0))
         
-        binding.divider.setOnClickListener {
-            // Tapping the state or city row saves immediately, the same as the bottom button.
-            saveProfile()
-        }
+        binding.divider.setOnClickListener(ProfileLocationClickListener(this, 1))
         
-        binding.city.setOnClickListener {
-            saveProfile()
-        }
+        binding.city.setOnClickListener(ProfileLocationClickListener(this, 2))
         
-        binding.bottomContainer.setOnClickListener {
-            saveProfile()
-        }
+        binding.bottomContainer.setOnClickListener(ProfileSaveClickListener(this))
 
-        val userViewModel = getMUserViewModel()
+        val userViewModel = mUserViewModel
         
-        // 观察保存结果
-        userViewModel.updateResult.observe(this) {
-            // Any update result closes the screen.
-            finish()
-        }
+        // 观察保存结果: success closes the screen, a failure is shown
+        userViewModel.updateResult.observe(this, EditProfileObserver(this, 1)::invoke)
 
         handleIntent(intent)
     }
@@ -105,8 +95,8 @@ class EditProfileActivity : BaseActivity() {
         if (intent == null) {
             onBackClick()
         } else {
-            val obj = intent.getExtra("mUser", User::class.java)
-            user = obj
+            val obj = DaoRunner.getExtra(intent, "mUser", User::class.java)
+            mUser = obj
             if (obj == null) {
                 onBackClick()
             } else {

@@ -9,11 +9,13 @@ import com.td.transdr.R
 import com.td.transdr.common.DisplayUtils
 import com.td.transdr.ui.base.BaseActivity
 import app.ui.binding.ModifyPwdBinding
-import helper.ActivityKeyboardHelper
-import util.CoroutineLauncher
+import androidx.core.widget.doAfterTextChanged
+import app.profile.edit.ModifyPwdClickListener
+import app.startup.ActivityCallback
+import helpers.KeyboardWatcher
 
 class ModifyPwdActivity : BaseActivity() {
-    private val binding: ModifyPwdBinding by lazy { ModifyPwdBinding.inflate(layoutInflater) }
+    val binding: ModifyPwdBinding by lazy { ModifyPwdBinding.inflate(layoutInflater) }
     companion object {
         const val DEFAULT_FLAG = 0
 
@@ -23,6 +25,7 @@ class ModifyPwdActivity : BaseActivity() {
          * characters. For example, old "x" with new "abc12" (5 characters) keeps the button
          * disabled and shows the length message.
          */
+        @JvmStatic
         fun updateSubmitState(activity: ModifyPwdActivity) {
             with(activity.binding) {
                 val oldPassword = cetOldPassword.text.toString()
@@ -80,15 +83,15 @@ class ModifyPwdActivity : BaseActivity() {
             newPasswordDrawable?.setBounds(0, 0, newIconWidth, newIconHeight)
             cetNewPassword.setCompoundDrawables(null, null, newPasswordDrawable, null)
             // Validity depends on both fields, so a change in either one re-runs the same check.
-            CoroutineLauncher.afterTextChanged(cetOldPassword) {
+            cetOldPassword.doAfterTextChanged {
                 updateSubmitState(this@ModifyPwdActivity)
             }
-            CoroutineLauncher.afterTextChanged(cetNewPassword) {
+            cetNewPassword.doAfterTextChanged {
                 updateSubmitState(this@ModifyPwdActivity)
             }
-            submitButton.setOnClickListener { }
-            // cancel button
-            cancelButton.setOnClickListener { onBackClick() }
+            submitButton.setOnClickListener(ModifyPwdClickListener(this@ModifyPwdActivity, 0))
+            // forgot password: the reset flow
+            forgotButton.setOnClickListener(ModifyPwdClickListener(this@ModifyPwdActivity, 1))
             // runs once after the first layout pass
             var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
             layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
@@ -98,7 +101,7 @@ class ModifyPwdActivity : BaseActivity() {
             }
             binding.root.viewTreeObserver?.addOnGlobalLayoutListener(layoutListener)
         }
-        ActivityKeyboardHelper(this@ModifyPwdActivity) { }
+        KeyboardWatcher(this@ModifyPwdActivity, ActivityCallback(this@ModifyPwdActivity, 9))
     }
     override fun onDestroy() {
         super.onDestroy()

@@ -10,14 +10,16 @@ import com.td.transdr.ui.base.BaseActivity
 import com.td.transdr.ui.friend.CharCountWatcher
 import app.common.DaoRunner
 import app.ui.binding.MyStoryBinding
-import helper.ActivityKeyboardHelper
-import util.CoroutineLauncher
+import app.profile.edit.MyStoryStateLambda
+import app.startup.ActivityCallback
+import helpers.KeyboardWatcher
+import extensions.setInputListener
 
 /*
 * used to edit or view my story
 * */
 class MyStoryActivity : BaseActivity() {
-    private val binding: MyStoryBinding by lazy { MyStoryBinding.inflate(layoutInflater) }
+    val binding: MyStoryBinding by lazy { MyStoryBinding.inflate(layoutInflater) }
     companion object {
         const val DEFAULT_FLAG = 0
     }
@@ -57,8 +59,11 @@ class MyStoryActivity : BaseActivity() {
             titleLayout.layoutParams = params
             titleLayout.setLeftClick { onBackClick() }
             storyEdit.addTextChangedListener(CharCountWatcher(3, binding, this@MyStoryActivity))
-            CoroutineLauncher.afterTextChanged(storyEdit) { }
-            saveButton.setOnClickListener { }
+            storyEdit.setInputListener { MyStoryStateLambda(this@MyStoryActivity, 0).invoke(it) }
+            saveButton.setOnClickListener {
+                user?.let { showProgressCircle(false, false, 60_000, mUserViewModel.updateUser(it.copy(myStory = storyEdit.text.toString()))) }
+            }
+            mUserViewModel.updateResult.observe(this@MyStoryActivity) { MyStoryStateLambda(this@MyStoryActivity, 1).invoke(it) }
             // runs once after the first layout pass
             var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
             layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
@@ -67,10 +72,10 @@ class MyStoryActivity : BaseActivity() {
             binding.root.viewTreeObserver?.addOnGlobalLayoutListener(layoutListener)
             // If the user already holds a value, the observer also fires on start, so handleIntent
             // can run more than once and must stay repeatable.
-            getMUserViewModel().user.observe(this@MyStoryActivity) {
+            mUserViewModel.user.observe(this@MyStoryActivity) {
                 handleIntent(intent)
             }
-            ActivityKeyboardHelper(this@MyStoryActivity) { }
+            KeyboardWatcher(this@MyStoryActivity, ActivityCallback(this@MyStoryActivity, 10))
             handleIntent(intent)
         }
     }

@@ -16,11 +16,12 @@ import com.td.transdr.ui.base.BaseActivity
 import com.td.transdr.ui.friend.FriendMultiAdapter
 import app.common.DaoRunner
 import app.ui.binding.PhotoViewerBinding
-import util.CoroutineLauncher
+import app.profile.edit.PhotoViewerPageListener
+import android.util.TypedValue
 
 // used to view the photos of the current user full screen
 class PhotoViewerMineActivity : BaseActivity() {
-    private val binding: PhotoViewerBinding by lazy { PhotoViewerBinding.inflate(layoutInflater) }
+    val binding: PhotoViewerBinding by lazy { PhotoViewerBinding.inflate(layoutInflater) }
     companion object {
         const val DEFAULT_FLAG = 0
     }
@@ -28,8 +29,8 @@ class PhotoViewerMineActivity : BaseActivity() {
     private var photoList: MutableList<Attachment>? = null
 
     private var curAttachment: Attachment? = null
-    private var curIndex = 0
-    private var avatarPath: String? = null
+    @JvmField var curIndex = 0
+    @JvmField var avatarPath: String? = null
     /**
      * These pixel values are placeholders. onCreate replaces them with 10dp and 8dp conversions
      * before handleIntent first runs.
@@ -63,14 +64,14 @@ class PhotoViewerMineActivity : BaseActivity() {
         }
         val user = DisplayUtils.currentUser ?: return
         // Sort photo list
-        photoList = user.photoList
+        photoList = user.photoList?.toMutableList()
         if (!photoList.isNullOrEmpty()) {
             val headPhotoPath =
                 if (user.modifyHeadPhotoPath.isNullOrEmpty()) user.headPhotoPath else user.modifyHeadPhotoPath
-            // photoList is the user's own list, so this in-place sort also reorders the user's
-            // photoList. Descending on a Boolean puts true first, and the sort is stable. For
+            // photoList is a copy of the user's list (User.photoList is read-only), sorted in
+            // place. Descending on a Boolean puts true first, and the sort is stable. For
             // example, [a, b, head, c] becomes [head, a, b, c].
-            photoList?.sortWith(compareByDescending<Attachment> { it.path == headPhotoPath })
+            photoList?.sortWith(compareByDescending<Attachment> { it.filePath == headPhotoPath })
         }
         // Create an adapter and attach it to the ViewPager2
         binding.run {
@@ -107,15 +108,9 @@ class PhotoViewerMineActivity : BaseActivity() {
                         this@PhotoViewerMineActivity,
                         privatePhotoList
                     )
-                    // registers a callback to be invoked when a page is changed.
-                    registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-                        override fun onPageSelected(position: Int) {
-                            super.onPageSelected(position)
-                            curIndex = position
-                            curAttachment = privatePhotoList[position]
-                            (indicatorGroup.getChildAt(position) as? CompoundButton)?.isChecked = true
-                        }
-                    })
+                    // registers a callback to be invoked when a page is changed: it checks the page's
+                    // indicator and hides "set as main" on the avatar's page.
+                    registerOnPageChangeCallback(PhotoViewerPageListener(this@PhotoViewerMineActivity, binding, privatePhotoList))
                     // false jumps straight to the page without a scroll animation.
                     setCurrentItem(curIndex, false)
                 }
@@ -132,8 +127,8 @@ class PhotoViewerMineActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         // Done before handleIntent so the indicators get dp-based sizes.
-        thumbnailSizePx = CoroutineLauncher.dpToPx(this, 10f).toInt()
-        thumbnailMarginPx = CoroutineLauncher.dpToPx(this, 8f).toInt()
+        thumbnailSizePx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, resources.displayMetrics).toInt()
+        thumbnailMarginPx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, resources.displayMetrics).toInt()
         with(binding) {
             val params = titleLayout.layoutParams as LinearLayoutCompat.LayoutParams
             params.topMargin = DisplayUtils.statusBarHeight
@@ -143,7 +138,7 @@ class PhotoViewerMineActivity : BaseActivity() {
             divider.updateLayoutParams<LinearLayoutCompat.LayoutParams> {
                 height = DisplayUtils.screenWidth
             }
-            getMUserViewModel().user.observe(this@PhotoViewerMineActivity) {
+            mUserViewModel.user.observe(this@PhotoViewerMineActivity) {
                 handleIntent(intent)
             }
             handleIntent(intent)

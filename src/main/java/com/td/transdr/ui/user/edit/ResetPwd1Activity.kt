@@ -6,12 +6,17 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import com.td.transdr.R
 import com.td.transdr.common.DisplayUtils
 import com.td.transdr.ui.base.BaseActivity
-import databinding.ResetPwd1Binding
-import helper.ActivityKeyboardHelper
-import util.CoroutineLauncher
+import app.ui.binding.ResetPwd1Binding
+import androidx.core.widget.doAfterTextChanged
+import androidx.lifecycle.lifecycleScope
+import app.profile.edit.CheckEmailCoroutine
+import app.startup.ActivityCallback
+import helpers.KeyboardWatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class ResetPwd1Activity : BaseActivity() {
-    private val binding: ResetPwd1Binding by lazy { ResetPwd1Binding.inflate(layoutInflater) }
+    val binding: ResetPwd1Binding by lazy { ResetPwd1Binding.inflate(layoutInflater) }
     companion object {
         const val DEFAULT_FLAG = 0
     }
@@ -34,8 +39,13 @@ class ResetPwd1Activity : BaseActivity() {
             // Reassigning the params makes the changed top margin take effect.
             titleLayout.layoutParams = params
             titleLayout.setLeftClick { onBackClick() }
-            CoroutineLauncher.afterTextChanged(acetEmail) { }
-            nextButton.setOnClickListener { }
+            acetEmail.doAfterTextChanged { nextButton.isEnabled = !it.isNullOrBlank() }
+            nextButton.setOnClickListener {
+                hideKeyboard(acetEmail)
+                lifecycleScope.launch(Dispatchers.Main) {
+                    CheckEmailCoroutine(this@ResetPwd1Activity, acetEmail.text.toString().trim()).execute()
+                }
+            }
             // runs once after the first layout pass
             var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
             // The listener removes itself on its first callback, so it runs once.
@@ -44,6 +54,6 @@ class ResetPwd1Activity : BaseActivity() {
             }
             binding.root.viewTreeObserver?.addOnGlobalLayoutListener(layoutListener)
         }
-        ActivityKeyboardHelper(this@ResetPwd1Activity) { }
+        KeyboardWatcher(this@ResetPwd1Activity, ActivityCallback(this@ResetPwd1Activity, 12))
     }
 }

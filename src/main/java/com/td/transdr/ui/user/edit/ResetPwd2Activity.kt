@@ -9,12 +9,17 @@ import androidx.core.content.res.ResourcesCompat
 import com.td.transdr.R
 import com.td.transdr.common.DisplayUtils
 import com.td.transdr.ui.base.BaseActivity
-import databinding.ResetPwd2Binding
-import helper.ActivityKeyboardHelper
-import util.CoroutineLauncher
+import app.ui.binding.ResetPwd2Binding
+import androidx.core.widget.doAfterTextChanged
+import androidx.lifecycle.lifecycleScope
+import app.profile.edit.UpdatePasswordCoroutine
+import app.startup.ActivityCallback
+import helpers.KeyboardWatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class ResetPwd2Activity : BaseActivity() {
-    private val binding: ResetPwd2Binding by lazy { ResetPwd2Binding.inflate(layoutInflater) }
+    val binding: ResetPwd2Binding by lazy { ResetPwd2Binding.inflate(layoutInflater) }
     companion object {
         const val DEFAULT_FLAG = 0
 
@@ -23,6 +28,7 @@ class ResetPwd2Activity : BaseActivity() {
          * confirmation match. The confirmation is compared only after the new password passes. For
          * example, "abcdef" against an empty confirmation or "abcdeg" shows the mismatch message.
          */
+        @JvmStatic
         fun updateSubmitState(activity: ResetPwd2Activity) {
             with(activity.binding) {
                 val resetCode = acetResetCode.text.toString()
@@ -99,18 +105,24 @@ class ResetPwd2Activity : BaseActivity() {
                 ResourcesCompat.getDrawable(cetNewPassword2.context.resources, R.drawable.ic_eye_close, null)
             secondPasswordDrawable?.setBounds(0, 0, secondIconWidth, secondIconHeight)
             cetNewPassword2.setCompoundDrawables(null, null, secondPasswordDrawable, null)
-            CoroutineLauncher.afterTextChanged(acetResetCode) {
+            acetResetCode.doAfterTextChanged {
                 updateSubmitState(this@ResetPwd2Activity)
             }
-            CoroutineLauncher.afterTextChanged(cetNewPassword1) {
+            cetNewPassword1.doAfterTextChanged {
                 updateSubmitState(this@ResetPwd2Activity)
             }
             // Each rule reads a different field, so a change in any of the three re-runs the whole
             // check.
-            CoroutineLauncher.afterTextChanged(cetNewPassword2) {
+            cetNewPassword2.doAfterTextChanged {
                 updateSubmitState(this@ResetPwd2Activity)
             }
-            submitButton.setOnClickListener { }
+            submitButton.setOnClickListener {
+                val id = userId ?: return@setOnClickListener
+                hideKeyboard(currentFocus)
+                lifecycleScope.launch(Dispatchers.Main) {
+                    UpdatePasswordCoroutine(this@ResetPwd2Activity, id, acetResetCode.text.toString(), cetNewPassword1.text.toString()).execute()
+                }
+            }
             // runs once after the first layout pass
             var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
             // The listener removes itself on its first callback, so it runs once.
@@ -119,7 +131,7 @@ class ResetPwd2Activity : BaseActivity() {
             }
             binding.root.viewTreeObserver?.addOnGlobalLayoutListener(layoutListener)
         }
-        ActivityKeyboardHelper(this@ResetPwd2Activity) { }
+        KeyboardWatcher(this@ResetPwd2Activity, ActivityCallback(this@ResetPwd2Activity, 13))
         // Runs after the views are built, so the screen closes only once setup is complete.
         handleIntent(intent)
     }

@@ -7,6 +7,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.lifecycle.lifecycleScope
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -14,14 +15,14 @@ import com.td.transdr.common.DisplayUtils
 import com.td.transdr.ui.base.BaseActivity
 import com.td.transdr.ui.base.PermissionPlugin
 
-import app.ui.binding.LifeStyleDetailCoroutine
+import app.ui.binding.VerifyBinding
 
 import java.io.File
 
 import kotlin.jvm.internal.Ref
 
 import app.cropper.LayoutListenerDispatch
-import app.observer.ActivityWatcher
+import helpers.KeyboardWatcher
 import app.startup.ActivityCallback
 
 import verify.ImageSaveCoroutine
@@ -32,16 +33,16 @@ import verify.VerifyResultCallback
 class VerifyActivity : BaseActivity() {
 
     val bindingLazy = lazy {
-        LifeStyleDetailCoroutine.inflate(
+        VerifyBinding.inflate(
             layoutInflater
         )
     }
     val binding get() = bindingLazy.value
 
-    val permissionPlugin = PermissionPlugin(this)
+    @JvmField val permissionPlugin = PermissionPlugin(this)
 
-    var photoFile : File? = null
-    var cropFile : File? = null
+    @JvmField var photoFile : File? = null
+    @JvmField var cropFile : File? = null
 
     companion object{
         const val defaultMode = VerifyingActivity.defaultMode
@@ -71,10 +72,10 @@ class VerifyActivity : BaseActivity() {
         setContentView(binding.root)
 
         // Must run in onCreate, because result launchers have to be registered before the activity
-        // is started. Each contract and its callback share an index: 0 for pickImageLauncher and 1
-        // for takePhotoLauncher.
-        pickImageLauncher = registerForActivityResult(PhotoPickContract(this, 0), VerifyResultCallback(this, 0))
-        takePhotoLauncher = registerForActivityResult(PhotoPickContract(this, 1), VerifyResultCallback(this, 1))
+        // is started. Each contract and its callback share an index: 0 for takePhotoLauncher (the
+        // camera) and 1 for pickImageLauncher (the album).
+        takePhotoLauncher = registerForActivityResult(PhotoPickContract(this, 0), VerifyResultCallback(this, 0))
+        pickImageLauncher = registerForActivityResult(PhotoPickContract(this, 1), VerifyResultCallback(this, 1))
 
         /* 设置Title Bar */
         binding.titleBar.run {
@@ -99,13 +100,15 @@ class VerifyActivity : BaseActivity() {
         layoutListener.element = LayoutListenerDispatch(this, layoutListener, 13)
         this.binding.root.viewTreeObserver?.addOnGlobalLayoutListener(layoutListener.element)
 
-        ActivityWatcher(this, ActivityCallback(this, 14))
+        KeyboardWatcher(this, ActivityCallback(this, 14))
     }
 
     fun submitVerification(fileName: String) {
         showProgressCircle(false, false)
         // The save runs on the IO dispatcher within lifecycleScope, so it is cancelled when the
         // activity is destroyed. The progress circle is shown first, on the main thread.
-        lifecycleScope.launch(Dispatchers.IO, block = ImageSaveCoroutine(this, fileName, null))
+        // ImageSaveCoroutine is a compiled suspend block (SuspendLambda) written in Java.
+        @Suppress("UNCHECKED_CAST")
+        lifecycleScope.launch(Dispatchers.IO, block = ImageSaveCoroutine(this, fileName, null) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -5,17 +5,16 @@ import android.os.Bundle
 
 import androidx.appcompat.widget.LinearLayoutCompat
 
-import com.google.android.material.datepicker.u_2
 import com.td.transdr.common.DisplayUtils
 import com.td.transdr.ui.base.BaseActivity
 import com.td.transdr.ui.main.MainActivity
 
-import app.ui.binding.LifeStyleReportCoroutine
+import app.ui.binding.VerifyingBinding
 
 class VerifyingActivity : BaseActivity() {
 
     private val binding by lazy {
-        app.ui.binding.LifeStyleReportCoroutine.inflate(layoutInflater)
+        VerifyingBinding.inflate(layoutInflater)
     }
 
     /**
@@ -51,8 +50,8 @@ class VerifyingActivity : BaseActivity() {
         }
 
         // 设置点击事件
-        binding.okButton.setOnClickListener(
-            u_2(this, 17))
+        // OK leaves for the main screen, as back does.
+        binding.okButton.setOnClickListener { onBackClick() }
     }
 
 

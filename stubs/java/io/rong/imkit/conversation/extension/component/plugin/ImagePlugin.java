@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the RongCloud IM SDK (io.rong, IMLib/IMKit 5.x), which no registry serves: only the
+ * members the app calls, doing their work in small form.
+ */
+package io.rong.imkit.conversation.extension.component.plugin;
+
+import android.content.Context;
+
+/**
+ * The "send a picture" entry of the "+" panel.
+ */
+public class ImagePlugin implements IPluginModule {
+    @Override
+    public String obtainTitle(Context context) {
+        return "Picture";
+    }
+}

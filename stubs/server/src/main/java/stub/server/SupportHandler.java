@@ -1,0 +1,63 @@
+/*
+ * Stand-in for the app's backend, which is not available: support and records.
+ * user/userContact/contact and contactImage (messages to customer service, kept),
+ * user/report/errorLog (log files, kept) and purchases/googlePlay/verifiedAndSaveReceipt (the
+ * receipt is recorded as sent; no store can be asked to check it here).
+ */
+package stub.server;
+
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+
+final class SupportHandler {
+    private SupportHandler() {
+    }
+
+    static void routes(Map<String, Endpoint> r, Store s) {
+        r.put("user/userContact/contact", c -> {
+            Account me = c.me();
+            support(s, me, "text", c.required("contactProblem", "The message"));
+            return null;
+        });
+        r.put("user/userContact/contactImage", c -> {
+            Account me = c.me();
+            Call.Part image = c.files.get("image");
+            if (image == null) throw Call.refuse("No image was sent");
+            support(s, me, "image", Uploads.store(s, me.id + "/contact", image));
+            return null;
+        });
+        r.put("user/report/errorLog", c -> {
+            // Log files may come before anyone signs in, so no session is needed.
+            Call.Part file = c.files.get("file");
+            if (file == null) throw Call.refuse("No file was sent");
+            s.errorLogs.add(Uploads.store(s, "logs", file));
+            return null;
+        });
+        r.put("purchases/googlePlay/verifiedAndSaveReceipt", c -> {
+            Account me = c.me();
+            JsonObject receipt = c.body.deepCopy();
+            receipt.addProperty("userId", me.id);
+            receipt.addProperty("time", Store.now());
+            s.receipts.add(receipt);
+            // A receipt with a purchase token and a product is taken as paid (the billing
+            // stand-in only produces one when a test sets it to paid).
+            String token = c.str("purchaseToken"), product = c.str("productId");
+            boolean paid = token != null && !token.isEmpty() && product != null && !product.isEmpty();
+            if (paid) me.profile.addProperty("vipFlag", true);
+            JsonObject result = new JsonObject();
+            result.addProperty("canPurchases", true);
+            result.addProperty("vipFlag", me.flag("vipFlag"));
+            return result;
+        });
+    }
+
+    private static void support(Store s, Account me, String type, String content) {
+        JsonObject m = new JsonObject();
+        m.addProperty("userId", me.id);
+        m.addProperty("type", type);
+        m.addProperty("content", content);
+        m.addProperty("time", Store.now());
+        s.supportMessages.add(m);
+    }
+}
