@@ -66,6 +66,16 @@ public class AppHost {
         settle(Duration.ofMillis(500));
     }
 
+    /** Clicks the view with this id on the screen on top. */
+    public void click(int viewId) {
+        View view = top().findViewById(viewId);
+        if (view == null) {
+            throw new AssertionError("no view " + viewId + " on " + top());
+        }
+        view.performClick();
+        settle(Duration.ofMillis(500));
+    }
+
     private void follow() {
         boolean changed = true;
         while (changed) {
