@@ -1,11 +1,13 @@
 package reader;
 
+import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
 import java.io.EOFException;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Reads '\n'-terminated lines from a byte stream. Every read locks on the stream, so calls from
@@ -29,7 +31,7 @@ public final class LineReader implements Closeable {
 	public LineReader(FileInputStream inputStream, Charset charset) {
 		if ( charset == null )
 			throw new NullPointerException();
-		if ( !charset.equals(CharsetHolder.charset) )
+		if ( !charset.equals(StandardCharsets.US_ASCII) )
 			throw new IllegalArgumentException(
 					"Unsupported encoding");
 
@@ -75,7 +77,7 @@ public final class LineReader implements Closeable {
 
 			// The line runs past this chunk. From here on `buffer` is the LineBuffer and
 			// this.buffer is the byte array.
-			LineBuffer buffer = new LineBuffer(this,
+			ByteArrayOutputStream buffer = new ByteArrayOutputStream(
 					this.limit - position + 80);
 			while ( true ) {
 				buffer.write(this.buffer, position, this.limit
