@@ -48,6 +48,7 @@ public final class LoggerFactory implements Function0<Object> {
                         .connectTimeout(30, TimeUnit.SECONDS)
                         .readTimeout(1000, TimeUnit.SECONDS)
                         .writeTimeout(1000, TimeUnit.SECONDS)
+                        .addInterceptor(new app.network.ServerRedirect())
                         .build();
         }
     }

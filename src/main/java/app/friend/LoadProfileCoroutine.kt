@@ -3,6 +3,8 @@ package app.friend
 import app.common.AttachmentDao
 import app.db.location.LoginLogDao
 import com.td.transdr.common.DisplayUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Load profile data in coroutine
@@ -17,6 +19,8 @@ suspend fun loadProfileCoroutine(
     }
     val loginLog = mLoginLogDao?.getLoginLog(userId)
     // Both views update after the DAO reads, so they show the refreshed photo list.
-    fragment.showData(DisplayUtils.currentUser)
-    fragment.showSeekingSex(loginLog)
+    withContext(Dispatchers.Main) {
+        fragment.showData(DisplayUtils.currentUser)
+        fragment.showSeekingSex(loginLog)
+    }
 }

@@ -79,6 +79,7 @@ class UserListFragment : PhotoBaseFragment() {
             // The first argument restarts from the first page; the second keeps the rows and the
             // loading animation. The loader stops the refresh spinner and clears loading.
             loadUsersData(isLoadMore, isFirstLoad)
+            loading = false
             // Set even when the request failed; it only records that an attempt finished.
             hasLoadedFromNet = true
         }

@@ -41,7 +41,7 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
 
     public static final MutableSharedFlow<Integer> netStateFlow;
 
-    public static final OneTimeWorkRequest loginWorkRequest;
+    public static final OneTimeWorkRequest.Builder loginWorkRequest;
 
     static {
         INSTANCE = new NetworkStateCallback();
@@ -54,14 +54,14 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
         // setInitialDelay rejects a delay that would overflow when added to the current time; the
         // 3000 ms used here never triggers it.
         builder.setInitialDelay(3L, timeUnit);
-        loginWorkRequest = builder.build();
+        loginWorkRequest = builder;
     }
 
     public static void enqueueLoginWork() {
         WorkManager manager = workManager;
         if (manager != null) {
-            // Submits the same request object each time; nothing here drops repeats.
-            manager.beginWith(Collections.singletonList(loginWorkRequest)).enqueue();
+            // Builds a new request (a new id) each time: WorkManager ignores an id it already holds.
+            manager.beginWith(Collections.singletonList(loginWorkRequest.build())).enqueue();
         }
     }
 

@@ -47,7 +47,7 @@ import com.td.transdr.common.DatabaseLog as LoggerHolder
  * The companion keeps Activity and Application references in static fields.
  */
 @SuppressLint("StaticFieldLeak")
-class App : Application() {
+class App : Application(), androidx.work.Configuration.Provider {
     companion object {
         @JvmField
         var instance: App? = null
@@ -117,6 +117,9 @@ class App : Application() {
     @JvmField
     val lifecycleCallbacks = AppLifecycleTracker(this)
 
+    /** WorkManager starts on first use with its defaults (what the library's manifest entry does). */
+    override fun getWorkManagerConfiguration() = androidx.work.Configuration.Builder().build()
+
     /**
      * 退出 App
      */
@@ -178,6 +181,7 @@ class App : Application() {
                 decoders.add(GifDecoder.Factory())
             }
             builder.components(decoders.build())
+            builder.okHttpClient { app.network.HttpRequests.client.value as okhttp3.OkHttpClient }
             val imageLoader = builder.build()
             Coil.setImageLoader(imageLoader)
 

@@ -7,20 +7,41 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.work.impl.WorkManagerImpl;
+import app.resources.StartupTask;
+
+import com.td.transdr.common.AppHelper;
+import com.td.transdr.common.DisplayUtils;
+import com.td.transdr.model.db.AppDatabase;
+import com.td.transdr.model.db.CommonDatabase;
+
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Runs the app under Robolectric the way a phone would: starts the manifest's launcher activity,
@@ -29,10 +50,47 @@ import org.robolectric.android.controller.ActivityController;
  */
 public class AppHost {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final Map<Activity, Activity> callers = new HashMap<>();
+    private final Set<ConnectivityManager.NetworkCallback> told = new HashSet<>();
+
+    /** The application of the last launch: each test has its own, as each run on a phone has a new process. */
+    private static Application process;
+
+    /**
+     * The first launch of a test starts a new process: what the last test's app kept in static
+     * fields (open screens, signed-in user, open databases, WorkManager, IM login) is let go.
+     */
+    private static void newProcess(Application app) {
+        if (process == app) {
+            return;
+        }
+        process = app;
+        App.logoutRongCloud();
+        App.activities.clear();
+        App.startedCount = 0;
+        App.loggedOut = false;
+        App.currentActivity = null;
+        DisplayUtils.currentUser = null;
+        AppDatabase.Companion.setInstance(null);
+        CommonDatabase.Companion.setInstance(null);
+        if (AppHelper.dataInitialized) {
+            // The last test's app had seeded the region data, so this app's start-up task skipped
+            // it for its new database: it is run again, as a new process runs it.
+            AppHelper.dataInitialized = false;
+            try {
+                BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> new StartupTask((App) app).run(c));
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
+        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDelegatedInstance", null);
+    }
 
     /** Starts the launcher activity and follows the screens it opens. */
     public static AppHost launch() {
         Application app = RuntimeEnvironment.getApplication();
+        newProcess(app);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         AppHost host = new AppHost();
         host.start(intent);
@@ -66,6 +124,14 @@ public class AppHost {
         settle(Duration.ofMillis(500));
     }
 
+    /** Closes every screen, top first, as when the user removes the app from the recent apps. */
+    public void close() {
+        while (!stack.isEmpty()) {
+            stack.remove(stack.size() - 1).pause().stop().destroy();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Clicks the view with this id on the screen on top. */
     public void click(int viewId) {
         View view = top().findViewById(viewId);
@@ -76,15 +142,35 @@ public class AppHost {
         settle(Duration.ofMillis(500));
     }
 
+    /** As the system does, tells each newly registered network callback of the (validated) network. */
+    private void network() {
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
+            if (told.add(callback)) {
+                NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+                shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+                shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+                shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+                callback.onAvailable(cm.getActiveNetwork());
+                callback.onCapabilitiesChanged(cm.getActiveNetwork(), caps);
+            }
+        }
+    }
+
     private void follow() {
+        network();
         boolean changed = true;
         while (changed) {
             changed = false;
             for (int i = stack.size() - 1; i >= 0; i--) {
                 Activity a = stack.get(i).get();
+                ShadowActivity.IntentForResult forResult = shadowOf(a).getNextStartedActivityForResult();
                 Intent next = shadowOf(a).getNextStartedActivity();
                 if (next != null) {
                     start(next);
+                    if (forResult != null && forResult.intent == next && forResult.requestCode >= 0) {
+                        callers.put(top(), a);
+                    }
                     changed = true;
                     break;
                 }
@@ -93,6 +179,12 @@ public class AppHost {
                 if (stack.get(i).get().isFinishing()) {
                     ActivityController<? extends Activity> c = stack.remove(i);
                     c.pause().stop().destroy();
+                    Activity caller = callers.remove(c.get());
+                    if (caller != null) {
+                        // Started for a result: its result goes back to the screen that asked.
+                        shadowOf(caller).receiveResult(c.getIntent(), shadowOf(c.get()).getResultCode(),
+                                shadowOf(c.get()).getResultIntent());
+                    }
                     if (i == stack.size() && i > 0) {
                         stack.get(i - 1).resume();
                     }
@@ -109,7 +201,8 @@ public class AppHost {
             if (!stack.isEmpty()) {
                 stack.get(stack.size() - 1).pause().stop();
             }
-            stack.add(Robolectric.buildActivity(type, intent).setup());
+            // As on a phone, the new screen on top gets the window focus.
+            stack.add(Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true));
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }

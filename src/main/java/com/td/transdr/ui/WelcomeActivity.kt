@@ -12,6 +12,10 @@ import com.td.transdr.common.DisplayUtils
 import app.ui.binding.WelcomeBinding
 import app.startup.autoLogin
 import app.startup.clearLogFiles
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import com.td.transdr.common.log.LogPushWorker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -82,6 +86,8 @@ class WelcomeActivity : AppCompatActivity() {
 
         lifecycleScope.launch(Dispatchers.IO) {
             clearLogFiles(this@WelcomeActivity)
+            // The log files kept for upload (a crash's) go to the server (LogPushWorker).
+            WorkManager.getInstance(this@WelcomeActivity).enqueueUniqueWork("LogPushWorker", ExistingWorkPolicy.KEEP, OneTimeWorkRequest.from(LogPushWorker::class.java))
             autoLogin(this@WelcomeActivity)
         }
     }

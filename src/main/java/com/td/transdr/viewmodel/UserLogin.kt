@@ -43,11 +43,11 @@ internal suspend fun UserViewModel.userLogin(
             val result = userDao?.insertUser(user)
             FileLogger.debug(ViewModelDefaults.lazyInstance.value as FileLogger, "login 保存用户信息[${user.userName}], result = $result")
 
-            stateFlow.value = UserState(user, true)
+            stateFlow.postValue(UserState(user, true))
         } else {
-            stateFlow.value = UserState(null, true)
+            stateFlow.postValue(UserState(null, true))
         }
     } else {
-        stateFlow.value = UserState(null, false, sr?.message)
+        stateFlow.postValue(UserState(null, false, sr?.message))
     }
 }

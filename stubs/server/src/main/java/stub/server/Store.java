@@ -40,13 +40,15 @@ public final class Store {
     final List<JsonObject> supportMessages = new ArrayList<>();
     final List<JsonObject> receipts = new ArrayList<>();
     final List<String> errorLogs = new ArrayList<>();
+    /** What user/report/errorLog answers: 200 takes the file, another status refuses it. */
+    int errorLogStatus = Call.OK;
     final Map<Long, Post> posts = new LinkedHashMap<>();
     final List<ImMessage> messages = new ArrayList<>();
     /** Uploaded files by path; read by GET without the lock. */
     final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     /** The serverTime values handed out, newest last (the randomstr seeds). */
     final List<String> serverTimes = new ArrayList<>();
-    RandomStrValidator randomStrValidator = RandomStrValidator.ACCEPT_ALL;
+    RandomStrValidator randomStrValidator = RandomStrValidator.SERVER_TIME;
     long sequence;
 
     /** A relation between two users with its time and whether its target has seen it. */
@@ -229,7 +231,19 @@ public final class Store {
         }
     }
 
-    /** The rule the randomstr header of register must pass (accepts everything until set). */
+    /** The status user/report/errorLog answers from now on (307: no log files wanted any more). */
+    public synchronized void setErrorLogStatus(int status) {
+        errorLogStatus = status;
+    }
+
+    /** The texts of the log files received by user/report/errorLog, oldest first. */
+    public synchronized List<String> errorLogs() {
+        List<String> texts = new ArrayList<>();
+        for (String path : errorLogs) texts.add(new String(uploads.get(path), java.nio.charset.StandardCharsets.UTF_8));
+        return texts;
+    }
+
+    /** The rule the randomstr header of register must pass (RandomStrValidator.SERVER_TIME until set). */
     public synchronized void setRandomStrValidator(RandomStrValidator validator) {
         randomStrValidator = validator;
     }

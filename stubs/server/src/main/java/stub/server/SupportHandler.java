@@ -31,6 +31,7 @@ final class SupportHandler {
             // Log files may come before anyone signs in, so no session is needed.
             Call.Part file = c.files.get("file");
             if (file == null) throw Call.refuse("No file was sent");
+            if (s.errorLogStatus != Call.OK) throw new Refused(s.errorLogStatus, "The log file was not taken");
             s.errorLogs.add(Uploads.store(s, "logs", file));
             return null;
         });

@@ -1,5 +1,6 @@
 package com.td.transdr.ui.main
 
+import android.net.ConnectivityManager
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -13,6 +14,8 @@ import app.friend.ProfileFragment
 import app.friend.TabPagerAdapter
 import app.friend.UserFlowLauncher
 import app.friend.UserListFragment
+import app.login.NetworkStateCallback
+import androidx.work.WorkManager
 import app.ui.binding.MainActivityBinding
 import com.android.billingclient.api.BillingClient
 import com.google.gson.Gson
@@ -59,6 +62,10 @@ class MainActivity : BaseBlogActivity() {
         }
         binding.acrbCupid.isChecked = true
 
+        // The post-login sync (LoginWorker) runs whenever the network is validated.
+        NetworkStateCallback.workManager = WorkManager.getInstance(this)
+        getSystemService(ConnectivityManager::class.java)?.registerDefaultNetworkCallback(NetworkStateCallback.INSTANCE)
+
         RongIMClient.addOnReceiveMessageListener(messageListener)
         refreshUnreadCount()
 
@@ -99,6 +106,7 @@ class MainActivity : BaseBlogActivity() {
     }
 
     override fun onDestroy() {
+        getSystemService(ConnectivityManager::class.java)?.unregisterNetworkCallback(NetworkStateCallback.INSTANCE)
         RongIMClient.removeOnReceiveMessageListener(messageListener)
         billingClient?.endConnection()
         billingClient = null

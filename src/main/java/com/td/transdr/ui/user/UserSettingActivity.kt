@@ -72,7 +72,7 @@ class UserSettingActivity : BaseActivity() {
         UserSettingClickListener(this, 6)
     )
 
-    mUserViewModel.userLiveData.observe(
+    mUserViewModel.resultsState.observe(
         this,
         CallbackObserver(5, SwitchedCallback(this, 12))
     )
