@@ -73,15 +73,14 @@ public class AppHost {
         DisplayUtils.currentUser = null;
         AppDatabase.Companion.setInstance(null);
         CommonDatabase.Companion.setInstance(null);
-        if (AppHelper.dataInitialized) {
-            // The last test's app had seeded the region data, so this app's start-up task skipped
-            // it for its new database: it is run again, as a new process runs it.
-            AppHelper.dataInitialized = false;
-            try {
-                BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> new StartupTask((App) app).run(c));
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
+        // This app's start-up task ran before the reset, against the last test's database (or
+        // skipped, seeing the last test's flag): it is run again for this app's own database, as a
+        // new process runs it (it seeds the region data once).
+        AppHelper.dataInitialized = false;
+        try {
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> new StartupTask((App) app).run(c));
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
         ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
         ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDelegatedInstance", null);
