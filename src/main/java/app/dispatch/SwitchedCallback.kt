@@ -15,6 +15,10 @@ import com.td.transdr.ui.register.RegisterLocationActivity
 import com.td.transdr.ui.subscription.SubscriptionActivity
 import com.td.transdr.ui.user.UserSettingActivity
 import com.td.transdr.ui.user.blog.BuildLifestyleActivity
+import com.td.transdr.ui.user.edit.PhotoViewerMineActivity
+import app.login.NetworkStateCallback
+import app.profile.edit.PhotoViewerViewModelHolder
+import com.td.transdr.ui.user.edit.ResetPwd1Activity
 import com.td.transdr.viewmodel.BaseUserViewModel.UserState
 import com.td.transdr.viewmodel.BaseViewModel.BooleanState
 import java.io.File
@@ -26,8 +30,8 @@ import logging.FileLogger
  * [target] is the object the callback was created for. These are the app's kinds of the R8-merged
  * app.datastore.core.SwitchedCallback (whose other kinds are library code): text checks that enable
  * a send or next button (5 report, 7 register about, 13 remove a photo of a new post, 14 lifestyle
- * comment, 17 input dialog), the chosen city of the register location screen (9) and the results
- * of the register avatar (8), subscription (10) and user settings (12) requests.
+ * comment, 16 reset-password e-mail, 17 input dialog), the chosen city of the register location screen (9) and the results
+ * of the register avatar (8), subscription (10), user settings (12) and own head photo (15) requests.
  */
 class SwitchedCallback(
     @JvmField val target: Any?,
@@ -35,7 +39,7 @@ class SwitchedCallback(
 ) : Lambda<Any?>(1), (Any?) -> Any? {
 
     /**
-     * Handles kind 10; every other kind, 12 in practice, is treated as UserSettingActivity.
+     * Handles kinds 10 and 15; every other kind, 12 in practice, is treated as UserSettingActivity.
      */
     fun onBooleanState(state: BooleanState) {
         when (kind) {
@@ -48,6 +52,18 @@ class SwitchedCallback(
                 } else {
                     SubscriptionLog.get().error(state.msg, true)
                     state.msg?.let { subscriptionActivity.toast(it) }
+                }
+            }
+            15 -> {
+                // The head photo was set: the owner info is pulled again.
+                val activity = target as PhotoViewerMineActivity
+                activity.cancelProgressCircle()
+                if (state.isSuccess) {
+                    NetworkStateCallback.enqueueLoginWork()
+                    activity.finish()
+                } else {
+                    (PhotoViewerViewModelHolder.viewModel.value as FileLogger).error(state.msg, true)
+                    state.msg?.let { activity.toast(it) }
                 }
             }
             else -> {
@@ -64,7 +80,7 @@ class SwitchedCallback(
     }
 
     /**
-     * Handles kinds 5, 7, 9, 13 and 14; every other kind, 17 in practice, is treated as
+     * Handles kinds 5, 7, 9, 13, 14 and 16; every other kind, 17 in practice, is treated as
      * InputDialog.
      */
     fun invoke(text: String?) {
@@ -145,6 +161,27 @@ class SwitchedCallback(
             14 -> {
                 (target as LifestyleDetailBinding).sendButton.isEnabled = (text as String).isNotEmpty()
             }
+            16 -> {
+                val resetActivity = target as ResetPwd1Activity
+                // Kind 16 ignores text and checks the email field's current contents.
+                val str = resetActivity.binding.acetEmail.text.toString()
+                when {
+                    str.isEmpty() -> {
+                        resetActivity.binding.nextButton.isEnabled = false
+                        resetActivity.binding.errorText.visibility = View.VISIBLE
+                        resetActivity.binding.errorText.text = resetActivity.getString(Strings.email_address_can_not_be_null)
+                    }
+                    !Regex("^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$").matches(str) -> {
+                        resetActivity.binding.nextButton.isEnabled = false
+                        resetActivity.binding.errorText.visibility = View.VISIBLE
+                        resetActivity.binding.errorText.text = resetActivity.getString(Strings.email_address_is_unavailable)
+                    }
+                    else -> {
+                        resetActivity.binding.nextButton.isEnabled = true
+                        resetActivity.binding.errorText.visibility = View.INVISIBLE
+                    }
+                }
+            }
             else -> {
                 (target as InputDialog).sendButton.isEnabled = (text as String).isNotEmpty()
             }
@@ -165,7 +202,7 @@ class SwitchedCallback(
             }
             Unit
         }
-        10, 12 -> {
+        10, 12, 15 -> {
             onBooleanState(value as BooleanState)
             Unit
         }

@@ -131,8 +131,7 @@ class ProfileFragment : BaseFragment() {
             binding.pendingTip.visibility = View.GONE
             return
         }
-        binding.llUploadPhotos.visibility = View.GONE
-        // The head photo comes first.
+        // The head photo comes first; the upload row stays, the way to edit the photos.
         val sorted = photos.sortedWith(ComparatorWrapper(user.headPhotoPath ?: "", 0))
         binding.vpPhoto.adapter = FriendMultiAdapter(this, sorted)
         if (sorted.size > 1) {

@@ -26,7 +26,8 @@ import com.td.transdr.viewmodel.UserViewModel
 import decoration.GridSpacingDecoration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import com.td.transdr.ui.user.UserSettingActivity as SettingActivity
+import androidx.activity.result.contract.ActivityResultContract
+import app.cropper.ResultContract
 import com.td.transdr.ui.user.verify.VerifyActivity as IdentityAuthActivity
 import util.ViewUtils.dpToPx
 import logging.FileLogger
@@ -145,6 +146,12 @@ class UserListFragment : PhotoBaseFragment() {
 
     private lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
 
+    /** The search filter screen; a saved filter reloads the list from the first page. */
+    @Suppress("UNCHECKED_CAST")
+    private val filterLauncher = registerForActivityResult(ResultContract(this, 2) as ActivityResultContract<Unit, Any>) {
+        if (it as Boolean) loadUsers(true, false)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -153,7 +160,7 @@ class UserListFragment : PhotoBaseFragment() {
             // Reassigning the params makes the view re-layout with the new top margin.
             layoutParams = layoutParams
             setRightClick {
-                activityResultLauncher.launch(Intent(requireContext(), SettingActivity::class.java))
+                filterLauncher.launch(Unit)
             }
         }
 

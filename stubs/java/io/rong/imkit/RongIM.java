@@ -7,8 +7,9 @@ package io.rong.imkit;
 import io.rong.imlib.RongIMClient;
 
 /**
- * The IM kit entry: connect with the user's token, log out, the connection listener. A token is
- * the id of the user it was issued for (the server stand-in issues them so).
+ * The IM kit entry: connect with the user's token, log out, the connection listener. The token is
+ * the IM token the server stand-in issued to a user; connecting asks the server whose it is and
+ * brings that user's messages (io.rong.imlib.ServerRelay).
  */
 public class RongIM {
     private static final RongIM INSTANCE = new RongIM();
@@ -33,11 +34,28 @@ public class RongIM {
             return;
         }
         client.setConnectionStatus(RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTING);
-        currentUserId = token;
+        String userId;
+        try {
+            userId = io.rong.imlib.ServerRelay.connect(token);
+        } catch (java.io.IOException e) {
+            client.setConnectionStatus(RongIMClient.ConnectionStatusListener.ConnectionStatus.NETWORK_UNAVAILABLE);
+            if (callback != null) {
+                callback.onError(RongIMClient.ConnectionErrorCode.UNKNOWN);
+            }
+            return;
+        }
+        if (userId == null) {
+            client.setConnectionStatus(RongIMClient.ConnectionStatusListener.ConnectionStatus.TOKEN_INCORRECT);
+            if (callback != null) {
+                callback.onError(RongIMClient.ConnectionErrorCode.RC_CONN_TOKEN_INCORRECT);
+            }
+            return;
+        }
+        currentUserId = userId;
         client.setConnectionStatus(RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED);
         if (callback != null) {
             callback.onDatabaseOpened(RongIMClient.DatabaseOpenStatus.DATABASE_OPEN_SUCCESS);
-            callback.onSuccess(token);
+            callback.onSuccess(userId);
         }
     }
 
@@ -47,6 +65,7 @@ public class RongIM {
     }
 
     public void logout() {
+        io.rong.imlib.ServerRelay.disconnect();
         currentUserId = null;
         RongIMClient.getInstance().setConnectionStatus(RongIMClient.ConnectionStatusListener.ConnectionStatus.SIGN_OUT);
     }

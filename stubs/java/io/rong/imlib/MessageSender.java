@@ -11,7 +11,7 @@ import io.rong.imlib.model.Message;
  * The one way out for this user's messages. A sent message is kept in its conversation's history
  * as SENT and handed to the transport, which carries it to the other user (there it enters through
  * {@link RongIMClient#onMessageReceived}, the one way in). Until a transport is set (the server
- * stand-in's client sets one), messages stay on this device.
+ * stand-in's relay, ServerRelay, is set on connect), messages stay on this device.
  */
 public final class MessageSender {
 

@@ -88,8 +88,9 @@ public class RongIMClient {
         RECEIVE_LISTENERS.remove(listener);
     }
 
+    /** One conversation per peer: its messages are the same whatever type a screen asks them under. */
     private static String conversationKey(io.rong.imlib.model.Conversation.ConversationType type, String targetId) {
-        return type + ":" + targetId;
+        return targetId;
     }
 
     /**
@@ -97,6 +98,14 @@ public class RongIMClient {
      * unread count and goes to every receive listener.
      */
     public void onMessageReceived(io.rong.imlib.model.Message message, io.rong.imlib.model.ReceivedProfile profile) {
+        receive(message, profile, true);
+    }
+
+    /**
+     * Keeps a message of another user; an unread one raises the unread count and goes to the
+     * receive listeners (ServerRelay brings read ones too, when it fills a new device).
+     */
+    void receive(io.rong.imlib.model.Message message, io.rong.imlib.model.ReceivedProfile profile, boolean unread) {
         synchronized (CONVERSATIONS) {
             String key = conversationKey(message.getConversationType(), message.getTargetId());
             io.rong.imlib.model.Conversation conversation = CONVERSATIONS.get(key);
@@ -105,10 +114,15 @@ public class RongIMClient {
                 CONVERSATIONS.put(key, conversation);
             }
             conversation.setLatestMessage(message);
-            conversation.setUnreadMessageCount(conversation.getUnreadMessageCount() + 1);
+            if (unread) {
+                conversation.setUnreadMessageCount(conversation.getUnreadMessageCount() + 1);
+            }
         }
         message.setMessageDirection(io.rong.imlib.model.Message.MessageDirection.RECEIVE);
         addToHistory(message);
+        if (!unread) {
+            return;
+        }
         for (io.rong.imlib.listener.OnReceiveMessageWrapperListener listener : RECEIVE_LISTENERS) {
             listener.onReceivedMessage(message, profile);
         }
@@ -122,9 +136,11 @@ public class RongIMClient {
 
     private static void addToHistory(io.rong.imlib.model.Message message) {
         synchronized (HISTORY) {
-            if (message.getMessageId() == 0) {
-                message.setMessageId(nextMessageId++);
+            if (message.getMessageId() != 0) {
+                // Inserted first and sent now: it is kept already.
+                return;
             }
+            message.setMessageId(nextMessageId++);
             String key = conversationKey(message.getConversationType(), message.getTargetId());
             java.util.List<io.rong.imlib.model.Message> list = HISTORY.get(key);
             if (list == null) {
@@ -132,6 +148,16 @@ public class RongIMClient {
                 HISTORY.put(key, list);
             }
             list.add(message);
+        }
+    }
+
+    /** Forgets the conversations of the last user (another user connected on this device). */
+    void clearLocal() {
+        synchronized (CONVERSATIONS) {
+            CONVERSATIONS.clear();
+        }
+        synchronized (HISTORY) {
+            HISTORY.clear();
         }
     }
 
@@ -176,6 +202,11 @@ public class RongIMClient {
             callback.onError(ErrorCode.PARAMETER_ERROR);
             return;
         }
+        if (io.rong.imkit.RongIM.getCurrentUserId() == null) {
+            // No user's message store is open before connect.
+            callback.onError(ErrorCode.RC_NET_UNAVAILABLE);
+            return;
+        }
         java.util.List<io.rong.imlib.model.Message> result = new java.util.ArrayList<>();
         synchronized (HISTORY) {
             java.util.List<io.rong.imlib.model.Message> list = HISTORY.get(conversationKey(type, targetId));
@@ -218,6 +249,7 @@ public class RongIMClient {
                 conversation.setUnreadMessageCount(0);
             }
         }
+        ServerRelay.markRead(targetId);
         if (callback != null) {
             callback.onSuccess(true);
         }

@@ -23,6 +23,8 @@ class LifestyleDeleter(private val activity: LifestyleDetailActivity, private va
 
                 // The result is set before onBackClick so the caller receives operationType 1
                 // together with the lifestyle.
+                // A delete outranks earlier changes on this screen (onBackClick would send 2).
+                activity.isDataChanged = false
                 activity.setResult(Activity.RESULT_OK, intent)
 
                 activity.onBackClick()

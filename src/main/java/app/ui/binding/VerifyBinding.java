@@ -20,11 +20,13 @@ import app.resources.Layouts;
 public final class VerifyBinding implements ViewBinding {
     public final LinearLayoutCompat rootLayout;
     public final AppCompatImageView acivPhoto;
-    public final AppCompatTextView confirmButton;
+    /** The photo frame (rlPhotoContainer): VerifyActivity opens the photo dialog from it. */
+    public final RelativeLayout confirmButton;
     public final LayoutActivityTitle titleBar;
-    public final RelativeLayout cancelButton;
+    /** The upload button (actvUpload): VerifyActivity sends the photo from it. */
+    public final AppCompatTextView cancelButton;
 
-    public VerifyBinding(LinearLayoutCompat rootLayout, AppCompatImageView acivPhoto, AppCompatTextView confirmButton, LayoutActivityTitle titleBar, RelativeLayout cancelButton) {
+    public VerifyBinding(LinearLayoutCompat rootLayout, AppCompatImageView acivPhoto, AppCompatTextView cancelButton, LayoutActivityTitle titleBar, RelativeLayout confirmButton) {
         this.rootLayout = rootLayout;
         this.acivPhoto = acivPhoto;
         this.confirmButton = confirmButton;
@@ -48,18 +50,18 @@ public final class VerifyBinding implements ViewBinding {
         if (acivPhoto == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(Ids.acivPhoto)));
         }
-        AppCompatTextView confirmButton = ViewBindings.findChildViewById(root, Ids.actvUpload);
-        if (confirmButton == null) {
+        AppCompatTextView cancelButton = ViewBindings.findChildViewById(root, Ids.actvUpload);
+        if (cancelButton == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(Ids.actvUpload)));
         }
         LayoutActivityTitle titleBar = ViewBindings.findChildViewById(root, Ids.laiTitle);
         if (titleBar == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(Ids.laiTitle)));
         }
-        RelativeLayout cancelButton = ViewBindings.findChildViewById(root, Ids.rlPhotoContainer);
-        if (cancelButton == null) {
+        RelativeLayout confirmButton = ViewBindings.findChildViewById(root, Ids.rlPhotoContainer);
+        if (confirmButton == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(Ids.rlPhotoContainer)));
         }
-        return new VerifyBinding((LinearLayoutCompat) root, acivPhoto, confirmButton, titleBar, cancelButton);
+        return new VerifyBinding((LinearLayoutCompat) root, acivPhoto, cancelButton, titleBar, confirmButton);
     }
 }

@@ -52,6 +52,10 @@ public class AppHost {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final Map<Activity, Activity> callers = new HashMap<>();
     private final Set<ConnectivityManager.NetworkCallback> told = new HashSet<>();
+    /** The intents the screens started for other apps (no component of this app), in order. */
+    public final List<Intent> outside = new ArrayList<>();
+    /** Those of them that a screen waits on for a result (a system picker), with that screen; see answer(). */
+    private final List<Map.Entry<Activity, Intent>> asked = new ArrayList<>();
 
     /** The application of the last launch: each test has its own, as each run on a phone has a new process. */
     private static Application process;
@@ -117,6 +121,13 @@ public class AppHost {
         } while (System.currentTimeMillis() < end);
     }
 
+    /** Another app's screen (a system picker) gives back this result to the screen that opened it. */
+    public void answer(int resultCode, Intent data) {
+        Map.Entry<Activity, Intent> request = asked.remove(0);
+        shadowOf(request.getKey()).receiveResult(request.getValue(), resultCode, data);
+        settle(Duration.ofMillis(500));
+    }
+
     /** Presses back on the screen on top. */
     public void back() {
         top().onBackPressed();
@@ -144,6 +155,8 @@ public class AppHost {
     /** As the system does, tells each newly registered network callback of the (validated) network. */
     private void network() {
         ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        // A callback unregistered and registered again is told again, as the system does.
+        told.retainAll(shadowOf(cm).getNetworkCallbacks());
         for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
             if (told.add(callback)) {
                 NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
@@ -165,6 +178,15 @@ public class AppHost {
                 Activity a = stack.get(i).get();
                 ShadowActivity.IntentForResult forResult = shadowOf(a).getNextStartedActivityForResult();
                 Intent next = shadowOf(a).getNextStartedActivity();
+                if (next != null && next.getComponent() == null) {
+                    // Another app's screen (the store, a browser): noted, and this app stays as it is.
+                    outside.add(next);
+                    if (forResult != null && forResult.intent == next) {
+                        asked.add(Map.entry(a, next));
+                    }
+                    changed = true;
+                    break;
+                }
                 if (next != null) {
                     start(next);
                     if (forResult != null && forResult.intent == next && forResult.requestCode >= 0) {

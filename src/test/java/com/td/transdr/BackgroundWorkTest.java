@@ -78,6 +78,14 @@ public class BackgroundWorkTest {
         return WorkManager.getInstance(RuntimeEnvironment.getApplication());
     }
 
+    static WorkInfo logWork() {
+        try {
+            return workManager().getWorkInfosForUniqueWork("LogPushWorker").get().get(0);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     static File crash(String message) throws Exception {
         Thread thread = new Thread(() -> {
             throw new IllegalStateException(message);
@@ -100,9 +108,8 @@ public class BackgroundWorkTest {
         assertTrue(text, text.contains("uncaughtException in crashing: versionName=1.0.6.5"));
         assertTrue(text, text.contains("java.lang.IllegalStateException: Background boom"));
 
-        AppHost.launch();
-        assertTrue(standIn.server.store.errorLogs().stream().anyMatch(t -> t.contains("Background boom")));
-        assertFalse(log.exists());
+        LoginTest.waitFor(AppHost.launch(), () -> !log.exists()
+                && standIn.server.store.errorLogs().stream().anyMatch(t -> t.contains("Background boom")));
         int uploaded = standIn.server.store.errorLogs().size();
         AppHost.launch();
         assertEquals(uploaded, standIn.server.store.errorLogs().size());
@@ -113,16 +120,13 @@ public class BackgroundWorkTest {
         standIn.server.store.setErrorLogStatus(307);
         AppHost.launch();
         File log = crash("Refused boom");
-        AppHost.launch();
-        WorkInfo info = workManager().getWorkInfosForUniqueWork("LogPushWorker").get().get(0);
-        assertEquals(WorkInfo.State.SUCCEEDED, info.getState());
+        LoginTest.waitFor(AppHost.launch(), () -> logWork().getState() == WorkInfo.State.SUCCEEDED);
         assertTrue(log.exists());
 
         standIn.server.store.setErrorLogStatus(300);
-        AppHost.launch();
-        info = workManager().getWorkInfosForUniqueWork("LogPushWorker").get().get(0);
-        assertEquals(WorkInfo.State.ENQUEUED, info.getState());
-        assertEquals(1, info.getRunAttemptCount());
+        // Tried once, then enqueued again for a retry.
+        LoginTest.waitFor(AppHost.launch(), () -> logWork().getRunAttemptCount() == 1
+                && logWork().getState() == WorkInfo.State.ENQUEUED);
         assertTrue(log.exists());
         assertTrue(standIn.server.store.errorLogs().isEmpty());
     }

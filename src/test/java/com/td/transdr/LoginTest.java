@@ -72,7 +72,7 @@ public class LoginTest {
         // The post-login sync: owner info, LOGIN_SUCCESS, the IM connected with the user's token.
         waitFor(host, () -> broadcasts().contains("com.td.transdr.LOGIN_RONG_IM_SUCCESS"));
         assertTrue(broadcasts().contains("com.td.transdr.LOGIN_SUCCESS"));
-        assertEquals(DisplayUtils.currentUser.getChartToken(), RongIM.getCurrentUserId());
+        assertEquals(DisplayUtils.currentUser.getId(), RongIM.getCurrentUserId());
     }
 
     @Test

@@ -130,8 +130,8 @@ public class RegisterTest {
         return host;
     }
 
-    @Test
-    public void fourStepsWithPickedAvatarSignInToMain() throws Exception {
+    /** Puts one picture in the phone's photo library, readable by the app. */
+    static void offerPhoto() throws Exception {
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
         Bitmap bitmap = Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.BLUE);
@@ -141,6 +141,11 @@ public class RegisterTest {
         Pictures.path = photo.getPath();
         Robolectric.setupContentProvider(Pictures.class, MediaStore.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+    }
+
+    @Test
+    public void fourStepsWithPickedAvatarSignInToMain() throws Exception {
+        offerPhoto();
 
         AppHost host = openStepOne();
         LoginTest.type(host, Ids.acetUserName, "bob");

@@ -69,7 +69,8 @@ public class SessionTest {
     public void signOutForgetsTheLogin() throws Exception {
         AppHost host = signedIn(true);
         host.click(Ids.acrbInfo);
-        host.click(Ids.rlRight);
+        ((ProfileFragment) ((MainActivity) host.top()).getMFragments().get(3)).getBinding().rlRight.performClick();
+        host.settle(Duration.ofMillis(500));
         assertEquals(UserSettingActivity.class, host.top().getClass());
         host.click(Ids.actvLogOut);
         host.settle(Duration.ofSeconds(1));

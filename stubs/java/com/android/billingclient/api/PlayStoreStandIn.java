@@ -13,6 +13,7 @@ import java.util.UUID;
 public final class PlayStoreStandIn {
     private static final List<JSONObject> owned = new ArrayList<>();
     private static boolean paid;
+    private static boolean productDetailsSupported = true;
 
     private PlayStoreStandIn() {
     }
@@ -27,6 +28,15 @@ public final class PlayStoreStandIn {
 
     public static synchronized boolean isPaid() {
         return paid;
+    }
+
+    /** False: an older Play Store, which knows SkuDetails but not ProductDetails (set by tests). */
+    public static synchronized void setProductDetailsSupported(boolean value) {
+        productDetailsSupported = value;
+    }
+
+    static synchronized boolean isProductDetailsSupported() {
+        return productDetailsSupported;
     }
 
     static synchronized List<Purchase> purchases(String productType) {

@@ -61,6 +61,9 @@ final class StandInBillingClient extends BillingClient {
         if (!isReady()) {
             return disconnected();
         }
+        if (FeatureType.PRODUCT_DETAILS.equals(feature) && !PlayStoreStandIn.isProductDetailsSupported()) {
+            return result(BillingResponseCode.FEATURE_NOT_SUPPORTED, "Feature is not supported.");
+        }
         if (FeatureType.PRODUCT_DETAILS.equals(feature) || FeatureType.SUBSCRIPTIONS.equals(feature)) {
             return result(BillingResponseCode.OK, "");
         }

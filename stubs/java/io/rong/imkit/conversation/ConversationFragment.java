@@ -4,6 +4,7 @@
  */
 package io.rong.imkit.conversation;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -11,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,18 +25,21 @@ import java.util.Locale;
 
 import io.rong.imkit.IMCenter;
 import io.rong.imkit.conversation.extension.RongExtension;
+import io.rong.imkit.userinfo.RongUserInfoManager;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.listener.OnReceiveMessageWrapperListener;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.ReceivedProfile;
+import io.rong.message.ImageMessage;
 import io.rong.message.TextMessage;
 
 /**
  * One conversation: the message list (mAdapter) over the input bar (mRongExtension). The
  * conversation is the one of the host activity's intent ("targetId", "ConversationType"). Typed
- * text is sent through IMCenter (so the app's interceptor sees it); the list follows the history,
- * sent, inserted and received messages. Opening it marks the conversation read.
+ * text is sent through IMCenter (so the app's interceptor sees it), a picture picked from "+" is
+ * inserted, then sent; the list follows the history, sent, inserted and received messages and the
+ * users' names and portraits. Opening it marks the conversation read.
  */
 public class ConversationFragment extends Fragment {
     protected RongExtension mRongExtension;
@@ -51,6 +57,10 @@ public class ConversationFragment extends Fragment {
             }
         }
     };
+
+    /** The system's picture picker (the "+" panel's picture entry). */
+    private final ActivityResultLauncher<String> imagePicker =
+            registerForActivityResult(new ActivityResultContracts.GetContent(), this::sendImage);
 
     private final Runnable messagesChanged = () -> {
         if (mList != null) {
@@ -75,7 +85,7 @@ public class ConversationFragment extends Fragment {
         mList.setLayoutManager(layoutManager);
         mList.setAdapter(mAdapter);
         root.addView(mList, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
-        mRongExtension = new RongExtension(inflater.getContext(), conversationType, targetId, this::sendText);
+        mRongExtension = new RongExtension(inflater.getContext(), conversationType, targetId, this::sendText, this);
         root.addView(mRongExtension, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         return root;
@@ -86,6 +96,7 @@ public class ConversationFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         RongIMClient.addOnReceiveMessageListener(receiveListener);
         IMCenter.getInstance().addMessageChangeListener(messagesChanged);
+        RongUserInfoManager.getInstance().addUserDataObserver(messagesChanged);
         refresh();
     }
 
@@ -102,6 +113,7 @@ public class ConversationFragment extends Fragment {
     public void onDestroyView() {
         RongIMClient.removeOnReceiveMessageListener(receiveListener);
         IMCenter.getInstance().removeMessageChangeListener(messagesChanged);
+        RongUserInfoManager.getInstance().removeUserDataObserver(messagesChanged);
         super.onDestroyView();
     }
 
@@ -111,6 +123,31 @@ public class ConversationFragment extends Fragment {
         }
         Message message = Message.obtain(targetId, conversationType, TextMessage.obtain(text));
         IMCenter.getInstance().sendMessage(message, null, null, null);
+    }
+
+    /** Lets the user pick a picture to send. */
+    public void pickImage() {
+        imagePicker.launch("image/*");
+    }
+
+    /** Shows the picked picture as this user's message (the app's interceptor may take it over), then sends it. */
+    private void sendImage(Uri picture) {
+        if (picture == null || targetId == null) {
+            return;
+        }
+        IMCenter.getInstance().insertOutgoingMessage(conversationType, targetId, Message.SentStatus.SENDING,
+                ImageMessage.obtain(picture, picture), System.currentTimeMillis(),
+                new RongIMClient.ResultCallback<Message>() {
+                    @Override
+                    public void onSuccess(Message message) {
+                        IMCenter.getInstance().sendMessage(message, null, null, null);
+                    }
+
+                    @Override
+                    public void onError(RongIMClient.ErrorCode e) {
+                        // refused or taken over by the app
+                    }
+                });
     }
 
     /** Reloads the conversation's messages, oldest first. */

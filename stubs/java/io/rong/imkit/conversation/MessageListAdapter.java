@@ -90,7 +90,10 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageListAdapter.
         UserInfo sender = message.getSenderUserId() == null ? null
                 : RongUserInfoManager.getInstance().getUserInfo(message.getSenderUserId());
         holder.portrait.setContentDescription(sender != null ? sender.getName() : message.getSenderUserId());
-        if (sender != null && sender.getPortraitUri() != null) {
+        io.rong.imkit.KitImageEngine engine = RongConfigCenter.featureConfig().getKitImageEngine();
+        if (sender != null && sender.getPortraitUri() != null && engine != null) {
+            engine.loadConversationPortrait(holder.portrait.getContext(), sender.getPortraitUri().toString(), holder.portrait);
+        } else if (sender != null && sender.getPortraitUri() != null) {
             holder.portrait.setImageURI(sender.getPortraitUri());
         } else {
             holder.portrait.setImageDrawable(null);
@@ -99,7 +102,12 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageListAdapter.
             ImageMessage image = (ImageMessage) message.getContent();
             holder.text.setVisibility(View.GONE);
             holder.picture.setVisibility(View.VISIBLE);
-            holder.picture.setImageURI(image.getLocalPath() != null ? image.getLocalPath() : image.getRemoteUri());
+            android.net.Uri picture = image.getLocalPath() != null ? image.getLocalPath() : image.getRemoteUri();
+            if (engine != null && picture != null) {
+                engine.loadImage(holder.picture.getContext(), picture.toString(), holder.picture);
+            } else {
+                holder.picture.setImageURI(picture);
+            }
         } else {
             holder.picture.setVisibility(View.GONE);
             holder.text.setVisibility(View.VISIBLE);

@@ -35,6 +35,12 @@ public class ConversationListFragment extends Fragment implements IViewProviderL
     protected ConversationListAdapter mAdapter = new ConversationListAdapter(this);
     protected RecyclerView mList;
 
+    private final Runnable usersChanged = () -> {
+        if (mList != null) {
+            mList.post(this::refresh);
+        }
+    };
+
     private final OnReceiveMessageWrapperListener receiveListener = new OnReceiveMessageWrapperListener() {
         @Override
         public void onReceivedMessage(Message message, ReceivedProfile profile) {
@@ -57,6 +63,7 @@ public class ConversationListFragment extends Fragment implements IViewProviderL
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         RongIMClient.addOnReceiveMessageListener(receiveListener);
+        io.rong.imkit.userinfo.RongUserInfoManager.getInstance().addUserDataObserver(usersChanged);
         refresh();
     }
 
@@ -69,6 +76,7 @@ public class ConversationListFragment extends Fragment implements IViewProviderL
     @Override
     public void onDestroyView() {
         RongIMClient.removeOnReceiveMessageListener(receiveListener);
+        io.rong.imkit.userinfo.RongUserInfoManager.getInstance().removeUserDataObserver(usersChanged);
         super.onDestroyView();
     }
 

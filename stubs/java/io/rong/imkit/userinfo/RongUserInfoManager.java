@@ -29,9 +29,23 @@ public class RongUserInfoManager {
         this.cacheEnabled = isCacheUserInfo;
     }
 
+    private final java.util.List<Runnable> observers = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** Told (on the caller's thread) whenever a user's info changed, so the screens redraw. */
+    public void addUserDataObserver(Runnable observer) {
+        observers.add(observer);
+    }
+
+    public void removeUserDataObserver(Runnable observer) {
+        observers.remove(observer);
+    }
+
     public void refreshUserInfoCache(UserInfo userInfo) {
         if (userInfo != null && userInfo.getUserId() != null) {
             cache.put(userInfo.getUserId(), userInfo);
+            for (Runnable observer : observers) {
+                observer.run();
+            }
         }
     }
 

@@ -72,7 +72,7 @@ class UserViewModel(val app: Application): AppViewModel(app) {
 
     suspend fun verifyPassword(userPassword: String): BaseViewModel.BooleanState {
         val params = mapOf("userPassword" to userPassword)
-        val ret = cs.configHeadPhoto(params)
+        val ret = cs.deleteUser(params)
         return if (ret?.status == 200) {
             BaseViewModel.BooleanState(ret.message, true)
         } else {

@@ -21,7 +21,10 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.UserInfo;
 
-/** Shows one conversation row: the peer's name, the latest message's time and the unread count. */
+/**
+ * Shows one conversation row: the peer's portrait and name, the latest message and its time, the
+ * unread count.
+ */
 public class BaseConversationProvider implements IViewProvider<BaseUiConversation> {
 
     @Override
@@ -45,7 +48,16 @@ public class BaseConversationProvider implements IViewProvider<BaseUiConversatio
             title = userInfo.getName();
         }
         holder.setText(com.td.transdr.R.id.rc_conversation_title, title != null ? title : conversation.getTargetId());
+        android.widget.ImageView portrait = holder.getView(com.td.transdr.R.id.rc_conversation_portrait);
+        io.rong.imkit.KitImageEngine engine = io.rong.imkit.config.RongConfigCenter.featureConfig().getKitImageEngine();
+        if (portrait != null && engine != null && userInfo != null && userInfo.getPortraitUri() != null) {
+            engine.loadConversationPortrait(portrait.getContext(), userInfo.getPortraitUri().toString(), portrait);
+        }
         Message latest = conversation.getLatestMessage();
+        holder.setText(com.td.transdr.R.id.rc_conversation_content, latest == null ? ""
+                : latest.getContent() instanceof io.rong.message.TextMessage
+                ? ((io.rong.message.TextMessage) latest.getContent()).getContent()
+                : latest.getContent() instanceof io.rong.message.ImageMessage ? "[Picture]" : "");
         holder.setText(com.td.transdr.R.id.rc_conversation_date,
                 latest != null ? DateFormat.format("HH:mm", latest.getSentTime()) : "");
         TextView unread = holder.getView(com.td.transdr.R.id.rc_conversation_unread_count);

@@ -3,9 +3,12 @@
  * place where the IM stand-in (stubs/java/io/rong) relays messages, so that what one user sends the
  * other receives. The real IM wire format is not known; these calls use the same envelope and a
  * plain message JSON {id, senderId, targetId, type, content, sentTime, read}:
+ *   im/connect        {}  -> {userId}: the user the IM token was issued for
  *   im/send           {targetId, type ("text"|"image"), content}, or multipart field targetId and
  *                     file "file" (an image: content is its upload path)  -> the message
  *   im/fetch          {since: last message id seen}  -> rows: my messages after it, oldest first
+ *                     (those of the system account with conversationType "SYSTEM", as the IM
+ *                     delivers system notices)
  *   im/conversations  {}  -> rows: {targetId, lastMessage, unread}, newest first
  *   im/read           {targetId}  -> marks that conversation's incoming messages read
  *   im/unread         {}  -> Int, all unread incoming messages
@@ -26,6 +29,11 @@ final class ImHandler {
     }
 
     static void routes(Map<String, Endpoint> r, Store s) {
+        r.put("im/connect", c -> {
+            JsonObject d = new JsonObject();
+            d.addProperty("userId", me(c, s).id);
+            return d;
+        });
         r.put("im/send", c -> {
             Account me = me(c, s);
             String targetId = c.files.isEmpty() ? c.required("targetId", "The receiver") : c.fields.get("targetId");
@@ -40,8 +48,14 @@ final class ImHandler {
         r.put("im/fetch", c -> {
             Account me = me(c, s);
             long since = c.num("since", 0);
-            List<Store.ImMessage> rows = new ArrayList<>();
-            for (Store.ImMessage m : s.messages) if (m.id > since && mine(m, me)) rows.add(m);
+            List<JsonObject> rows = new ArrayList<>();
+            for (Store.ImMessage m : s.messages) {
+                if (m.id <= since || !mine(m, me)) continue;
+                JsonObject row = Call.GSON.toJsonTree(m).getAsJsonObject();
+                boolean system = Store.SYSTEM_ID.equals(m.senderId) || Store.SYSTEM_ID.equals(m.targetId);
+                row.addProperty("conversationType", system ? "SYSTEM" : "PRIVATE");
+                rows.add(row);
+            }
             return new Page(rows, rows.size());
         });
         r.put("im/conversations", c -> {

@@ -243,6 +243,13 @@ public final class Store {
         return texts;
     }
 
+    /** The messages sent to customer service (user/userContact/contact and contactImage), oldest first. */
+    public synchronized List<JsonObject> supportMessages() {
+        List<JsonObject> copy = new ArrayList<>();
+        for (JsonObject m : supportMessages) copy.add(m.deepCopy());
+        return copy;
+    }
+
     /** The rule the randomstr header of register must pass (RandomStrValidator.SERVER_TIME until set). */
     public synchronized void setRandomStrValidator(RandomStrValidator validator) {
         randomStrValidator = validator;

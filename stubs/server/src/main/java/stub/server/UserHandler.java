@@ -103,11 +103,6 @@ final class UserHandler {
         });
         r.put("user/user/configHeadPhoto", c -> {
             Account me = c.me();
-            if (c.body.has("userPassword")) {
-                // The app also posts {userPassword} here to check the password before deleting the account.
-                if (!me.passwordIs(c.str("userPassword"))) throw Call.refuse("The password is wrong");
-                return true;
-            }
             me.profile.addProperty("headPhotoPath", photo(me, c.str("id")).filePath);
             return true;
         });

@@ -59,10 +59,10 @@ class UserSettingActivity : BaseActivity() {
     binding.menuFeedback.setOnClickListener(
         UserSettingClickListener(this, 2)
     )
-    binding.menuRateApp.setOnClickListener(
+    binding.menuTerms.setOnClickListener(
         UserSettingClickListener(this, 3)
     )
-    binding.menuNotification.setOnClickListener(
+    binding.menuPrivacy.setOnClickListener(
         UserSettingClickListener(this, 4)
     )
     binding.btnLogout.setOnClickListener(

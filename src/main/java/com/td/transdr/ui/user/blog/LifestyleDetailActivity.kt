@@ -36,6 +36,8 @@ import app.lifestyle.detail.LifestyleLikeAdapter
 import app.lifestyle.detail.LoadCommentsAction
 import app.lifestyle.detail.LoadCoverImageAction
 import app.lifestyle.detail.LoadLikesAction
+import app.lifestyle.detail.LikeLifestyleAction
+import app.lifestyle.detail.UnlikeLifestyleAction
 import com.td.transdr.model.bin.LifeStyleComment
 import app.lifestyle.detail.LoadLifestyleAction
 import app.lifestyle.detail.LifestyleDetailMenuAction
@@ -297,6 +299,17 @@ class LifestyleDetailActivity : BaseBlogActivity() {
             ViewUtils.observeText(acetInput, SwitchedCallback(this, 14))
             camera.setOnClickListener(LifestyleDetailClickListener(this@LifestyleDetailActivity, 0))
             sendButton.setOnClickListener(LifestyleDetailClickListener(this@LifestyleDetailActivity, 1))
+            // The heart likes or unlikes the post; a tap while a request runs sends nothing.
+            rlLike.setOnClickListener {
+                val shown = lifeStyle
+                if (shown != null && !isRequestPending) {
+                    isRequestPending = true
+                    lifecycleScope.launch(Dispatchers.Main) {
+                        if (shown.hasLiked) UnlikeLifestyleAction(this@LifestyleDetailActivity, shown)()
+                        else LikeLifestyleAction(this@LifestyleDetailActivity, shown)()
+                    }
+                }
+            }
 
             // Fit as many 48dp cells as the width allows, then stretch them to fill the row.
             val spacingPx = dpToPx(8f).toInt()

@@ -11,6 +11,8 @@ import com.td.transdr.model.bin.User
 import com.td.transdr.ui.base.BaseActivity
 import app.ui.binding.AboutBinding
 import app.common.DaoRunner
+import app.profile.edit.EditAboutMeStateLambda
+import com.td.transdr.ui.friend.CharCountWatcher
 import extensions.setInputListener
 import helpers.KeyboardWatcher
 
@@ -47,8 +49,10 @@ class EditAboutMeActivity : BaseActivity() {
             binding.bottomContainer.isEnabled = text.toString() != user?.aboutMe
         }
 
+        binding.aboutMeInput.addTextChangedListener(CharCountWatcher(2, binding, this))
         // 绑定输入状态
         binding.aboutMeInput.setInputListener { text ->
+            EditAboutMeStateLambda(this, 0).invoke(text)
             val et = binding.aboutMeInput
             // Keeps the cursor inside the field's current text. For example, a 10-character bound
             // value with 8 characters in the field puts the cursor at 8.
@@ -88,9 +92,9 @@ class EditAboutMeActivity : BaseActivity() {
 
 
         val userViewModel = mUserViewModel
-        // Any update result closes the screen, whatever its value.
+        // A saved text closes the screen; a failure is shown.
         userViewModel.updateResult.observe(this) {
-            finish()
+            EditAboutMeStateLambda(this, 1).invoke(it)
         }
 
         KeyboardWatcher(this, ActivityCallback(this, 8))

@@ -18,6 +18,11 @@ import app.common.DaoRunner
 import app.ui.binding.PhotoViewerBinding
 import app.profile.edit.PhotoViewerPageListener
 import android.util.TypedValue
+import androidx.lifecycle.viewModelScope
+import app.dispatch.SwitchedCallback
+import com.td.transdr.viewmodel.photoStatusCheck
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 // used to view the photos of the current user full screen
 class PhotoViewerMineActivity : BaseActivity() {
@@ -134,7 +139,14 @@ class PhotoViewerMineActivity : BaseActivity() {
             params.topMargin = DisplayUtils.statusBarHeight
             titleLayout.layoutParams = params
             titleLayout.setLeftClick { onBackClick() }
-            actionButton.setOnClickListener { }
+            // Makes the shown photo the head photo; the result closes the screen or is shown.
+            actionButton.setOnClickListener {
+                photoList?.getOrNull(curIndex)?.let { photo ->
+                    val vm = mUserViewModel
+                    showProgressCircle(false, false, 60_000, vm.viewModelScope.launch(Dispatchers.Main) { vm.photoStatusCheck(photo) })
+                }
+            }
+            mUserViewModel.updateResult.observe(this@PhotoViewerMineActivity) { SwitchedCallback(this@PhotoViewerMineActivity, 15).invoke(it) }
             divider.updateLayoutParams<LinearLayoutCompat.LayoutParams> {
                 height = DisplayUtils.screenWidth
             }

@@ -9,6 +9,7 @@ import com.td.transdr.ui.base.BaseActivity
 import app.ui.binding.ResetPwd1Binding
 import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.lifecycleScope
+import app.dispatch.SwitchedCallback
 import app.profile.edit.CheckEmailCoroutine
 import app.startup.ActivityCallback
 import helpers.KeyboardWatcher
@@ -39,7 +40,7 @@ class ResetPwd1Activity : BaseActivity() {
             // Reassigning the params makes the changed top margin take effect.
             titleLayout.layoutParams = params
             titleLayout.setLeftClick { onBackClick() }
-            acetEmail.doAfterTextChanged { nextButton.isEnabled = !it.isNullOrBlank() }
+            acetEmail.doAfterTextChanged { SwitchedCallback(this@ResetPwd1Activity, 16).invoke(it.toString()) }
             nextButton.setOnClickListener {
                 hideKeyboard(acetEmail)
                 lifecycleScope.launch(Dispatchers.Main) {

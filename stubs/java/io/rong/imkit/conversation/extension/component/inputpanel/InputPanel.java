@@ -28,6 +28,7 @@ public class InputPanel {
     private final LinearLayout rootView;
     private final EditText editText;
     private final Button sendButton;
+    private final Button addButton;
 
     public InputPanel(Context context, OnSendListener listener) {
         rootView = new LinearLayout(context);
@@ -41,9 +42,11 @@ public class InputPanel {
         voiceToggle.setContentDescription("Voice");
         rootView.addView(voiceToggle, new LinearLayout.LayoutParams(dp(context, 36), dp(context, 36)));
         editText = new EditText(context);
+        editText.setId(id(context, "edit_btn"));
         editText.setHint("Message");
         rootView.addView(editText, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         sendButton = new Button(context);
+        sendButton.setId(id(context, "input_panel_send_btn"));
         sendButton.setText("Send");
         sendButton.setOnClickListener(v -> {
             String text = editText.getText() == null ? "" : editText.getText().toString().trim();
@@ -56,6 +59,22 @@ public class InputPanel {
         });
         rootView.addView(sendButton, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
+        addButton = new Button(context);
+        addButton.setId(id(context, "input_panel_add_btn"));
+        addButton.setText("+");
+        rootView.addView(addButton, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
+    }
+
+    /** The app's id of that name, or View.NO_ID. */
+    private static int id(Context context, String name) {
+        int id = context.getResources().getIdentifier(name, "id", context.getPackageName());
+        return id != 0 ? id : View.NO_ID;
+    }
+
+    /** Opens the "+" panel (the plugin board). */
+    public Button getAddButton() {
+        return addButton;
     }
 
     private static int dp(Context context, int value) {

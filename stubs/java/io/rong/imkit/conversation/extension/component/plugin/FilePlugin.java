@@ -14,4 +14,10 @@ public class FilePlugin implements IPluginModule {
     public String obtainTitle(Context context) {
         return "File";
     }
+
+    /** Files are not sent by this stand-in (the app removes this entry from every conversation). */
+    @Override
+    public void onClick(androidx.fragment.app.Fragment currentFragment,
+                        io.rong.imkit.conversation.extension.RongExtension extension, int index) {
+    }
 }

@@ -9,4 +9,8 @@ package io.rong.imkit.conversation.extension.component.plugin;
  */
 public interface IPluginModule {
     String obtainTitle(android.content.Context context);
+
+    /** The entry was tapped in the conversation's "+" panel. */
+    void onClick(androidx.fragment.app.Fragment currentFragment,
+                 io.rong.imkit.conversation.extension.RongExtension extension, int index);
 }

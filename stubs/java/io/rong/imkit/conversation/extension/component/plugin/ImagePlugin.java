@@ -14,4 +14,13 @@ public class ImagePlugin implements IPluginModule {
     public String obtainTitle(Context context) {
         return "Picture";
     }
+
+    /** Opens the picture picker of the conversation; the picked picture is sent. */
+    @Override
+    public void onClick(androidx.fragment.app.Fragment currentFragment,
+                        io.rong.imkit.conversation.extension.RongExtension extension, int index) {
+        if (currentFragment instanceof io.rong.imkit.conversation.ConversationFragment) {
+            ((io.rong.imkit.conversation.ConversationFragment) currentFragment).pickImage();
+        }
+    }
 }
