@@ -60,11 +60,6 @@ public class RongExtension extends LinearLayout {
         boardView.setVisibility(VISIBLE);
     }
 
-    /** The "+" panel's buttons while it is open. */
-    public LinearLayout getBoardView() {
-        return boardView;
-    }
-
     public InputPanel getInputPanel() {
         return inputPanel;
     }
