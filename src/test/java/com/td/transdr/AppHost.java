@@ -148,6 +148,14 @@ public class AppHost {
         if (view == null) {
             throw new AssertionError("no view " + viewId + " on " + top());
         }
+        click(view);
+    }
+
+    /** Taps this view as a user would: only a view that shows on the screen. */
+    public void click(View view) {
+        if (!view.isShown()) {
+            throw new AssertionError(view + " does not show on " + top());
+        }
         view.performClick();
         settle(Duration.ofMillis(500));
     }

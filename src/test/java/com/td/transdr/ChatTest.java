@@ -111,7 +111,7 @@ public class ChatTest {
     /** The profile tab's settings button. */
     private static void openSettings(AppHost host, MainActivity main) {
         host.click(Ids.acrbInfo);
-        ((ProfileFragment) main.getMFragments().get(3)).getBinding().rlRight.performClick();
+        host.click(((ProfileFragment) main.getMFragments().get(3)).getBinding().rlRight);
         host.settle(Duration.ofMillis(500));
     }
 
@@ -210,7 +210,7 @@ public class ChatTest {
         String alice = standIn.register("alice", "alice@mail.test", "secret1").get("id").getAsString();
         AppHost host = LoginTest.openSignIn();
         openSettings(host, signIn(host, "alice", alice));
-        ((UserSettingActivity) host.top()).getBinding().menuFeedback.performClick();
+        host.click(((UserSettingActivity) host.top()).getBinding().menuFeedback);
         host.settle(Duration.ofSeconds(1));
         assertEquals(ChatActivity.class, host.top().getClass());
         send(host, "The app needs dark mode");

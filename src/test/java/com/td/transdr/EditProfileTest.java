@@ -62,7 +62,7 @@ public class EditProfileTest {
     }
 
     private static void open(AppHost host, View entry, Class<?> screen) {
-        entry.performClick();
+        host.click(entry);
         host.settle(Duration.ofSeconds(1));
         assertEquals(screen, host.top().getClass());
     }

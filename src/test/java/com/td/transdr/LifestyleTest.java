@@ -259,7 +259,7 @@ public class LifestyleTest {
         assertEquals(1, detail.getBinding().rvLikeList.getAdapter().getItemCount());
         // A comment of her own, sent from the detail screen.
         detail.getBinding().acetInput.setText("Thanks");
-        detail.getBinding().actvSend.performClick();
+        host.click(detail.getBinding().actvSend);
         host.settle(Duration.ofSeconds(2));
         assertEquals(2, detail.getBinding().rvCommentList.getAdapter().getItemCount());
         // Edit from the menu: the new text shows on the detail.

@@ -164,7 +164,7 @@ public class MainScreenTest {
 
     /** Clicks an entry of the profile tab and checks the screen it opens, then comes back. */
     private static void opens(AppHost host, View entry, Class<?> screen) {
-        entry.performClick();
+        host.click(entry);
         host.settle(Duration.ofSeconds(1));
         assertEquals(screen, host.top().getClass());
         host.back();

@@ -69,7 +69,7 @@ public class SessionTest {
     public void signOutForgetsTheLogin() throws Exception {
         AppHost host = signedIn(true);
         host.click(Ids.acrbInfo);
-        ((ProfileFragment) ((MainActivity) host.top()).getMFragments().get(3)).getBinding().rlRight.performClick();
+        host.click(((ProfileFragment) ((MainActivity) host.top()).getMFragments().get(3)).getBinding().rlRight);
         host.settle(Duration.ofMillis(500));
         assertEquals(UserSettingActivity.class, host.top().getClass());
         host.click(Ids.actvLogOut);

@@ -50,7 +50,7 @@ public class SettingsTest {
     private static AppHost settings() {
         AppHost host = signedIn("secret1");
         host.click(Ids.acrbInfo);
-        ((ProfileFragment) ((MainActivity) host.top()).getMFragments().get(3)).getBinding().rlRight.performClick();
+        host.click(((ProfileFragment) ((MainActivity) host.top()).getMFragments().get(3)).getBinding().rlRight);
         host.settle(Duration.ofMillis(500));
         assertEquals(UserSettingActivity.class, host.top().getClass());
         return host;
@@ -87,8 +87,8 @@ public class SettingsTest {
         SwitchCompat notification = host.top().findViewById(Ids.scNotifications);
         SwitchCompat rate = host.top().findViewById(Ids.scRateTheApp);
         boolean notify = notification.isChecked(), rated = rate.isChecked();
-        notification.performClick();
-        rate.performClick();
+        host.click(notification);
+        host.click(rate);
 
         opens(host, Ids.limAboutUs, AboutUsActivity.class);
         host.back();

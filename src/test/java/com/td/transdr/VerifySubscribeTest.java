@@ -83,7 +83,7 @@ public class VerifySubscribeTest {
                 .addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         AppHost host = LoginTest.openSignIn();
-        profileTab(host).getBinding().llcVerify.performClick();
+        host.click(profileTab(host).getBinding().llcVerify);
         host.settle(Duration.ofSeconds(1));
         VerifyActivity verify = (VerifyActivity) host.top();
 
@@ -126,7 +126,7 @@ public class VerifySubscribeTest {
 
     /** Opens the subscription screen from the profile tab; the store's three plans are there. */
     private static SubscriptionActivity subscription(AppHost host, ProfileFragment profile) {
-        profile.getBinding().rlUpgrade.performClick();
+        host.click(profile.getBinding().rlUpgrade);
         host.settle(Duration.ofSeconds(1));
         SubscriptionActivity screen = (SubscriptionActivity) host.top();
         Set<Object> plans = Set.of("transdr_1m", "transdr_3m", "transdr_6m");
