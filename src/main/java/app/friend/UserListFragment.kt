@@ -27,6 +27,7 @@ import decoration.GridSpacingDecoration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import androidx.activity.result.contract.ActivityResultContract
+import app.cropper.ClickHandler
 import app.cropper.ResultContract
 import com.td.transdr.ui.user.verify.VerifyActivity as IdentityAuthActivity
 import util.ViewUtils.dpToPx
@@ -187,6 +188,9 @@ class UserListFragment : PhotoBaseFragment() {
                 }
             }
         }
+        // The header's text marks the state as shown, opens the verification for an unverified
+        // user and hides the header (ClickHandler kind 2).
+        mBinding.tvHeader.setOnClickListener(ClickHandler(2, mBinding, this))
 
         // Any screen started through this launcher resets all three flags when it returns, so the
         // next showPendingStatus may show the header again. The launcher must be registered before

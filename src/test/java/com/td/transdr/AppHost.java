@@ -69,6 +69,9 @@ public class AppHost {
             return;
         }
         process = app;
+        // As on a phone, the application's own ApplicationInfo names its process (Robolectric leaves
+        // it unset once the manifest holds meta-data, and WorkManager then sees a secondary process).
+        app.getApplicationInfo().processName = app.getPackageName();
         App.logoutRongCloud();
         App.activities.clear();
         App.startedCount = 0;

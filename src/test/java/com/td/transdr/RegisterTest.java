@@ -44,7 +44,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -143,9 +145,12 @@ public class RegisterTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
     }
 
+    /** In the start command's graphics mode (NATIVE), where the crop screen decodes the picked file too. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void fourStepsWithPickedAvatarSignInToMain() throws Exception {
         offerPhoto();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
 
         AppHost host = openStepOne();
         LoginTest.type(host, Ids.acetUserName, "bob");
@@ -154,8 +159,12 @@ public class RegisterTest {
         host.click(Ids.actvContinue);
         host.settle(Duration.ofSeconds(1));
 
-        // Step 2: no location under Robolectric, so country, state and city are picked by hand.
+        // Step 2: the location switch asks for the location, which Robolectric has not: the
+        // request ends in the failure callback, and country, state and city are picked by hand.
         assertEquals(RegisterLocationActivity.class, host.top().getClass());
+        assertFalse(view(host, Ids.actvContinue).isEnabled());
+        host.click(Ids.scLocation);
+        LoginTest.waitFor(host, () -> ShadowLog.getLogsForTag("[DR2]").stream().anyMatch(l -> l.msg.endsWith("onGeocodingFailure")));
         pick(host, Ids.limCountry);
         assertEquals(host.top().getString(Strings.please_choose_your_state), error(host));
         pick(host, Ids.limState);

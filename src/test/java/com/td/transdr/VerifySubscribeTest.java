@@ -124,6 +124,20 @@ public class VerifySubscribeTest {
         assertEquals(main.getString(R.string.header_pending), list.getMBinding().tvHeader.getText().toString());
     }
 
+    @Test
+    public void unverifiedHeaderOpensVerificationAndHides() throws Exception {
+        standIn.register("alice", "alice@mail.test", "secret1");
+        AppHost host = LoginTest.openSignIn();
+        LoginTest.signIn(host, "alice", "secret1");
+        host.settle(Duration.ofSeconds(1));
+        UserListFragment list = (UserListFragment) ((MainActivity) host.top()).getMFragments().get(0);
+        assertEquals(host.top().getString(R.string.header_unverified), list.getMBinding().tvHeader.getText().toString());
+        host.click(list.getMBinding().tvHeader);
+        assertEquals(VerifyActivity.class, host.top().getClass());
+        host.back();
+        assertEquals(View.GONE, list.getMBinding().layoutHeader.getVisibility());
+    }
+
     /** Opens the subscription screen from the profile tab; the store's three plans are there. */
     private static SubscriptionActivity subscription(AppHost host, ProfileFragment profile) {
         host.click(profile.getBinding().rlUpgrade);
