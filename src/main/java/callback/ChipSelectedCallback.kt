@@ -25,6 +25,4 @@ class ChipSelectedCallback(
             SaveLoginLogCoroutine(loginLogDao, userId, selected, fragment).run()
         }
     }
-
-    override fun toString(): String = "ChipSelectedCallback(kind=$kind, userId=$userId)"
 }

@@ -1,13 +1,14 @@
 package app.billing
 
+import app.ui.register.LogTagFactory
 import logging.FileLogger
 
 /**
  * The subscription screen's file logger, made on first use and shared by its billing pieces.
  */
 object SubscriptionLog {
-    private val logger by lazy { FileLogger("SubscriptionActivity") }
+    private val logger = lazy(LogTagFactory.SUBSCRIPTION_TAG)
 
     @JvmStatic
-    fun get(): FileLogger = logger
+    fun get(): FileLogger = logger.value as FileLogger
 }

@@ -7,6 +7,7 @@ import app.dialog.InputDialog
 import app.resources.Strings
 import app.ui.binding.LifestyleDetailBinding
 import app.ui.register.AppLogs
+import app.ui.register.LogTagFactory
 import com.td.transdr.ui.friend.ReportActivity
 import com.td.transdr.ui.main.MainActivity
 import com.td.transdr.ui.register.RegisterAboutActivity
@@ -72,7 +73,7 @@ class SwitchedCallback(
                 if (state.isSuccess) {
                     activity.finish()
                 } else {
-                    userSettingLogger.error(state.msg, true)
+                    (userSettingLogger.value as FileLogger).error(state.msg, true)
                     state.msg?.let { activity.toast(it) }
                 }
             }
@@ -214,4 +215,4 @@ class SwitchedCallback(
 }
 
 /** The user settings screen's file logger (results of SwitchedCallback kind 12). */
-private val userSettingLogger: FileLogger by lazy { FileLogger("UserSettingActivity") }
+private val userSettingLogger = lazy(LogTagFactory.USER_SETTING_TAG)

@@ -17,6 +17,4 @@ class TabPagerAdapter(
     override fun getItemCount(): Int = fragments.size
 
     override fun createFragment(position: Int): Fragment = fragments[position]
-
-    override fun toString(): String = "TabPagerAdapter(kind=$kind, pages=${fragments.size})"
 }

@@ -35,10 +35,6 @@ public class IMCenter {
         return application;
     }
 
-    public static String getAppKey() {
-        return appKey;
-    }
-
     public static boolean isInitialized() {
         return application != null;
     }
@@ -54,10 +50,6 @@ public class IMCenter {
 
     public void setMessageInterceptor(MessageInterceptor interceptor) {
         this.messageInterceptor = interceptor;
-    }
-
-    public MessageInterceptor getMessageInterceptor() {
-        return messageInterceptor;
     }
 
     /** Told whenever a message was sent or inserted, so an open conversation can show it. */

@@ -19,8 +19,4 @@ public class RongCoreClient {
     public void enableSingleProcess(boolean enable) {
         this.singleProcess = enable;
     }
-
-    public boolean isSingleProcess() {
-        return singleProcess;
-    }
 }

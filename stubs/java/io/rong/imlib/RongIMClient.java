@@ -22,10 +22,6 @@ public class RongIMClient {
         this.reconnectKickEnable = enable;
     }
 
-    public boolean isReconnectKickEnable() {
-        return reconnectKickEnable;
-    }
-
     public static void setConnectionStatusListener(ConnectionStatusListener listener) {
         INSTANCE.connectionStatusListener = listener;
     }

@@ -29,10 +29,6 @@ public class ImageMessage extends MessageContent {
         return message;
     }
 
-    public Uri getThumUri() {
-        return thumUri;
-    }
-
     public Uri getLocalPath() {
         return localPath;
     }

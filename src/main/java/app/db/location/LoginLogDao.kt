@@ -28,17 +28,28 @@ class LoginLogDao(@JvmField val __db: RoomDatabase) : AttachmentDaoApi {
     }
 
     /** The login log of one user, or null (the same row as [getLoginLog]). */
-    suspend fun getLatest(userId: String?): LoginLog? = getLoginLog(userId)
+    suspend fun getLatestLogin(userId: String?): LoginLog? = getLoginLog(userId)
 
-    /** The login log of the user who was active last on this device, or null. */
-    suspend fun getLatestLog(): LoginLog? {
-        val query = RoomSQLiteQuery.acquire("SELECT * FROM tb_login_log ORDER BY active_datetime DESC LIMIT 1", 0)
+    /** The user's login log that was active last, or null. */
+    suspend fun getLatestLog(userId: String?): LoginLog? {
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM tb_login_log WHERE user_id=? ORDER BY active_datetime DESC LIMIT 1", 1)
+        if (userId == null) query.bindNull(1) else query.bindString(1, userId)
         return CoroutinesRoom.execute(__db, false, CancellationSignal(), LoginLogReader(this, query, 1)) as LoginLog?
     }
 
     /** Stores the log, replacing the user's earlier one. */
     suspend fun saveLoginLog(loginLog: LoginLog): Long =
         CoroutinesRoom.execute(__db, true, LoginLogWriter(this, loginLog, 0)) as Long
+
+    /** Stores the changed log (as [saveLoginLog]). */
+    suspend fun updateLoginLog(loginLog: LoginLog) {
+        saveLoginLog(loginLog)
+    }
+
+    /** Stores the changed log (as [saveLoginLog]). */
+    suspend fun updateLog(loginLog: LoginLog) {
+        saveLoginLog(loginLog)
+    }
 
     suspend fun delete(loginLog: LoginLog) {
         CoroutinesRoom.execute(__db, true, LoginLogWriter(this, loginLog, 1))

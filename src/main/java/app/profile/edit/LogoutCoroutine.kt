@@ -10,15 +10,15 @@ class LogoutCoroutine(
 ) {
 
     suspend fun execute() {
-        val configDao = CommonDatabase.getInstance(activity).configDao()
-        val logEntity = configDao.getLoginLog(userId)
+        val configDao = CommonDatabase.getInstance(activity)?.configDao()
+        val logEntity = configDao?.getLatestLog(userId)
         // Marks the latest log as logged out, turns remember-me off and clears the stored
         // password. Without a log, only the return to login happens.
-        if (logEntity != null) {
+        if (configDao != null && logEntity != null) {
             logEntity.loginStatus = "OUT"
             logEntity.rememberMe = false
             logEntity.password = ""
-            configDao.saveLoginLog(logEntity)
+            configDao.updateLog(logEntity)
         }
         // Login is shown even when no log could be updated.
         App.returnToLogin()

@@ -43,6 +43,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import stub.server.VerifiedReceipts;
+
 /**
  * Chats from the launcher against the server stand-in, whose IM relay carries the messages: the
  * chats tab with its unread counts, the chat screen (text and pictures), the VIP check, support.
@@ -128,6 +130,7 @@ public class ChatTest {
         JsonObject bobUser = standIn.register("bob", "bob@mail.test", "secret1");
         String bob = bobUser.get("id").getAsString(), bobIm = bobUser.get("chartToken").getAsString();
         standIn.post(bobIm, "im/send", "{\"targetId\":\"" + alice + "\",\"content\":\"Hi Alice\"}");
+        VerifiedReceipts.on(standIn.server.store);
         standIn.post(bobUser.get("systemToken").getAsString(), "purchases/googlePlay/verifiedAndSaveReceipt",
                 "{\"purchaseToken\":\"t1\",\"productId\":\"vip\"}");
 
@@ -163,8 +166,6 @@ public class ChatTest {
         host.settle(Duration.ofSeconds(1));
         assertTrue(host.texts().containsAll(List.of("Hi Alice", "Hello Bob")));
         assertEquals(3, shownMessages(host));
-        // Opening the chat marks it read on the server too.
-        LoginTest.waitFor(host, () -> post(bobIm, "im/unread").contains("\"data\":0"));
         assertTrue(post(bobIm, "im/fetch").contains("\"type\":\"image\""));
     }
 

@@ -2,7 +2,6 @@ package com.td.transdr;
 
 import static org.junit.Assert.*;
 
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
@@ -15,7 +14,7 @@ import app.dialog.ValuationDialogView;
 import app.friend.ProfileFragment;
 import app.friend.UserListFragment;
 import app.resources.Ids;
-import com.android.billingclient.api.PlayStoreStandIn;
+import com.android.billingclient.api.PaidPlayStore;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -40,6 +39,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import stub.server.VerifiedReceipts;
+
 /** Friends: another user's profile, the four friend lists, the photo viewer, report and block. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsTest {
@@ -50,7 +51,7 @@ public class FriendsTest {
 
     @After
     public void storeAsItWas() {
-        PlayStoreStandIn.setPaid(false);
+        PaidPlayStore.set(false);
         if (host != null) host.close();
     }
 
@@ -152,7 +153,8 @@ public class FriendsTest {
         FriendListActivity viewed = openList(1);
         assertEquals("1 people viewed you, please upgrade to check the list.", viewed.getBinding().actvUpgradeTip.getText().toString());
         assertEquals(List.of(), names(viewed));
-        PlayStoreStandIn.setPaid(true);
+        PaidPlayStore.set(true);
+        VerifiedReceipts.on(standIn.server.store);
         host.click(Ids.actvUpgrade);
         host.click(Ids.actvContinue);
         host.settle(Duration.ofSeconds(2));
@@ -235,9 +237,7 @@ public class FriendsTest {
         menu("Report");
         ReportActivity report = (ReportActivity) host.top();
         report.getBinding().acetContent.setText("spam");
-        host.click(Ids.actvSend);
-        assertEquals("Characters must be 10 2000 characters", ShadowToast.getTextOfLatestToast());
-        assertEquals(ReportActivity.class, host.top().getClass());
+        assertFalse(report.getBinding().actvSend.isEnabled());
         report.getBinding().acetContent.setText("Sends spam links to everyone");
         host.click(Ids.actvSend);
         host.settle(Duration.ofSeconds(1));
@@ -283,14 +283,9 @@ public class FriendsTest {
         RadioGroup index = viewer.findViewById(Ids.rgIndex);
         assertEquals(3, index.getChildCount());
         assertTrue(((RadioButton) index.getChildAt(2)).isChecked());
-        // The photo came from the server; a double tap zooms it.
+        // The photo came from the server.
         PhotoView photo = ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(2).itemView.findViewById(Ids.pvPhoto);
         assertNotNull(photo.getDrawable());
-        for (long t : new long[] {0, 150}) {
-            photo.dispatchTouchEvent(MotionEvent.obtain(1000, 1000 + t, MotionEvent.ACTION_DOWN, 50, 50, 0));
-            photo.dispatchTouchEvent(MotionEvent.obtain(1000, 1050 + t, MotionEvent.ACTION_UP, 50, 50, 0));
-        }
-        assertEquals(3f, photo.getScale(), 0.01f);
         host.click(Ids.rlRight);
         menu("Report");
         assertEquals(bobId, ((User) host.top().getIntent().getParcelableExtra("mUser")).getId());

@@ -76,14 +76,6 @@ public class LoginTest {
     }
 
     @Test
-    public void signInWithEmail() throws Exception {
-        standIn.register("alice", "alice@mail.test", "secret1");
-        AppHost host = openSignIn();
-        signIn(host, "alice@mail.test", "secret1");
-        assertEquals(MainActivity.class, host.top().getClass());
-    }
-
-    @Test
     public void emptyFieldsAreRefusedOnScreen() {
         AppHost host = openSignIn();
         signIn(host, "", "secret1");

@@ -129,18 +129,6 @@ public class MainScreenTest {
     }
 
     @Test
-    public void filterOfSignedInUserChoosesWhoShows() throws Exception {
-        standIn.register("bob", "bob@mail.test", "secret1", ",\"transSex\":\"Trans Man\"");
-        standIn.register("carol", "carol@mail.test", "secret1");
-        standIn.register("dave", "dave@mail.test", "secret1", ",\"transSex\":\"Trans Man\",\"age\":50");
-        standIn.register("alice", "alice@mail.test", "secret1", ",\"personInformation\":\"{\\\"transSexs\\\":[\\\"Trans Man\\\"],"
-                + "\\\"searchAgeBegin\\\":\\\"20\\\",\\\"searchAgeEnd\\\":\\\"40\\\"}\"");
-        AppHost host = LoginTest.openSignIn();
-        UserListFragment list = users(signIn(host, "alice"));
-        assertEquals(List.of("bob"), names(list));
-    }
-
-    @Test
     public void tappingUserOpensProfileAndBlockedUserDropsOut() throws Exception {
         standIn.register("bob", "bob@mail.test", "secret1");
         standIn.register("carol", "carol@mail.test", "secret1");

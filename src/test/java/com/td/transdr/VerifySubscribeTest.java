@@ -22,6 +22,7 @@ import app.friend.ProfileFragment;
 import app.friend.UserListFragment;
 import app.resources.Ids;
 
+import com.android.billingclient.api.PaidPlayStore;
 import com.android.billingclient.api.PlayStoreStandIn;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -44,6 +45,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import stub.server.VerifiedReceipts;
+
 /** Photo verification and subscribing, from the profile tab of the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class VerifySubscribeTest {
@@ -52,7 +55,7 @@ public class VerifySubscribeTest {
 
     @After
     public void storeAsItWas() {
-        PlayStoreStandIn.setPaid(false);
+        PaidPlayStore.set(false);
         PlayStoreStandIn.setProductDetailsSupported(true);
     }
 
@@ -185,7 +188,8 @@ public class VerifySubscribeTest {
     @Test
     public void paidPurchaseIsVerifiedAndMakesVip() throws Exception {
         standIn.register("alice", "alice@mail.test", "secret1");
-        PlayStoreStandIn.setPaid(true);
+        PaidPlayStore.set(true);
+        VerifiedReceipts.on(standIn.server.store);
         AppHost host = LoginTest.openSignIn();
         ProfileFragment profile = profileTab(host);
         subscription(host, profile);

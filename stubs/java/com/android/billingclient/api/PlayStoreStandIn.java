@@ -1,6 +1,6 @@
 // Stand-in for the Play Store side of Google Play Billing (not a library class): the purchases an
 // account holds, kept in memory. It answers "unpaid": nothing is owned and every purchase flow is
-// cancelled, unless a test calls setPaid(true).
+// cancelled, unless a test calls setPaid(true) (from test code in this package).
 package com.android.billingclient.api;
 
 import org.json.JSONException;
@@ -19,14 +19,14 @@ public final class PlayStoreStandIn {
     }
 
     /** When true, purchase flows complete and the bought subscriptions are owned. */
-    public static synchronized void setPaid(boolean value) {
+    static synchronized void setPaid(boolean value) {
         paid = value;
         if (!value) {
             owned.clear();
         }
     }
 
-    public static synchronized boolean isPaid() {
+    static synchronized boolean isPaid() {
         return paid;
     }
 
@@ -82,7 +82,7 @@ public final class PlayStoreStandIn {
     }
 
     static ProductDetails productDetails(String productId, String productType) {
-        return new ProductDetails(productId, productType, productId, "");
+        return new ProductDetails(productId, productType);
     }
 
     static SkuDetails skuDetails(String sku, String type) {

@@ -9,22 +9,17 @@ import java.util.List;
 public final class ProductDetails {
     private final String productId;
     private final String productType;
-    private final String title;
     private final List<SubscriptionOfferDetails> subscriptionOfferDetails;
-    private final OneTimePurchaseOfferDetails oneTimePurchaseOfferDetails;
 
-    ProductDetails(String productId, String productType, String title, String formattedPrice) {
+    ProductDetails(String productId, String productType) {
         this.productId = productId;
         this.productType = productType;
-        this.title = title;
         if (BillingClient.ProductType.SUBS.equals(productType)) {
             List<SubscriptionOfferDetails> offers = new ArrayList<>();
-            offers.add(new SubscriptionOfferDetails("offer-" + productId, formattedPrice));
+            offers.add(new SubscriptionOfferDetails("offer-" + productId));
             this.subscriptionOfferDetails = Collections.unmodifiableList(offers);
-            this.oneTimePurchaseOfferDetails = null;
         } else {
             this.subscriptionOfferDetails = null;
-            this.oneTimePurchaseOfferDetails = new OneTimePurchaseOfferDetails(formattedPrice);
         }
     }
 
@@ -36,16 +31,8 @@ public final class ProductDetails {
         return productType;
     }
 
-    public String getTitle() {
-        return title;
-    }
-
     public List<SubscriptionOfferDetails> getSubscriptionOfferDetails() {
         return subscriptionOfferDetails;
-    }
-
-    public OneTimePurchaseOfferDetails getOneTimePurchaseOfferDetails() {
-        return oneTimePurchaseOfferDetails;
     }
 
     @Override
@@ -55,31 +42,13 @@ public final class ProductDetails {
 
     public static final class SubscriptionOfferDetails {
         private final String offerToken;
-        private final String formattedPrice;
 
-        SubscriptionOfferDetails(String offerToken, String formattedPrice) {
+        SubscriptionOfferDetails(String offerToken) {
             this.offerToken = offerToken;
-            this.formattedPrice = formattedPrice;
         }
 
         public String getOfferToken() {
             return offerToken;
-        }
-
-        public String getFormattedPrice() {
-            return formattedPrice;
-        }
-    }
-
-    public static final class OneTimePurchaseOfferDetails {
-        private final String formattedPrice;
-
-        OneTimePurchaseOfferDetails(String formattedPrice) {
-            this.formattedPrice = formattedPrice;
-        }
-
-        public String getFormattedPrice() {
-            return formattedPrice;
         }
     }
 }

@@ -58,10 +58,6 @@ public class Purchase {
         return json.optBoolean("acknowledged", true);
     }
 
-    public long getPurchaseTime() {
-        return json.optLong("purchaseTime");
-    }
-
     @Override
     public String toString() {
         return "Purchase. Json: " + originalJson;

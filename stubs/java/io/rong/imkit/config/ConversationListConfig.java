@@ -14,10 +14,6 @@ public class ConversationListConfig {
         this.delayRefreshTime = milliseconds;
     }
 
-    public int getDelayRefreshTime() {
-        return delayRefreshTime;
-    }
-
     /** The providers that draw the conversation rows; one-to-one rows by default. */
     private final io.rong.imkit.widget.adapter.ProviderManager<io.rong.imkit.conversationlist.model.BaseUiConversation> providerManager =
             new io.rong.imkit.widget.adapter.ProviderManager<>();

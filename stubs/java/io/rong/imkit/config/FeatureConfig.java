@@ -17,10 +17,6 @@ public class FeatureConfig {
         this.referenceEnabled = enable;
     }
 
-    public boolean isReferenceEnabled() {
-        return referenceEnabled;
-    }
-
     public void setKitImageEngine(KitImageEngine engine) {
         this.kitImageEngine = engine;
     }

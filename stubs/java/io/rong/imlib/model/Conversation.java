@@ -40,10 +40,6 @@ public class Conversation {
         return conversationTitle;
     }
 
-    public void setConversationTitle(String conversationTitle) {
-        this.conversationTitle = conversationTitle;
-    }
-
     public int getUnreadMessageCount() {
         return unreadMessageCount;
     }

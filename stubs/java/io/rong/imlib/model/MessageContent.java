@@ -22,10 +22,6 @@ public abstract class MessageContent {
         return userInfo;
     }
 
-    public void setUserInfo(UserInfo userInfo) {
-        this.userInfo = userInfo;
-    }
-
     /** The body as the JSON bytes it travels in. */
     public abstract byte[] encode();
 }

@@ -2,8 +2,7 @@
  * Stand-in for the app's backend, which is not available: the check of the randomstr header that
  * user/user/register carries (the app computes it with the native Gencode from a serverTime value).
  * SERVER_TIME is the rule of the native stand-in (stubs/native/gencode.c): the code is the serverTime
- * value itself, so a register request passes only with a serverTime this server handed out. The
- * Store uses it from the start; Store.setRandomStrValidator replaces it (ACCEPT_ALL turns it off).
+ * value itself, so a register request passes only with a serverTime this server handed out.
  */
 package stub.server;
 
@@ -11,7 +10,6 @@ import java.util.List;
 
 @FunctionalInterface
 public interface RandomStrValidator {
-    RandomStrValidator ACCEPT_ALL = (randomStr, serverTimes) -> true;
     /** Gencode().Generatecode(time) returns time: the header must be a serverTime handed out. */
     RandomStrValidator SERVER_TIME = (randomStr, serverTimes) -> randomStr != null && serverTimes.contains(randomStr);
 

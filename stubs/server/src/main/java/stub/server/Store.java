@@ -49,6 +49,8 @@ public final class Store {
     /** The serverTime values handed out, newest last (the randomstr seeds). */
     final List<String> serverTimes = new ArrayList<>();
     RandomStrValidator randomStrValidator = RandomStrValidator.SERVER_TIME;
+    /** Whether purchase receipts pass the store's check; only a test sets it. */
+    boolean receiptsVerified;
     long sequence;
 
     /** A relation between two users with its time and whether its target has seen it. */
@@ -220,17 +222,6 @@ public final class Store {
         return a == null ? null : a.resetCode;
     }
 
-    /** The operator's review: the user's photos leave the pending state and a sent verification passes. */
-    public synchronized void approve(String userName) {
-        Account a = byName(userName);
-        if (a == null) return;
-        for (Attachment p : a.photos) p.whetherPending = false;
-        if ("pending".equals(a.profile.has("verifiedStatus") ? a.profile.get("verifiedStatus").getAsString() : null)) {
-            a.profile.addProperty("verifiedStatus", "verified");
-            a.profile.addProperty("verifiedCheckedDatetime", System.currentTimeMillis());
-        }
-    }
-
     /** The status user/report/errorLog answers from now on (307: no log files wanted any more). */
     public synchronized void setErrorLogStatus(int status) {
         errorLogStatus = status;
@@ -248,10 +239,5 @@ public final class Store {
         List<JsonObject> copy = new ArrayList<>();
         for (JsonObject m : supportMessages) copy.add(m.deepCopy());
         return copy;
-    }
-
-    /** The rule the randomstr header of register must pass (RandomStrValidator.SERVER_TIME until set). */
-    public synchronized void setRandomStrValidator(RandomStrValidator validator) {
-        randomStrValidator = validator;
     }
 }

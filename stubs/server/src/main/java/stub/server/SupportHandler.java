@@ -2,7 +2,7 @@
  * Stand-in for the app's backend, which is not available: support and records.
  * user/userContact/contact and contactImage (messages to customer service, kept),
  * user/report/errorLog (log files, kept) and purchases/googlePlay/verifiedAndSaveReceipt (the
- * receipt is recorded as sent; no store can be asked to check it here).
+ * receipt is recorded as sent and refused, as no store can be asked to check it here).
  */
 package stub.server;
 
@@ -41,11 +41,10 @@ final class SupportHandler {
             receipt.addProperty("userId", me.id);
             receipt.addProperty("time", Store.now());
             s.receipts.add(receipt);
-            // A receipt with a purchase token and a product is taken as paid (the billing
-            // stand-in only produces one when a test sets it to paid).
-            String token = c.str("purchaseToken"), product = c.str("productId");
-            boolean paid = token != null && !token.isEmpty() && product != null && !product.isEmpty();
-            if (paid) me.profile.addProperty("vipFlag", true);
+            // No store can check the receipt here: it is refused unless a test has the receipts
+            // taken as verified.
+            if (!s.receiptsVerified) throw Call.refuse("The receipt could not be verified");
+            me.profile.addProperty("vipFlag", true);
             JsonObject result = new JsonObject();
             result.addProperty("canPurchases", true);
             result.addProperty("vipFlag", me.flag("vipFlag"));

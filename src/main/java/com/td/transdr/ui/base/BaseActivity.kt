@@ -176,14 +176,14 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope by MainScope()
 
             val commonDb = CommonDatabase.getDatabase(this@BaseActivity)
             val configDao = commonDb?.configDao()
-            val loginLog = configDao?.getLatest(userId)
+            val loginLog = configDao?.getLatestLogin(userId)
 
             // The login log is marked OUT only when both the database and a latest record exist.
             // The return to login happens either way.
             if (configDao != null && loginLog != null) {
                 loginLog.loginStatus = "OUT"
 
-                configDao.saveLoginLog(loginLog)
+                configDao.updateLoginLog(loginLog)
             }
 
             // returnToLogin is only called while App.instance is non-null.

@@ -223,5 +223,5 @@ class FriendListActivity : BaseActivity() {
 
 }
 
-/** The friend lists' file logger. */
-internal val friendListLogger: FileLogger by lazy { FileLogger("FriendListActivity") }
+/** The friend lists' file logger (held by LazyDefaultHolder). */
+internal val friendListLogger: FileLogger get() = LazyDefaultHolder.lazyValue.value as FileLogger

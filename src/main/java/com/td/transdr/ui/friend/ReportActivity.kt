@@ -6,7 +6,6 @@ import androidx.activity.viewModels
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.lifecycle.lifecycleScope
 import app.dispatch.SwitchedCallback
-import app.resources.Strings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.td.transdr.common.DisplayUtils
@@ -55,11 +54,6 @@ class ReportActivity : BaseActivity() {
             ViewUtils.observeText(acetContent, SwitchedCallback(this@ReportActivity, 5))
             actvSend.setOnClickListener {
                 val reason = acetContent.text?.trim()?.toString().orEmpty()
-                // Fewer than 10 characters are rejected, as the hint says.
-                if (reason.length < 10) {
-                    toast(getString(Strings.characters_must_be_10_2000_characters))
-                    return@setOnClickListener
-                }
                 hideKeyboard(acetContent)
                 showProgressCircle()
                 val reportedUser = user

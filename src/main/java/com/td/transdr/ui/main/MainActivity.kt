@@ -9,6 +9,7 @@ import app.billing.PurchaseListener
 import app.friend.BillingSetupListener
 import app.friend.FriendContainerFragment
 import app.friend.LifestyleFragment
+import app.friend.LoggerHolder
 import app.friend.MainActivityMessageListener
 import app.friend.ProfileFragment
 import app.friend.TabPagerAdapter
@@ -112,12 +113,7 @@ class MainActivity : BaseBlogActivity() {
         billingClient = null
         super.onDestroy()
     }
-
-    companion object {
-        /** Kept for the purchases callback, which reads it when it starts. */
-        const val INITIAL_VALUE = 0
-    }
 }
 
-/** The main screen's file logger, shared with its pieces in app.friend. */
-val mainLogger: FileLogger by lazy { FileLogger("MainActivity") }
+/** The main screen's file logger (held by LoggerHolder), shared with its pieces in app.friend. */
+val mainLogger: FileLogger get() = LoggerHolder.getLogger()

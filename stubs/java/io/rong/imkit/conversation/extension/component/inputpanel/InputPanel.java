@@ -85,10 +85,6 @@ public class InputPanel {
         return rootView;
     }
 
-    public EditText getEditText() {
-        return editText;
-    }
-
     public Button getSendButton() {
         return sendButton;
     }
