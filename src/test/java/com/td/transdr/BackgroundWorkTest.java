@@ -78,12 +78,19 @@ public class BackgroundWorkTest {
         return WorkManager.getInstance(RuntimeEnvironment.getApplication());
     }
 
+    /** The start's log upload, or null before the start has enqueued it. */
     static WorkInfo logWork() {
         try {
-            return workManager().getWorkInfosForUniqueWork("LogPushWorker").get().get(0);
+            List<WorkInfo> infos = workManager().getWorkInfosForUniqueWork("LogPushWorker").get();
+            return infos.isEmpty() ? null : infos.get(0);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Starts the app and waits for its log upload to end (with nothing pending, at once), as it has long before a crash on a phone. */
+    static void launchAndUpload() {
+        LoginTest.waitFor(AppHost.launch(), () -> logWork() != null && logWork().getState().isFinished());
     }
 
     static File crash(String message) throws Exception {
@@ -99,7 +106,7 @@ public class BackgroundWorkTest {
     public void crashIsLoggedAndItsLogUploadedAtTheNextStart() throws Exception {
         File old = new File(FileLogger.logFile.getParentFile(), "Log_20200101_000000.log");
         assertTrue(old.createNewFile());
-        AppHost.launch();
+        launchAndUpload();
         assertFalse(old.exists());
         int handed = handedOn.size();
         File log = crash("Background boom");
@@ -118,7 +125,7 @@ public class BackgroundWorkTest {
     @Test
     public void refusedLogIsKeptAndRetriedOnlyOnError() throws Exception {
         standIn.server.store.setErrorLogStatus(307);
-        AppHost.launch();
+        launchAndUpload();
         File log = crash("Refused boom");
         LoginTest.waitFor(AppHost.launch(), () -> logWork().getState() == WorkInfo.State.SUCCEEDED);
         assertTrue(log.exists());
