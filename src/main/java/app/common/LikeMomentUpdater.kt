@@ -18,7 +18,7 @@ class LikeMomentUpdater (val momentId:Long, private val userConfig: UserConfig, 
         // On the same day the id joins the existing set. On a new day the date and the list are
         // reset to this moment only.
         if (previousDate == nowDate) {
-            likeMomentIds = userConfig.likeMomentIds?.split(",")?.toMutableSet() ?: mutableSetOf()
+            likeMomentIds = userConfig.likeMomentIds?.split(",")?.filter { it.isNotEmpty() }?.toMutableSet() ?: mutableSetOf()
 
             // At most two liked moments are recorded per day.
             if (likeMomentIds.size < 2) {
