@@ -80,12 +80,12 @@ internal class SwitchedCallback(
 
     /**
      * Kind 19 accepts only declarations whose containing class's name is a key in
-     * FileLogger.entries; every other kind looks up the key built from target instead.
+     * FileLogger.entries; every other kind looks up the key built from the member instead.
      */
     fun matchesFilter(value: CallableMember): Boolean = when (kind) {
         19 -> value.kind() == MemberKind.DECLARATION &&
             FileLogger.entries.containsKey(DescriptorNames.fqNameOf(value.containingDeclaration() as ClassSymbol))
-        else -> SignatureTable.entries.containsKey(ImageProcessor.key(target as CallableImpl))
+        else -> SignatureTable.entries.containsKey(ImageProcessor.key(value as CallableImpl))
     }
 
     /**
