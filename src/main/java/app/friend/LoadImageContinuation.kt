@@ -30,6 +30,8 @@ internal suspend fun CoroutineScope.loadImage(
         val request = ImageRequest.Builder(context).data(key.toString()).build()
         context.imageLoader.execute(request)
     }
+    // The view may now belong to another row; leave its size and click listener alone then.
+    if (imageView.tag != key.toString()) return
     if (result is SuccessResult) {
         lifestyleLogger.debug("加载成功：" + key)
         val drawable = result.drawable as BitmapDrawable
