@@ -45,6 +45,9 @@ class ProfileFragment : BaseFragment() {
     /** Thumbnail size token for the photo pager ("!t<size>.<ext>"), null for full images. */
     var imageSizeParam: String? = null
 
+    /** The user whose photos the pager shows. */
+    private var shownUser: User? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Edited photos and a new subscription reload the profile; a verification refreshes the badge.
@@ -81,7 +84,8 @@ class ProfileFragment : BaseFragment() {
         binding.vpPhoto.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 (binding.rgIndex.getChildAt(position) as? android.widget.RadioButton)?.isChecked = true
-                val photo = DisplayUtils.currentUser?.photoList?.getOrNull(position)
+                val shown = shownUser
+                val photo = shown?.photoList?.sortedWith(ComparatorWrapper(shown.headPhotoPath ?: "", 0))?.getOrNull(position)
                 binding.pendingTip.visibility = if (photo?.whetherPending == true) View.VISIBLE else View.GONE
             }
         })
@@ -114,6 +118,7 @@ class ProfileFragment : BaseFragment() {
 
     fun showData(user: User?) {
         if (user == null || !isAdded) return
+        shownUser = user
         binding.actvUsername.text = user.userName
         binding.actvAgeGender.text = listOfNotNull(user.age.takeIf { it > 0 }?.toString(), user.transSex).joinToString(", ")
         binding.actvLocation.text = user.showAddress
