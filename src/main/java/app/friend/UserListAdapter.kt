@@ -155,6 +155,7 @@ class UserListAdapter : RecyclerView.Adapter<AvatarViewHolder> {
             val user = mData[position] as User
             val avatarPath = user.avatarPath
             val binding = holder.binding
+            holder.itemView.setOnClickListener(null)
             if (!avatarPath.isNullOrEmpty()) {
                 val context = mContext
                 if (context != null) {
