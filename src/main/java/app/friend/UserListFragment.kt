@@ -142,6 +142,7 @@ class UserListFragment : PhotoBaseFragment() {
         userBlockedReceiver?.let {
             activity?.unregisterReceiver(it)
         }
+        userBlockedReceiver = null
     }
 
 
@@ -214,9 +215,16 @@ class UserListFragment : PhotoBaseFragment() {
 
             mUserListAdapter = UserListAdapter(this, activity, spanCount, itemWidth)
             mBinding.layoutContent.recyclerView.adapter = mUserListAdapter
+            while (mBinding.layoutContent.recyclerView.itemDecorationCount > 0) {
+                mBinding.layoutContent.recyclerView.removeItemDecorationAt(0)
+            }
             mBinding.layoutContent.recyclerView.addItemDecoration(
                 GridSpacingDecoration(spanCount, pixelSpacing))
             mBinding.layoutContent.recyclerView.layoutManager = GridLayoutManager(activity, spanCount)
+        }
+
+        userBlockedReceiver?.let {
+            activity?.unregisterReceiver(it)
         }
 
         // 初始化 BroadcastReceiver
