@@ -146,10 +146,10 @@ object ImageHelpers {
                     outputStream = FileOutputStream(file)
                     // The result of compress is not checked, so only an IOException turns into
                     // false.
-                    sourceBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
-
-                    outputStream.flush()
-                    outputStream.close()
+                    outputStream.use {
+                        sourceBitmap.compress(Bitmap.CompressFormat.JPEG, 100, it)
+                        it.flush()
+                    }
                 } catch (e: IOException) {
                     return false
                 }
@@ -165,10 +165,10 @@ object ImageHelpers {
                     }
                     file.createNewFile()
                     outputStream = FileOutputStream(file)
-                    sourceBitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
-
-                    outputStream.flush()
-                    outputStream.close()
+                    outputStream.use {
+                        sourceBitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
+                        it.flush()
+                    }
                 } catch (e: IOException) {
                     return false
                 }
