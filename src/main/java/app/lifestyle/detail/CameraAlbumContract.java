@@ -58,8 +58,8 @@ public final class CameraAlbumContract extends ActivityResultContract {
                     // createTempFile adds random digits between the prefix and ".jpg". If
                     // externalFilesDir is null, it falls back to the system temp directory.
                     final File tempFile = File.createTempFile("CAMERA_" + format + "_", ".jpg", externalFilesDir);
-                    // photoFile is assigned before the URI is built, so it stays set even if that
-                    // step throws.
+                    // photoFile is assigned before the URI is built; the catch below clears it if
+                    // that step throws.
                     activity.photoFile = tempFile;
                     if (tempFile != null) {
                         // This authority must match the FileProvider declared in the manifest, or
@@ -69,6 +69,7 @@ public final class CameraAlbumContract extends ActivityResultContract {
                 }
                 catch (Exception ex) {
                     ex.printStackTrace();
+                    activity.photoFile = null;
                     final FileLogger logger = LoggerHolder.getLogger();
                     final String message = "启动相机异常：" + ex.getMessage();
                     final Object companion = FileLogger.Companion;
@@ -107,8 +108,9 @@ public final class CameraAlbumContract extends ActivityResultContract {
         }
         case 0: {
             ImageUrlHelper.logResult("拍照结果：", n, LoggerHolder.getLogger());
-            // The answer is true only for RESULT_OK; the photo itself is read from photoFile.
-            return n == -1;
+            // The answer is true only for RESULT_OK with a photoFile set; the photo itself is read
+            // from photoFile.
+            return n == -1 && this.activity.photoFile != null;
         }
         }
     }
