@@ -10,6 +10,6 @@ import com.td.transdr.model.bin.LifeStyleComment
 class CommentComparator(private val direction: Int) : Comparator<LifeStyleComment> {
     override fun compare(a: LifeStyleComment, b: LifeStyleComment): Int {
         val byTime = compareValues(a.commentedDatetime, b.commentedDatetime)
-        return if (direction == 1) byTime else -byTime
+        return if (direction == 1 || a.commentedDatetime == null || b.commentedDatetime == null) byTime else -byTime
     }
 }
