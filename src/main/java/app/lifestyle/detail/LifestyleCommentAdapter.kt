@@ -77,6 +77,7 @@ class LifestyleCommentAdapter(
 
             binding.actvUsername.text = entity.userName
             binding.actvComment.text = entity.commentedContent
+            binding.actvCommentTime.text = null
 
             entity.commentedDatetime?.let {
                 // The server time is read as Los Angeles time, while the calendar fields below use
@@ -140,10 +141,10 @@ class LifestyleCommentAdapter(
                         }
                     } else {
                         if (countTimeMill < DateFormats.oneWeekMillis) { //一个星期内显示，周几 09:00
-                            // Within a week, the weekday is shown only if that day is not later in
+                            // Within a week, the weekday is shown only if that day is earlier in
                             // the week than today's; Sunday counts as 0. If today is Wednesday
                             // (3), last Friday (5) gets a date instead.
-                            if (dayOfWeek <= dayOfWeekNow) {
+                            if (dayOfWeek < dayOfWeekNow) {
                                 //成为 周几 小时：分钟
                                 formattedTime = StringBuilder().run {
                                     append(dayOfWeek.toWeekDayShort())
