@@ -37,7 +37,7 @@ internal class LikeLifestyleAction(
                 if (a != null) {
                     a.items.add(l)
                     // 更新ui
-                    a.notifyItemInserted(a.items.size)
+                    a.notifyItemInserted(a.items.size - 1)
                 }
             }
             // 判断是否评分
