@@ -68,6 +68,8 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
     @Override
     public final void onAvailable(Network network) {
         super.onAvailable(network);
+        // A network that has just come up is validated anew, so its first validation queues work.
+        netValidated = false;
         FileLogger.log((FileLogger) LazyLoggerHolder.lazyLogger.getValue(), "onAvailable");
     }
 
@@ -81,11 +83,12 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
         boolean isMobileNet = networkCapabilities.hasTransport(0);
         boolean isBluetooth = networkCapabilities.hasTransport(2);
         FileLogger.log((FileLogger) LazyLoggerHolder.lazyLogger.getValue(), "onCapabilitiesChanged newNetValidate = " + newNetValidate + ", mNetValidate = " + netValidated + ", netInternet = " + netInternet + ", isWifi = " + isWifi + ", isMobileNet = " + isMobileNet + ", isBluetooth = " + isBluetooth);
-        // Work is queued on every validated callback, not only when netValidated changes from
-        // false to true.
+        // Work is queued only when netValidated changes from false to true.
         if (newNetValidate) {
             emitNetworkState(1);
-            enqueueLoginWork();
+            if (!netValidated) {
+                enqueueLoginWork();
+            }
         }
         // Updated after logging so the line above still shows the previous value as mNetValidate.
         netValidated = newNetValidate;
