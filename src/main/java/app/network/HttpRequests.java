@@ -54,7 +54,7 @@ public final class HttpRequests {
         // A random UUID keeps the boundary from matching field or file content.
         String boundary = UUID.randomUUID().toString();
         ByteString boundaryByteString = ByteString.encodeUtf8(boundary);
-        MediaType mediaType = MultipartBody.MIXED;
+        MediaType mediaType = MultipartBody.FORM;
         ArrayList parts = new ArrayList();
 
         if ("multipart".equals(mediaType.type())) {
