@@ -48,6 +48,7 @@ public final class SendFilePostRequest extends SuspendLambda implements Function
             } else {
                 // A non-2xx response is logged and leaves the result null.
                 LoggerHolder.getLogger().error(response.toString(), true);
+                response.close();
             }
 
             FileLogger.debug(LoggerHolder.getLogger(), "sendFilePostRequest "+ url +", result = " + respStr);
