@@ -45,6 +45,7 @@ public final class SendPostJsonRequest extends SuspendLambda implements Function
             } else {
                 // A non-2xx response is logged and returns null.
                 LoggerHolder.getLogger().error(response.toString(), true);
+                response.close();
             }
 
             FileLogger.debug(LoggerHolder.getLogger(), "sendPostRequest "+ url +", result = " + respStr);
