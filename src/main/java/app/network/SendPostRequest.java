@@ -47,6 +47,7 @@ public final class SendPostRequest extends SuspendLambda implements Function2<Ob
             } else {
                 // An unsuccessful response is logged and yields null.
                 LoggerHolder.getLogger().error(response.toString(), true);
+                response.close();
             }
 
             FileLogger.debug(LoggerHolder.getLogger(), "sendPostRequest "+ url +", result = " + respStr);
