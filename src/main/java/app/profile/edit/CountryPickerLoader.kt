@@ -13,8 +13,7 @@ internal suspend fun EditProfileActivity.CountryPickerLoader(
     val topCountries = arrayOf("United\u00A0States", "Canada", "United\u00A0Kingdom", "Australia")
     val allCountries: MutableList<String> = topCountries.toMutableList()
     val countryList = database?.syncDao()?.getCountryNames()
-    if (countryList.isNullOrEmpty()) return
-    allCountries.addAll(countryList)
+    if (!countryList.isNullOrEmpty()) allCountries.addAll(countryList)
     this.showSingleOptionDialog(
         "Country",
         binding.country.value,
