@@ -36,8 +36,8 @@ class EditFilterClickListener(
                 // The text must be two integers around a dash, e.g. "20 - 35" gives 20 and 35
                 // after trimming.
                 val ageList = activity.binding.age.value.split("-")
-                val minAge = if (ageList.isNotEmpty()) ageList[0].trim().toInt() else 18
-                val maxAge = if (ageList.isNotEmpty()) ageList[1].trim().toInt() else 99
+                val minAge = ageList.getOrNull(0)?.trim()?.toIntOrNull() ?: 18
+                val maxAge = ageList.getOrNull(1)?.trim()?.toIntOrNull() ?: 99
                 activity.showAgeRangePickerDialog(
                     "Age",
                     minAge,
@@ -69,8 +69,8 @@ class EditFilterClickListener(
                 // 搜索年龄
                 val age = activity.binding.age.value.split("-")
                 // Same "min-max" format as the age dialog; both ends are stored as strings.
-                val beginAge = if (age.isNotEmpty()) age[0].trim().toInt() else 18
-                val endAge = if (age.isNotEmpty()) age[1].trim().toInt() else 99
+                val beginAge = age.getOrNull(0)?.trim()?.toIntOrNull() ?: 18
+                val endAge = age.getOrNull(1)?.trim()?.toIntOrNull() ?: 99
                 personInformation.searchAgeBegin = beginAge.toString()
                 personInformation.searchAgeEnd = endAge.toString()
                 // 搜索国家地区
