@@ -96,8 +96,11 @@ public final class AppLifecycleTracker implements Application.ActivityLifecycleC
         Intrinsics.checkNotNullParameter(activity, "activity");
         FileLogger.debug(Logs.getLogger(), "onDestroyed : " + activity.getClass().getSimpleName());
 
-        // Only the activities list changes here. App.currentActivity keeps its value.
+        // App.currentActivity is cleared only when it is the activity being destroyed.
         App.activities.remove(activity);
+        if ( App.currentActivity == activity ) {
+            App.currentActivity = null;
+        }
     }
 
 
