@@ -49,8 +49,8 @@ public final class LoadingSpinnerDrawable extends BasePaintDrawable
         canvas.save();
         canvas.rotate((float)rotationAngle, width / 2f, height / 2f);
         for(int i = 0; i < 12; ++i) {
-            // Alpha rises by 17 per spoke, starting at 85 for the first one drawn.
-            paint.setAlpha((i + 5) * 17);
+            // Alpha rises by 17 per spoke, starting at 85 for the first one drawn, capped at 255.
+            paint.setAlpha(Math.min(255, (i + 5) * 17));
             // Twelve 30-degree turns cover the full 360 degrees; restore undoes all of them before
             // the next frame.
             canvas.rotate(30f, width / 2f, height / 2f);
