@@ -53,6 +53,7 @@ public final class AvatarPickContract extends androidx.activity.result.contract.
                             intent.putExtra("output", FileProvider.getUriForFile(activity, "com.td.transdr.fileprovider", photoFile));
                         }
                     } catch (Exception e) {
+                        activity.avatarFile = null;
                         e.printStackTrace();
                         AppLogs.getLogger().error(MiscUtils.concat("启动相机异常：", e.getMessage()), true);
                     }
@@ -75,7 +76,7 @@ public final class AvatarPickContract extends androidx.activity.result.contract.
         switch (kind) {
             case 0: ImageUrlHelper.logResult("拍照结果：", resultCode, AppLogs.getLogger());
                 // -1 is Activity.RESULT_OK.
-                return resultCode == -1;
+                return resultCode == -1 && activity.avatarFile != null;
 
             case 1:
 
