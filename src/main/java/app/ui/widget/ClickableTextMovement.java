@@ -113,7 +113,7 @@ public final class ClickableTextMovement extends LinkMovementMethod {
                         Integer[] numArr = this.boundaries;
                         int length = numArr.length;
                         for (int boundaryIndex = nextBoundary; boundaryIndex < length; boundaryIndex++) {
-                            if (numArr[boundaryIndex].intValue() > lineEnd) {
+                            if (numArr[boundaryIndex].intValue() >= lineEnd) {
                                 nextBoundary = boundaryIndex;
                                 break;
                             }
