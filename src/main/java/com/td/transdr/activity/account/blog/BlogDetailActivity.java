@@ -97,6 +97,7 @@ public class BlogDetailActivity extends BasicActivity {
         mBinding.setLifeStyle(mLifeStyle);
         initViewAndListener();
         showData();//初始化界面数据
+        mLifeStyleCommentList.clear();
         initData();//获取Like和Comment列表信息
     }
 
@@ -373,6 +374,9 @@ public class BlogDetailActivity extends BasicActivity {
             RecyclerView.LayoutManager gridLayoutManager = new GridLayoutManager(this, recyclerViewAdapter.getSpanCount());
             mBinding.rvPhotoList.setLayoutManager(gridLayoutManager);
             mBinding.rvPhotoList.setAdapter(recyclerViewAdapter);
+            while (mBinding.rvPhotoList.getItemDecorationCount() > 0) {
+                mBinding.rvPhotoList.removeItemDecorationAt(0);
+            }
             mBinding.rvPhotoList.addItemDecoration(new GridItemDecoration(Common.mBlog.spanCount, Common.mBlog.itemSpacing, true));
             recyclerViewAdapter.setOnItemListener(new RecyclerViewAdapter.OnItemListener() {
                 @Override
@@ -496,7 +500,12 @@ public class BlogDetailActivity extends BasicActivity {
                     38,
                     4,
                     -1);
-            RecyclerView.LayoutManager linearLayoutManager = new LinearLayoutManager(this);
+            RecyclerView.LayoutManager linearLayoutManager = new LinearLayoutManager(this) {
+                @Override
+                public boolean canScrollVertically() {
+                    return false;
+                }
+            };
             mBinding.rvCommentsList.setLayoutManager(linearLayoutManager);
             mBinding.rvCommentsList.setAdapter(mRecyclerViewAdapterBlogComment);
         } else {
@@ -749,7 +758,12 @@ public class BlogDetailActivity extends BasicActivity {
                                 38,
                                 4,
                                 -1);
-                        RecyclerView.LayoutManager linearLayoutManager = new LinearLayoutManager(BlogDetailActivity.this);
+                        RecyclerView.LayoutManager linearLayoutManager = new LinearLayoutManager(BlogDetailActivity.this) {
+                            @Override
+                            public boolean canScrollVertically() {
+                                return false;
+                            }
+                        };
                         mBinding.rvCommentsList.setLayoutManager(linearLayoutManager);
                         mBinding.rvCommentsList.setAdapter(mRecyclerViewAdapterBlogComment);
                     } else {
