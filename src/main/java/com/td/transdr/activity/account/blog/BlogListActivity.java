@@ -155,8 +155,7 @@ public class BlogListActivity extends BasicBlogActivity implements SwipeRefreshL
                         // new ones are mirrored.
                         mLifeStyleList.clear();
                         mLifeStyleList.addAll(pageDataList.getRows());
-                        if (pageDataList.getRows().size() > 0)
-                            callback.onResult(pageDataList.getRows(), 0, pageDataList.getRows().size());
+                        callback.onResult(pageDataList.getRows(), 0, pageDataList.getRows().size());
                     } else if (callback2 != null) {
                         mLifeStyleList.addAll(pageDataList.getRows());
                         callback2.onResult(pageDataList.getRows());
@@ -205,8 +204,7 @@ public class BlogListActivity extends BasicBlogActivity implements SwipeRefreshL
                     if (callback != null) {
                         mLifeStyleList.clear();
                         mLifeStyleList.addAll(pageDataList.getRows());
-                        if (pageDataList.getRows().size() > 0)
-                            callback.onResult(pageDataList.getRows(), 0, pageDataList.getRows().size());
+                        callback.onResult(pageDataList.getRows(), 0, pageDataList.getRows().size());
                     } else if (callback2 != null) {
                         mLifeStyleList.addAll(pageDataList.getRows());
                         callback2.onResult(pageDataList.getRows());
