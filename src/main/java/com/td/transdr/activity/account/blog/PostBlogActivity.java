@@ -68,6 +68,11 @@ public class PostBlogActivity extends BasicActivity {
         File cacheDir = new File(getExternalCacheDir().getAbsolutePath() + "/temp/");//图片压缩指定的缓存目录
         cacheDir.mkdirs();
 
+        if (savedInstanceState != null) {
+            mPhotoParentPath = savedInstanceState.getString("photoParentPath");
+            mPhotoFileName = savedInstanceState.getString("photoFileName");
+        }
+
         getIntentArgs(getIntent());
 
         initViewAndData();
@@ -101,6 +106,13 @@ public class PostBlogActivity extends BasicActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         getIntentArgs(intent);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photoParentPath", mPhotoParentPath);
+        outState.putString("photoFileName", mPhotoFileName);
     }
 
     /*----------------------------------- view click-----------------------------------*/
@@ -450,7 +462,7 @@ public class PostBlogActivity extends BasicActivity {
             if (tag.equals(mPhotoList.get(i).getId())) {
                 // Only in edit mode is the server path recorded, so the removed photo is deleted
                 // remotely when the edit is saved.
-                if (mLifeStyle != null) {
+                if (mLifeStyle != null && Tool.isEmpty(mPhotoList.get(i).getLocalFilePath())) {
                     //如果这个LifeStyle存在，添加到要删除的图片中，编辑完成后，删除服务器对应的数据
                     mDeletePhotoList.add(mPhotoList.get(i).getFilePath());
                 }
