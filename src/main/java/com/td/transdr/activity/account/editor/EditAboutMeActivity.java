@@ -25,6 +25,7 @@ public class EditAboutMeActivity extends BasicActivity{
      */
     private User mUser = MyApplication.mUser;
     private EditAboutMeActivityBinding mBinding;
+    private String mSavedAboutMe;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,6 +51,7 @@ public class EditAboutMeActivity extends BasicActivity{
                 goBack();
             }
         });
+        mSavedAboutMe = mUser.getAboutMe();
         mBinding.setUser(mUser);
     }
 
@@ -69,6 +71,7 @@ public class EditAboutMeActivity extends BasicActivity{
             public void onSuccess(String values) {
                 super.onSuccess(values);
                 cancelDialogCircularProgress();
+                mSavedAboutMe = mUser.getAboutMe();
                 MessageHandleService.mInstance.getHandler().sendEmptyMessage(2);
                 goBack();
             }
@@ -82,6 +85,7 @@ public class EditAboutMeActivity extends BasicActivity{
     }
 
     private void goBack(){
+        mUser.setAboutMe(mSavedAboutMe);
         hiddenSoftKeyboard(getCurrentFocus());
         finish();
     }
