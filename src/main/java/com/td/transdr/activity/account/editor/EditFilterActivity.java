@@ -340,6 +340,9 @@ public class EditFilterActivity extends BasicActivity implements PurchasesUpdate
     }
 
     public void seekingClick(View view){
+        if(mPersonInformation == null)
+            return;
+
         final DialogBottomListChooserMulti dialog = new DialogBottomListChooserMulti(EditFilterActivity.this);
 
         // The dialog is pre-checked only when a value exists. Confirming replaces the whole set
@@ -362,6 +365,9 @@ public class EditFilterActivity extends BasicActivity implements PurchasesUpdate
     }
 
     public void ageClick(View view){
+        if(mPersonInformation == null)
+            return;
+
         final DialogBottomFilterAge dialog = new DialogBottomFilterAge(EditFilterActivity.this);
         dialog.setCenterText(getString(R.string.age))
                 .setRecycleMode(false)
@@ -565,6 +571,9 @@ public class EditFilterActivity extends BasicActivity implements PurchasesUpdate
      * restriction. This changes mPersonInformation in place.
      */
     public void saveClick(View view){
+        if(mPersonInformation == null)
+            return;
+
         if(Common.mAllCountries.equals(mPersonInformation.getSearchCountry()))
             mPersonInformation.setSearchCountry("");
 
