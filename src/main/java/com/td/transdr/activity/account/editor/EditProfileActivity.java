@@ -125,8 +125,10 @@ public class EditProfileActivity extends BasicActivity {
 
         // Loads the country list on the io thread. If a country or state is already saved, it also
         // preloads their state and city lists, so the pickers and the save checks work without
-        // picking again. The state and city lists are filled on the io thread; the country list is
-        // filled on the main thread in onNext.
+        // picking again. The state and city lists are read on the io thread into local lists; all
+        // three lists are filled on the main thread in onNext.
+        final List<String> loadedStates = new ArrayList<>();
+        final List<String> loadedCities = new ArrayList<>();
         mDisposable.add(Observable
                 .defer(new Callable<ObservableSource<List<String>>>() {
                     @Override
@@ -143,14 +145,14 @@ public class EditProfileActivity extends BasicActivity {
                             // 获取上一次保存的州列表数据
                             List<String> stateStrList = MyApplication.mInstance.mCommonDataBase.getRegionDao().getStates(mCurCountryName);
                             stateStrList.removeAll(Collections.singleton(null));
-                            mStateNameList.addAll(stateStrList);
+                            loadedStates.addAll(stateStrList);
                         }
 
                         if (!Tool.isEmpty(mCurStateName)) {
                             // 获取上一次保存的城市列表数据
                             List<String> cityStrList = MyApplication.mInstance.mCommonDataBase.getRegionDao().getCities(mCurStateName);
                             cityStrList.removeAll(Collections.singleton(null));
-                            mCityNameList.addAll(cityStrList);
+                            loadedCities.addAll(cityStrList);
                         }
 
                         return Observable.just(countryStrList);
@@ -167,6 +169,8 @@ public class EditProfileActivity extends BasicActivity {
                         mCountryNameList.add("United\u00a0Kingdom");
                         mCountryNameList.add("Australia");
                         mCountryNameList.addAll(strings);
+                        mStateNameList.addAll(loadedStates);
+                        mCityNameList.addAll(loadedCities);
                     }
 
                     @Override
