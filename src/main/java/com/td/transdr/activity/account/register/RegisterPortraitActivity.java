@@ -42,6 +42,10 @@ public class RegisterPortraitActivity extends BasicActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mPhotoParentPath = savedInstanceState.getString("photoParentPath");
+            mPhotoFileName = savedInstanceState.getString("photoFileName");
+        }
         mBinding = DataBindingUtil.setContentView(RegisterPortraitActivity.this, R.layout.activity_register_portrait);
 
         Tool.setStatusBarColor(this, getResources().getColor(android.R.color.transparent));
@@ -63,6 +67,13 @@ public class RegisterPortraitActivity extends BasicActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         getIntentArgs(intent);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photoParentPath", mPhotoParentPath);
+        outState.putString("photoFileName", mPhotoFileName);
     }
 
     private void initViewAndData() {
