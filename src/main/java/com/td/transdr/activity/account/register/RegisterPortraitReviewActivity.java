@@ -241,7 +241,14 @@ public class RegisterPortraitReviewActivity extends BasicActivity {
                     }
 
                     @Override
-                    public void onError(Throwable e) { e.printStackTrace(); }
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                        cancelDialogCircularProgress();
+                        showToast(getString(R.string.register_successfully));
+                        /// 本次登录日志保存失败,跳转到登录页面
+                        Intent intent = new Intent(RegisterPortraitReviewActivity.this, LoginActivity.class);
+                        RegisterPortraitReviewActivity.this.startActivity(intent);
+                    }
 
                     @Override
                     public void onComplete() { }
