@@ -70,6 +70,7 @@ public class CropActivity extends BasicActivity {
         }
         if (Tool.isEmpty(mOriginalPicPath) || !new File(mOriginalPicPath).exists()) {
             goBack();
+            return;
         }
         mOriginalPicPath = AlbumHelper.getInstance(this).amendRotatePhoto(mOriginalPicPath);
         Log.i(TAG, "mOriginalPicPath2 = "+mOriginalPicPath);
