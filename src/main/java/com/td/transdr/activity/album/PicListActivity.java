@@ -103,8 +103,10 @@ public class PicListActivity extends BasicActivity {
             });
             mBinding.setRecyclerViewAdapter(mRecyclerViewAdapter);
             //间隔处理
-            mBinding.rvList.addItemDecoration(new GridItemDecoration(Common.mPic.spanCount, Common.mPic.itemSpacing
-                    , true));
+            if (mBinding.rvList.getItemDecorationCount() == 0) {
+                mBinding.rvList.addItemDecoration(new GridItemDecoration(Common.mPic.spanCount, Common.mPic.itemSpacing
+                        , true));
+            }
         }
     }
 
