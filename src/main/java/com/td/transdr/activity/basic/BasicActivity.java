@@ -205,6 +205,7 @@ public class BasicActivity extends AppCompatActivity {
         mDialogCircularProgress.getWindow().setAttributes(lp);
 
         final long startTime = System.currentTimeMillis();
+        final DialogCircularProgress watchedProgress = mDialogCircularProgress;
 
         // Polls every 500 ms, so the timeout fires up to about half a second late; 30000 ms means
         // roughly 60 checks. The loop ends early once the spinner is closed by any other path.
@@ -212,7 +213,7 @@ public class BasicActivity extends AppCompatActivity {
             /**
              * 检测进度条是否超时
              */
-            while (isDialogCircularProgressShowing()) {
+            while (watchedProgress.isShowing()) {
                 try {
                     Thread.sleep(500);
                     Log.i(TAG, "检测进度条是否超时");
@@ -226,6 +227,9 @@ public class BasicActivity extends AppCompatActivity {
                         /**
                          * This code will always run on the UI thread, therefore is safe to modify UI elements.
                          */
+                        if (watchedProgress != mDialogCircularProgress || !watchedProgress.isShowing()) {
+                            return;
+                        }
                         Log.i(TAG, "进度条显示已超时");
                         showToast(timeOutHint);
                         cancelDialogCircularProgress();
