@@ -1,5 +1,6 @@
 package com.td.transdr.activity.basic;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -19,7 +20,12 @@ public class BasicFragment extends Fragment {
         Handler handler = new Handler(Looper.getMainLooper());
         // Posting to the main looper lets any thread call this; getActivity() is read when the
         // post runs.
-        handler.post(() -> Toast.makeText(getActivity(), msg, Toast.LENGTH_LONG).show());
+        handler.post(() -> {
+            Context context = getActivity();
+            if (context != null) {
+                Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
+            }
+        });
     }
 
     public void itemClick1(View view) {
