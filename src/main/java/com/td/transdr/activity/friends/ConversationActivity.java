@@ -418,6 +418,7 @@ public class ConversationActivity extends BasicActivity implements PurchasesUpda
                                         Log.e(TAG, "插入消息失败：" + e);
                                     }
                                 });
+                                return null;
                             }
                         } else if (messageContent instanceof ImageMessage) {
                             ImageMessage imageMessage = (ImageMessage) messageContent;
@@ -454,7 +455,7 @@ public class ConversationActivity extends BasicActivity implements PurchasesUpda
                             });
                             // Image messages to a system account are only inserted locally and
                             // uploaded here, and null stops the kit from sending them. Text
-                            // messages fall through to return the message.
+                            // messages with empty content fall through to return the message.
                             return null;
                         }
                     }
