@@ -365,9 +365,9 @@ public class FriendProfileActivity extends BasicBlogActivity implements ViewPage
                                                 Intent intent = new Intent(FriendProfileActivity.this, GalleryActivity.class);
                                                 Bundle bundle = new Bundle();
                                                 // The gallery gets the photo list of the user
-                                                // captured by this onNext call, and starts at the
+                                                // currently loaded, and starts at the
                                                 // page currently shown.
-                                                bundle.putSerializable("attachmentList", user.getPhotoList());
+                                                bundle.putSerializable("attachmentList", mUser.getPhotoList());
                                                 intent.putExtras(bundle);
                                                 intent.putExtra("curIndex", mBinding.vpPicList.getCurrentItem());
                                                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
