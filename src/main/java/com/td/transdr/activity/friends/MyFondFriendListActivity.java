@@ -112,6 +112,7 @@ public class MyFondFriendListActivity extends BasicActivity implements SwipeRefr
 
             });
             Log.i(TAG, "从第" + startPosition + "个好友开始加载");
+            final MyDataSource requestSource = this.mMyDataSource;
             (new FriendManager()).pullMyFondFriends(startPosition, Common.mFriendPageCount, new ManagerCallBack<BasicManager.UsersReturn.PageDataList>() {
                 public void onSuccess(BasicManager.UsersReturn.PageDataList returnData) {
                     super.onSuccess(returnData);
@@ -120,12 +121,12 @@ public class MyFondFriendListActivity extends BasicActivity implements SwipeRefr
                     if (callback != null) {
                         MyFondFriendListActivity.this.mUserList.clear();
                         MyFondFriendListActivity.this.mUserList.addAll(returnData.getRows());
-                        // An empty first page is not passed to the pager.
-                        if (returnData.getRows().size() > 0) {
-                            callback.onResult(returnData.getRows(), 0, returnData.getRows().size());
-                        }
+                        callback.onResult(returnData.getRows(), 0, returnData.getRows().size());
                     } else if (callbackB != null) {
-                        MyFondFriendListActivity.this.mUserList.addAll(returnData.getRows());
+                        // Rows from a source that has since been replaced are not kept.
+                        if (requestSource != null && !requestSource.isInvalid()) {
+                            MyFondFriendListActivity.this.mUserList.addAll(returnData.getRows());
+                        }
                         callbackB.onResult(returnData.getRows());
                     }
 
