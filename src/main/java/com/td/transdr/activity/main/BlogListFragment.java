@@ -133,8 +133,7 @@ public class BlogListFragment extends BasicFragment implements
                 if (callbackInitial != null) {
                     mLifeStyleList.clear();
                     mLifeStyleList.addAll(data.getRows());
-                    if (data.getRows().size() > 0)
-                        callbackInitial.onResult(data.getRows(), 0, data.getRows().size());
+                    callbackInitial.onResult(data.getRows(), 0, data.getRows().size());
                 } else if (callbackRang != null) {
                     mLifeStyleList.addAll(data.getRows());
                     callbackRang.onResult(data.getRows());
@@ -174,7 +173,7 @@ public class BlogListFragment extends BasicFragment implements
             switch (intent.getAction()) {
                 case "NET_WORK_AVAILABLE":
                 case "LIFE_STYLE_AMOUNT_CHANGED":
-                    mMyDataSource.invalidate();
+                    if (mMyDataSource != null) mMyDataSource.invalidate();
                     break;
                 case "NET_WORK_UNAVAILABLE":
                     break;
@@ -335,7 +334,6 @@ public class BlogListFragment extends BasicFragment implements
         hideEditText();
         Intent intent = new Intent(getActivity(), PostBlogActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivity(intent);
         startActivityForResult(intent, 12);
     }
 
