@@ -78,6 +78,7 @@ public class MineFragment extends BasicFragment implements ViewPager.OnPageChang
     private MyViewPagerAdapter<Attachment> myViewPagerAdapter;
     private BillingClient mBillingClient;
     private LifeStyle mLifeStyle = new LifeStyle();
+    private User.PersonInformation mPreviousPersonInformation;
     /**
      * Waits for the first layout pass that gives tvFilterSeeking a nonzero width, because the
      * shared grid metrics are computed from that width. Until then each pass does nothing and the
@@ -431,6 +432,7 @@ public class MineFragment extends BasicFragment implements ViewPager.OnPageChang
                     personInformation.setTransSexs(transSexs);
                     // user is the shared MyApplication.mUser, so it is changed before the server
                     // call below returns.
+                    mPreviousPersonInformation = user.getPersonInformationJson();
                     user.setPersonInformationJson(personInformation);
                     saveUserInfo(user);
                 });
@@ -458,6 +460,7 @@ public class MineFragment extends BasicFragment implements ViewPager.OnPageChang
             @Override
             public void onFailure(int code, String msg) {
                 super.onFailure(code, msg);
+                user.setPersonInformationJson(mPreviousPersonInformation);
                 ((BasicActivity) getActivity()).cancelDialogCircularProgress();
                 showToast(msg);
             }
