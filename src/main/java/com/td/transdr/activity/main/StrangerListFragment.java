@@ -350,20 +350,22 @@ public class StrangerListFragment extends BasicFragment implements SwipeRefreshL
 
         // The button toggles friendship: friends are removed, others are added.
         if (mUserList.get(modifyIndex).isWhetherFriend()) {
-            // The index is captured now and used when the server answers.
+            // The user's index is looked up again by id when the server answers.
             int finalModifyIndex = modifyIndex;
             new FriendManager().removeFriend(id, new ManagerCallBack<String>() {
                 @Override
                 public void onSuccess(String data) {
                     super.onSuccess(data);
-                    mUserList.get(finalModifyIndex).setWhetherFriend(false);
+                    int index = indexOfUser(id);
+                    if (index < 0) return;
+                    mUserList.get(index).setWhetherFriend(false);
 
                     // Adapter positions are one greater than list indexes when a header view is
                     // present. The user is passed as the change payload.
                     if (mPagingRecyclerViewAdapter.getHeaderView() == null) {
-                        mPagingRecyclerViewAdapter.notifyItemChanged(finalModifyIndex, mUserList.get(finalModifyIndex));
+                        mPagingRecyclerViewAdapter.notifyItemChanged(index, mUserList.get(index));
                     } else {
-                        mPagingRecyclerViewAdapter.notifyItemChanged(finalModifyIndex + 1, mUserList.get(finalModifyIndex));
+                        mPagingRecyclerViewAdapter.notifyItemChanged(index + 1, mUserList.get(index));
                     }
                 }
 
@@ -380,19 +382,21 @@ public class StrangerListFragment extends BasicFragment implements SwipeRefreshL
                 @Override
                 public void onSuccess(BasicManager.AddFriendReturn data) {
                     super.onSuccess(data);
-                    mUserList.get(finalModifyIndex).setWhetherFriend(true);
+                    int index = indexOfUser(id);
+                    if (index < 0) return;
+                    mUserList.get(index).setWhetherFriend(true);
 
                     if (mPagingRecyclerViewAdapter.getHeaderView() == null) {
-                        mPagingRecyclerViewAdapter.notifyItemChanged(finalModifyIndex, mUserList.get(finalModifyIndex));
+                        mPagingRecyclerViewAdapter.notifyItemChanged(index, mUserList.get(index));
                     } else {
-                        mPagingRecyclerViewAdapter.notifyItemChanged(finalModifyIndex + 1, mUserList.get(finalModifyIndex));
+                        mPagingRecyclerViewAdapter.notifyItemChanged(index + 1, mUserList.get(index));
                     }
 
                     // A true result opens the match dialog. Otherwise the host activity's
                     // valuation dialog opens when the server flags it. Both casts require the host
                     // to be a BasicActivity.
                     if (data.getData()) {
-                        showDialogMatch(finalModifyIndex);
+                        showDialogMatch(index);
                     } else if (data.isShowValuationDialog()) {
                         ((BasicActivity) getActivity()).showValuationDialog();
                     }
@@ -406,6 +410,13 @@ public class StrangerListFragment extends BasicFragment implements SwipeRefreshL
                 }
             });
         }
+    }
+
+    private int indexOfUser(String id) {
+        for (int i = 0; i < mUserList.size(); i++) {
+            if (mUserList.get(i).getId().equals(id)) return i;
+        }
+        return -1;
     }
 
     private void showDialogMatch(int position) {
