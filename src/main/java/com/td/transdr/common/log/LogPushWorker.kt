@@ -103,6 +103,7 @@ class LogPushWorker(val appContext: Context, params: WorkerParameters) : Corouti
         }
         // A missing or unparsable response leaves result null and counts as a failure.
         if (result?.status != 200) {
+            if (needUploadFile != oriFile) needUploadFile.delete()
             // 307 ends the run as a success but leaves the file in the pending set.
             return if (result?.status == 307) {
                 Log.e("LogPushWorker", "服务端不再接收日志文件")
