@@ -183,7 +183,9 @@ public class LayoutPicItemEditableBindingImpl extends LayoutPicItemEditableBindi
                     }
                 }
                     // read server address + attachment.filePath
-                    thumbnailPath = "http://appserver.example/" + thumbnailPath;
+                    if (thumbnailPath != null) {
+                        thumbnailPath = "http://appserver.example/" + thumbnailPath;
+                    }
                     // read attachment.isEdit ? View.VISIBLE : View.GONE
                     attachmentIsEditMboundView3AndroidViewVISIBLEMboundView3AndroidViewGONE = ((attachmentIsEdit) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
