@@ -106,8 +106,8 @@ public class MessageHandleService extends Service implements PurchasesUpdatedLis
                     case MessageType.REFRESH_OWNER_INFO: {
                         pullOwnUserInfo("");
                         // Re-arms itself every 5 minutes (1000*60*5 = 300000 ms). The first one is
-                        // posted after initOwnUserInfo succeeds, and nothing in this class removes
-                        // it.
+                        // posted after initOwnUserInfo succeeds, or when the handler thread starts
+                        // after init, and onDestroy removes it.
                         mHandler.sendEmptyMessageDelayed(MessageType.REFRESH_OWNER_INFO,1000*60*5);
                         break;
                     }
@@ -115,6 +115,9 @@ public class MessageHandleService extends Service implements PurchasesUpdatedLis
                 }
                 return false;
             });
+            if (mInited) {
+                mHandler.sendEmptyMessageDelayed(MessageType.REFRESH_OWNER_INFO,1000*60*5);
+            }
             Looper.loop();
         }).start();
     }
@@ -359,6 +362,10 @@ public class MessageHandleService extends Service implements PurchasesUpdatedLis
     @Override
     public void onDestroy() {
         Log.i(TAG,"onDestroy");
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+            mHandler.getLooper().quitSafely();
+        }
         super.onDestroy();
     }
 
