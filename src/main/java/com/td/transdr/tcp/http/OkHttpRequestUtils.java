@@ -82,11 +82,21 @@ public class OkHttpRequestUtils implements HttpRequestDao {
                 public void onResponse(Call call, Response response) throws IOException {
                     Log.i(TAG, "sendPostRequest_onResponse: " + response);
                     if (response.isSuccessful()) {
-                        String responseString = response.body().string();
+                        String responseString;
+                        try {
+                            responseString = response.body().string();
+                        } catch (IOException e) {
+                            Log.e(TAG, url + "][sendPostRequest_onResponse read failure");
+                            new Handler(Looper.getMainLooper()).post(() ->
+                                    httpRequestCallBack.onFailure(url, 1, TcpErrorCode.HTTP_ACCESS_FAILURE)
+                            );
+                            return;
+                        }
                         new Handler(Looper.getMainLooper()).post(() ->
                                 httpRequestCallBack.onSuccess(url, 1, responseString)
                         );
                     } else {
+                        response.close();
                         new Handler(Looper.getMainLooper()).post(() ->
                                 httpRequestCallBack.onFailure(url, 1, TcpErrorCode.HTTP_ACCESS_FAILURE)
                         );
@@ -172,6 +182,7 @@ public class OkHttpRequestUtils implements HttpRequestDao {
                         });
                     } else {
                         Log.i(TAG, "sendPostRequest_onResponse: is not successful");
+                        response.close();
                         new Handler(Looper.getMainLooper()).post(new Runnable() {
                             @Override
                             public void run() {
