@@ -1,6 +1,7 @@
 package com.td.transdr.tcp.manager;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.td.transdr.db.main.Attachment;
 import com.td.transdr.tcp.TcpErrorCode;
 import com.td.transdr.tcp.http.HttpApi;
@@ -25,7 +26,17 @@ public class AttachmentManager extends BasicManager {
             @Override
             public void onSuccess(String url, long serialNumber, String returnData) {
                 super.onSuccess(url, serialNumber, returnData);
-                AttachmentReturn ar = new Gson().fromJson(returnData, AttachmentReturn.class);
+                AttachmentReturn ar;
+                try {
+                    ar = new Gson().fromJson(returnData, AttachmentReturn.class);
+                } catch (JsonParseException e) {
+                    ar = null;
+                }
+                if (ar == null) {
+                    Log.i(TAG, "添加图片返回数据无法解析");
+                    managerCallBack.onFailure(-1, TcpErrorCode.JSON_RESOLVE_FAILURE.get());
+                    return;
+                }
                 if(ar.getStatus()==200) {
                     managerCallBack.onSuccess(ar.getData());
                 } else {
