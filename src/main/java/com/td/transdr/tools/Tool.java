@@ -151,6 +151,7 @@ public class Tool {
 			return imgPath;
 		}else{//非jpg，将格式转成jpg。
 			Bitmap bitmap=Tool.decodeBitmapFromFilePath(imgPath);
+			if (bitmap == null) return imgPath;
 			// Output goes to a temp folder under the external cache, named by getRandom(). The
 			// caller gets this new path instead of the input path.
 			String path=MyApplication.mInstance.getExternalCacheDir().getAbsolutePath()+"/temp/"+Tool.getRandom()+".jpg";
@@ -164,12 +165,12 @@ public class Tool {
 				if (!file.exists()) {
 					file.createNewFile();
 				}
-				BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(
-						new FileOutputStream(path));
-				if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bufferedOutputStream)) {
-					bufferedOutputStream.flush();
+				try (BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(
+						new FileOutputStream(path))) {
+					if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bufferedOutputStream)) {
+						bufferedOutputStream.flush();
+					}
 				}
-				bufferedOutputStream.close();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}finally{
@@ -195,7 +196,9 @@ public class Tool {
 		options.inSampleSize = calculateInSampleSize(options, 800, 800);		
 		options.inJustDecodeBounds = false;
 		Bitmap bitmap= BitmapFactory.decodeFile(filePath, options);
-		Log.i(TAG, "[w,h,inSampleSize] = ["+bitmap.getWidth()+","+bitmap.getHeight()+","+options.inSampleSize+"]");
+		if (bitmap != null) {
+			Log.i(TAG, "[w,h,inSampleSize] = ["+bitmap.getWidth()+","+bitmap.getHeight()+","+options.inSampleSize+"]");
+		}
 		return bitmap;
 	}
 	
@@ -446,11 +449,11 @@ public class Tool {
 			}
 			// exits true appends the JPEG bytes after any existing content; false overwrites the
 			// file.
-			FileOutputStream fos = new FileOutputStream(file, exits);
-			// JPEG,PNG,WEBP
-			if (b.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
-				fos.flush();
-				fos.close();
+			try (FileOutputStream fos = new FileOutputStream(file, exits)) {
+				// JPEG,PNG,WEBP
+				if (b.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+					fos.flush();
+				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
