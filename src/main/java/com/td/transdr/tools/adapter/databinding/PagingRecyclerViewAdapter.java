@@ -227,7 +227,9 @@ public class PagingRecyclerViewAdapter<T, K extends ViewDataBinding> extends Pag
 
                 // The header view must contain a TextView with id tvHeaderText.
                 TextView headerTextView = holder.itemView.findViewById(R.id.tvHeaderText);
-                headerTextView.setText(mHeaderText);
+                if (!mHeaderText.isEmpty()) {
+                    headerTextView.setText(mHeaderText);
+                }
                 break;
 
             default:
