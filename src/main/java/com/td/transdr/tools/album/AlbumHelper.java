@@ -412,8 +412,8 @@ public class AlbumHelper {
                 TempImageItem tempImageItem = (TempImageItem) obj;
                 // Two items are equal when both bucket id and bucket name match. Media id and path
                 // are ignored, which collapses a folder's images into one entry.
-                if (tempImageItem.imageBucketId.equals(imageBucketId)
-                    && tempImageItem.bucketName.equals(bucketName)) {
+                if ((imageBucketId == null ? tempImageItem.imageBucketId == null : imageBucketId.equals(tempImageItem.imageBucketId))
+                    && (bucketName == null ? tempImageItem.bucketName == null : bucketName.equals(tempImageItem.bucketName))) {
                     return true;
                 }
             }
@@ -423,7 +423,8 @@ public class AlbumHelper {
 
         @Override public int hashCode() {
             // Uses only the two fields compared in equals, so equal items always hash alike.
-            int hashCode = imageBucketId.hashCode() * bucketName.hashCode();
+            int hashCode = (imageBucketId == null ? 0 : imageBucketId.hashCode())
+                * (bucketName == null ? 0 : bucketName.hashCode());
             return hashCode;
         }
 
