@@ -64,7 +64,7 @@ public class MyUncaughtExceptionHandler implements Thread.UncaughtExceptionHandl
                 Log.e(TAG,"uncaughtException___2");
                 //提示用户程序即将退出,给3s的时间给用户看提示框
                 try {
-                    // Gives the toast posted to the main looper time to appear before the
+                    // Gives the toast time to appear before the
                     // activities are finished.
                     Thread.sleep(3 * 1000);
                 } catch (InterruptedException e) {
@@ -112,10 +112,12 @@ public class MyUncaughtExceptionHandler implements Thread.UncaughtExceptionHandl
 
         //3.显示提示
         if(application!=null){
-            // A Toast must be shown from a thread with a Looper, so it is posted to the main one.
-            new Handler(Looper.getMainLooper()).post(() ->
-                    Toast.makeText(application.getApplicationContext(),application.getString(R.string.exception),Toast.LENGTH_SHORT).show()
-            );
+            // A Toast must be shown from a thread with a Looper, so a new thread prepares its own.
+            new Thread(() -> {
+                Looper.prepare();
+                Toast.makeText(application.getApplicationContext(),application.getString(R.string.exception),Toast.LENGTH_SHORT).show();
+                Looper.loop();
+            }).start();
         }
         return true;
     }
@@ -177,12 +179,7 @@ public class MyUncaughtExceptionHandler implements Thread.UncaughtExceptionHandl
         PrintWriter pw = new PrintWriter(writer);
         ex.printStackTrace(pw);
 
-        Throwable cause = ex.getCause();
-        // Walks the whole cause chain so nested causes are all written.
-        while (cause != null) {
-            cause.printStackTrace(pw);
-            cause = cause.getCause();
-        }
+        // printStackTrace already writes the whole cause chain, so nested causes are all written.
 
         pw.close();
 
@@ -202,9 +199,9 @@ public class MyUncaughtExceptionHandler implements Thread.UncaughtExceptionHandl
 
                 String fileName = "logs.txt";
                 // Opens in append mode, so every crash report is added to the same logs.txt.
-                FileOutputStream fos = new FileOutputStream(path + fileName, true);
-                fos.write(sb.toString().getBytes());
-                fos.close();
+                try (FileOutputStream fos = new FileOutputStream(path + fileName, true)) {
+                    fos.write(sb.toString().getBytes());
+                }
             }
             return "logs.txt";
         } catch (Exception e) {
