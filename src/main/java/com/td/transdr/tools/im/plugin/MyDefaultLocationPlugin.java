@@ -35,7 +35,7 @@ public class MyDefaultLocationPlugin extends DefaultLocationPlugin {
                         // myOnClick is looked up by the exact runtime classes of these two
                         // arguments. If the fragment is not exactly a MyConversationFragment, the
                         // lookup fails and nothing is requested.
-                        new PermissionRequestHelper().applyMultiPermission(currentFragment.getActivity(), this, "myOnClick", new Object[]{currentFragment, extension}, Permission.ACCESS_FINE_LOCATION, Permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+                        new PermissionRequestHelper().applyMultiPermission(currentFragment.getActivity(), this, "myOnClick", new Object[]{currentFragment, extension}, Permission.ACCESS_FINE_LOCATION, Permission.ACCESS_COARSE_LOCATION);
                     });
             ((BasicActivity) currentFragment.getActivity()).showCenterDialogAlert(dialogAlert, false, false);
         }
