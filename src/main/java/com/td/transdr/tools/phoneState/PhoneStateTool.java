@@ -32,6 +32,7 @@ public class PhoneStateTool {
         try {
             if (mPhoneStateReceiver != null) {
                 mContext.unregisterReceiver(mPhoneStateReceiver);
+                mPhoneStateReceiver = null;
             }
         } catch (Exception e) {
             e.printStackTrace();
