@@ -220,7 +220,8 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope by MainScope()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(mBaseBroadcastReceiver, intentFilter, RECEIVER_NOT_EXPORTED)
         } else {
-            registerReceiver(mBaseBroadcastReceiver, intentFilter)
+            // Below API 33 a signature permission of this app keeps other apps' broadcasts out.
+            registerReceiver(mBaseBroadcastReceiver, intentFilter, "$packageName.DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null)
         }
     }
 
@@ -326,6 +327,10 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope by MainScope()
         // Only the delegated scope is cancelled here; lifecycleScope is cancelled by the lifecycle
         // itself.
         cancel()
+
+        mTimeoutTimer?.cancel()
+        mProgressCircleDialog?.dismiss()
+        mDialog?.dismiss()
 
         mBaseBroadcastReceiver?.run {
             unregisterReceiver(this)
