@@ -73,7 +73,7 @@ abstract class BaseBlogActivity : BaseActivity() {
                                 }
                             }
 
-                            onResult?.invoke(true, lifestyle, position)
+                            onResult?.invoke(result.isSuccess, lifestyle, position)
                         }
                     }
                 }
