@@ -16,6 +16,7 @@ class BlockUserToastTask(private val booleanState: BaseViewModel.BooleanState,
             // Broadcast only after a successful block, so receivers never act on a user whose
             // block failed.
             val intent = Intent("com.td.transdr.USER_BLOCKED")
+            intent.setPackage(activity.packageName)
             intent.putExtra("userId", user.id)
             activity.sendBroadcast(intent)
         }
