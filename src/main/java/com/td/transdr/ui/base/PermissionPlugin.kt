@@ -134,6 +134,7 @@ class PermissionPlugin(private val baseActivity: BaseActivity) {
 
     fun requestPermission(context: Activity, permissionArray: Array<String>, title:String, permissionName:String, todo: String, onSuccess: (() -> Unit)?) {
         mOnSuccess = onSuccess
+        mOwner = null
         try {
             val deniedPermission = mutableListOf<String>()
             for (permission in permissionArray) {
