@@ -117,6 +117,9 @@ public final class CallbackObserver implements Observer, kotlin.jvm.internal.Fun
      */
     public final boolean equals(Object other) {
         boolean equal;
+        if (other instanceof kotlin.jvm.internal.FunctionAdapter && !(other instanceof CallbackObserver)) {
+            return other instanceof Observer && Intrinsics.areEqual(this.function, ((kotlin.jvm.internal.FunctionAdapter) other).getFunctionDelegate());
+        }
         switch (this.key) {
             case 0:
                 equal = other instanceof Observer && other instanceof kotlin.jvm.internal.FunctionAdapter ? Intrinsics.areEqual(this.function,
