@@ -78,9 +78,34 @@ class ChatActivity : BaseActivity() {
 
     private var database: AppDatabase? = null // 数据库
 
+    private var portraitClickListener: ConversationClickListener? = null
+    private var messageInterceptor: MessageInterceptor? = null
+
     override fun onBackClick() {
         super.onBackClick()
         finish()
+    }
+
+    override fun onDestroy() {
+        if (registeredInterceptor === messageInterceptor) {
+            IMCenter.getInstance().setMessageInterceptor(null)
+            registeredInterceptor = null
+        }
+        if (portraitClickListener != null &&
+            RongConfigCenter.conversationConfig().conversationClickListener === portraitClickListener) {
+            RongConfigCenter.conversationConfig().conversationClickListener = null
+        }
+        super.onDestroy()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The chat on screen owns the shared interceptor and click listener again.
+        messageInterceptor?.let {
+            IMCenter.getInstance().setMessageInterceptor(it)
+            registeredInterceptor = it
+        }
+        portraitClickListener?.let { RongConfigCenter.conversationConfig().conversationClickListener = it }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -88,10 +113,13 @@ class ChatActivity : BaseActivity() {
         setContentView(binding.root)
 
         // 加入聊天组件
-        chatFragment = FriendChatFragment()
-        supportFragmentManager.beginTransaction()
-            .add(Ids.flContainer, chatFragment!!)
-            .commit()
+        chatFragment = supportFragmentManager.findFragmentById(Ids.flContainer) as? FriendChatFragment
+        if (chatFragment == null) {
+            chatFragment = FriendChatFragment()
+            supportFragmentManager.beginTransaction()
+                .add(Ids.flContainer, chatFragment!!)
+                .commit()
+        }
 
         // 会话id
         val intent = intent
@@ -155,7 +183,7 @@ class ChatActivity : BaseActivity() {
                         RongUserInfoManager.getInstance().refreshUserInfoCache(userInfo)
 
                         // 设置会话点击监听
-                        RongConfigCenter.conversationConfig().conversationClickListener = object : ConversationClickListener {
+                        portraitClickListener = object : ConversationClickListener {
                             override fun onUserPortraitClick(
                                 context: Context?,
                                 conversationType: Conversation.ConversationType?,
@@ -210,6 +238,7 @@ class ChatActivity : BaseActivity() {
                                 return false
                             }
                         }
+                        RongConfigCenter.conversationConfig().conversationClickListener = portraitClickListener
 
                     } else {
                         onBackClick()
@@ -252,7 +281,7 @@ class ChatActivity : BaseActivity() {
 
         // The interceptor is set on the shared IMCenter instance, so it applies to every
         // conversation while it stays registered.
-        IMCenter.getInstance().setMessageInterceptor(object : MessageInterceptor {
+        messageInterceptor = object : MessageInterceptor {
             override fun interceptOnSendMessage(message: Message?): Boolean {
                 // 系统消息
                 if (message?.targetId == User.CUSTOM_USER_ID_LIST[0]) {
@@ -323,13 +352,17 @@ class ChatActivity : BaseActivity() {
             override fun interceptOnSentMessage(message: Message?): Boolean {
                 FileLogger.debug(service, "useFreeChat ${this@ChatActivity.freeChatAvailable}")
                 if (this@ChatActivity.freeChatAvailable) {
-                    lifecycleScope.launch(Dispatchers.IO) {
+                    lifecycleScope.launch(Dispatchers.Main) {
+                        if (!this@ChatActivity.freeChatAvailable) return@launch
+                        val data = this@ChatActivity.vipCheckData
+                        // The flags are cleared before the call so a second message cannot use the
+                        // same free chat. If it fails, the free chat stays available for the next message.
+                        this@ChatActivity.freeChatAvailable = false
+                        data?.canFreeChat = false
                         val result = viewModel.resendVerification()
-                        if (result.isSuccess) {
-                            // The flags are cleared only after the server accepts the call. If it
-                            // fails, the free chat stays available for the next message.
-                            this@ChatActivity.freeChatAvailable = false
-                            this@ChatActivity.vipCheckData?.canFreeChat = false
+                        if (!result.isSuccess) {
+                            this@ChatActivity.freeChatAvailable = true
+                            data?.canFreeChat = true
                         }
                     }
                 }
@@ -473,7 +506,9 @@ class ChatActivity : BaseActivity() {
             ): Boolean {
                 return false
             }
-        })
+        }
+        IMCenter.getInstance().setMessageInterceptor(messageInterceptor)
+        registeredInterceptor = messageInterceptor
 
         // This must be registered during onCreate, before the activity starts. The interceptors
         // above only touch mSubscriptionLauncher when a message is sent, which happens after this
@@ -551,6 +586,8 @@ class ChatActivity : BaseActivity() {
     private var chatFragment: FriendChatFragment? = null
 
     companion object {
+        private var registeredInterceptor: MessageInterceptor? = null
+
         // 客服用户、会员、已匹配或已有聊天记录时可发送；否则需可用的免费聊天
         private fun canSendMessage(activity: ChatActivity, data: VipCheckData): Boolean {
             return (User.CUSTOM_USER_ID_LIST.contains(activity.targetUser?.id))
