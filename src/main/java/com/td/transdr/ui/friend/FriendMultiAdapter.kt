@@ -54,23 +54,20 @@ class FriendMultiAdapter : RecyclerView.Adapter<AvatarViewHolder> {
                 if (!avatarPath.isNullOrEmpty()) {
                     val avatarUrl0 = StringBuilder(avatarPath)
                     val thumbSize = AppHelper.smallImageSize
-                    // Without a configured thumb size, nothing is loaded for a user who has an
-                    // avatar path, and the view keeps its previous image.
-                    if (thumbSize != null) {
-                        val activity = mContext as FriendListActivity
-                        val fileType = getFileExtension(avatarPath)
-                        if (!fileType.isNullOrEmpty()) {
-                            // For avatarPath a/b.jpg, thumbSize 200 and extension jpg, the URL
-                            // becomes a/b.jpg!t200.jpg. With no extension the bare path is loaded.
-                            avatarUrl0.append("!t").append(thumbSize).append(".").append(fileType)
-                        }
-                        binding.acivAvatar.load(avatarUrl0.toString()) {
-                            placeholder(R.drawable.ic_grid_avatar_default)
-                            error(R.drawable.ic_grid_avatar_default)
-                            crossfade(true)
-                            transformations(activity.mRoundedCornersTransformation)
-                            scale(Scale.FILL)
-                        }
+                    // Without a configured thumb size, the bare avatar path is loaded.
+                    val activity = mContext as FriendListActivity
+                    val fileType = getFileExtension(avatarPath)
+                    if (thumbSize != null && !fileType.isNullOrEmpty()) {
+                        // For avatarPath a/b.jpg, thumbSize 200 and extension jpg, the URL
+                        // becomes a/b.jpg!t200.jpg. With no extension the bare path is loaded.
+                        avatarUrl0.append("!t").append(thumbSize).append(".").append(fileType)
+                    }
+                    binding.acivAvatar.load(avatarUrl0.toString()) {
+                        placeholder(R.drawable.ic_grid_avatar_default)
+                        error(R.drawable.ic_grid_avatar_default)
+                        crossfade(true)
+                        transformations(activity.mRoundedCornersTransformation)
+                        scale(Scale.FILL)
                     }
                 } else {
                     val activity = mContext as FriendListActivity
