@@ -27,7 +27,7 @@ class FriendPhotoAdapter(
         val attach = attachments[position]
         val binding = holder.binding as LayoutPhotoVpItemBinding
         val path = attach.filePath
-        // Items with a null path get no image load and no click listener.
+        // Items with a null path have their image and click listener cleared.
         if (path != null) {
             // The URL is the host followed by the stored path.
             val builder = StringBuilder("https://media-host.example/")
@@ -50,6 +50,9 @@ class FriendPhotoAdapter(
                 scale(Scale.FILL)
             }
             binding.photoImage.setOnClickListener(PhotoClickListener(attach, this, activity, 0))
+        } else {
+            binding.photoImage.load(null as String?)
+            binding.photoImage.setOnClickListener(null)
         }
     }
 
