@@ -40,6 +40,7 @@ class FriendProfileActivity : BaseActivity() {
     var user: User? = null
     private var imageSize = 10
     private var photoMargin = 8
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -165,13 +166,14 @@ class FriendProfileActivity : BaseActivity() {
             }
             // The dot at the same index as the page is checked; a child that is not a RadioButton
             // is skipped.
+            pageChangeCallback?.let { binding.vpPhoto.unregisterOnPageChangeCallback(it) }
             binding.vpPhoto.registerOnPageChangeCallback(
                 object : ViewPager2.OnPageChangeCallback() {
                     override fun onPageSelected(position: Int) {
                         super.onPageSelected(position)
                         (binding.rgIndex.getChildAt(position) as? RadioButton)?.isChecked = true
                     }
-                }
+                }.also { pageChangeCallback = it }
             )
         } else {
             binding.llUploadPhotos.visibility = View.VISIBLE
