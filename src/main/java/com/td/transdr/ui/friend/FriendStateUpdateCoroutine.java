@@ -69,8 +69,12 @@ public final class FriendStateUpdateCoroutine extends SuspendLambda implements F
                 // Removing an item shifts every later index down by one. A pending update holding
                 // a higher position would then touch the wrong item. For example, after removing
                 // 2, old item 3 is at 2.
-                adapter.getUsers().remove(this.position);
-                adapter.notifyItemRemoved(this.position);
+                // The current index of the user is looked up instead of the captured position.
+                int index = adapter.getUsers().indexOf(this.user);
+                if (index >= 0) {
+                    adapter.getUsers().remove(index);
+                    adapter.notifyItemRemoved(index);
+                }
             } else if ((type != null && type == 2) || (type != null && type == 4)) {
                 // types 2 and 4: the entry is marked as read and refreshed in place
                 this.user.setWhetherFriendRead(Boolean.TRUE);
@@ -81,10 +85,12 @@ public final class FriendStateUpdateCoroutine extends SuspendLambda implements F
                     Intrinsics.throwUninitializedPropertyAccessException("mUserListAdapter");
                     throw null;
                 }
-                // The user is written back at the same position, so position must still be in
-                // range.
-                adapter.getUsers().set(this.position, this.user);
-                adapter.notifyItemChanged(this.position);
+                // The user is written back at its current index in the list, if still present.
+                int index = adapter.getUsers().indexOf(this.user);
+                if (index >= 0) {
+                    adapter.getUsers().set(index, this.user);
+                    adapter.notifyItemChanged(index);
+                }
             }
         }
 
