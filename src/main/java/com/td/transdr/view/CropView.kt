@@ -281,6 +281,7 @@ class CropView(context: Context, attr: AttributeSet): AppCompatImageView(context
                         // direction.
                         if ((mode == SCALE_MAX_MODE && scale < duration) || (mode == SCALE_MIN_MODE && scale > minScale)) {
 
+                            val previousScale = scale
                             scaleFactor = (span / lastSpan).toFloat()
                             scale *= scaleFactor
 
@@ -289,6 +290,8 @@ class CropView(context: Context, attr: AttributeSet): AppCompatImageView(context
                                 (scale > duration) -> scale = duration
                                 (scale < minScale) -> scale = minScale
                             }
+
+                            scaleFactor = scale / previousScale
 
                             lastSpan = span
 
