@@ -90,6 +90,8 @@ class LayoutActivityTitle @JvmOverloads constructor(
                     0,
                     0, ViewUtils.dpToPx(context,23.5f).toInt(), ViewUtils.dpToPx(context,18f).toInt())
                 centerText.setCompoundDrawables(null, null, drawable, null)
+            } else {
+                centerText.setCompoundDrawables(null, null, null, null)
             }
         }
     }
