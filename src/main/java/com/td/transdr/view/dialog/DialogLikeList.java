@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
 import androidx.paging.DataSource;
 import androidx.paging.LivePagedListBuilder;
 import androidx.paging.PagedList;
@@ -74,6 +75,8 @@ public class DialogLikeList extends LinearLayout implements SwipeRefreshLayout.O
     private final CompositeDisposable mDisposable = new CompositeDisposable();
 
     private long mLifeStyleId;
+
+    private LiveData<PagedList<LifeStyleLike>> mLivePagedList;
 
     /**
      * Rows with the same id are the same like. A row is redrawn only when its toString output
@@ -162,7 +165,11 @@ public class DialogLikeList extends LinearLayout implements SwipeRefreshLayout.O
         LivePagedListBuilder<Integer, LifeStyleLike> listBuilder =
                 new LivePagedListBuilder<>(new MyDataSourceFactory(), config);
         //获得最终的LivePagedList
-        listBuilder.build().observe((BlogDetailActivity)mContext, pagedList -> mPagingRecyclerViewAdapter.submitList(pagedList));
+        if (mLivePagedList != null){
+            mLivePagedList.removeObservers((BlogDetailActivity)mContext);
+        }
+        mLivePagedList = listBuilder.build();
+        mLivePagedList.observe((BlogDetailActivity)mContext, pagedList -> mPagingRecyclerViewAdapter.submitList(pagedList));
 
         return this;
     }
