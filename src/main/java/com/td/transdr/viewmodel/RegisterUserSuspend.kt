@@ -19,9 +19,12 @@ suspend fun registerUser(
     headPhotoFile: File
 ) {
     val global = viewModel.api.serverTime()
-    // A missing value becomes the text "null", which is not empty
-    val timestamp = (global?.data).toString()
-    if(timestamp.length <= 0) return
+    // A missing value becomes empty text
+    val timestamp = global?.data?.toString() ?: ""
+    if(timestamp.length <= 0) {
+        viewModel.stateFlow.postValue(BaseUserViewModel.UserState(null, false, global?.message))
+        return
+    }
     DisplayUtils.emptyText = Gencode().Generatecode(timestamp)
     val formData = mapOf("user" to Gson().toJson(inputUser))
 
