@@ -26,7 +26,7 @@ internal suspend fun UserViewModel.userLogin(
                 loginLog = LoginLog(user.id)
 
             loginLog.accountNum = accountNum
-            loginLog.password = password
+            loginLog.password = if (remember) password else ""
             loginLog.rememberMe = remember
             loginLog.activeDatetime = user.activeDatetime
             loginLog.loginStatus = "IN"
