@@ -23,7 +23,7 @@ public abstract class LogDataStore {
     /** File name of the store (files/datastore/log.preferences_pb). */
     public static final String NAME = "log";
     /** Holds the built store once getDataStore made it; guarded by LOCK. */
-    public static DataStore<Preferences> dataStore;
+    public static volatile DataStore<Preferences> dataStore;
     public static final Object LOCK = new Object();
     public static final CoroutineScope scope;
     public static final Preferences.Key<Set<String>> LOG_FILE_SET;
