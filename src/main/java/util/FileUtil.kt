@@ -11,7 +11,7 @@ fun getFileExtension(path: String?): String {
     if (path.isNullOrEmpty()) return ""
     var name: String = path
     val slash = name.lastIndexOf('/')
-    if (slash > 0) name = name.substring(slash + 1)
+    if (slash >= 0) name = name.substring(slash + 1)
     val dot = name.lastIndexOf('.')
     return if (dot > 0) name.substring(dot + 1).lowercase() else ""
 }
