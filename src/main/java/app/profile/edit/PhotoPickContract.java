@@ -62,7 +62,8 @@ public final class PhotoPickContract extends ActivityResultContract {
                         }
                     } catch (Exception e10) {
                         // If the file or URI step fails, the intent is still returned, but without
-                        // an output target.
+                        // an output target, and no photo file is kept.
+                        editPhotoActivity.setPhotoFile(null);
                         e10.printStackTrace();
                         FileLogger logger = LoggerHolder.getLogger();
                         String message = "启动相机异常：" + e10.getMessage();
