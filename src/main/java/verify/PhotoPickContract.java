@@ -63,6 +63,7 @@ public final class PhotoPickContract extends androidx.activity.result.contract.A
                             intent.putExtra("output", FileProvider.getUriForFile(activity, "com.td.transdr.fileprovider", photoFile));
                         }
                     } catch (Exception e) {
+                        activity.photoFile = null;
                         e.printStackTrace();
                         FileLogger logger = LoggerHolder.getLogger();
                         String concat = MiscUtils.concat("启动相机异常：", e.getMessage());
