@@ -11,11 +11,8 @@ class CountryOptionsLoader(
     override suspend fun invoke(scope: CoroutineScope) {
         with(arrayListOf("United\u00A0States", "Canada", "United\u00A0Kingdom", "Australia")) {
             val countries = database?.syncDao()?.getCountryNames()
-            // Without stored names the dialog is skipped, even though the four fixed names exist.
-            if (countries.isNullOrEmpty()) return
-
             // Stored names are appended after the fixed four, without removing duplicates.
-            addAll(countries)
+            if (!countries.isNullOrEmpty()) addAll(countries)
             activity.showSingleOptionDialog(
                 "Country", activity.binding.countryView.value, toTypedArray(),
                 null, null, RegisterLocationTextHandler(activity, database, 0)
