@@ -243,9 +243,7 @@ public class ViewedMeListActivity extends BasicActivity implements SwipeRefreshL
                 if (callback != null) {
                     mUserList.clear();
                     mUserList.addAll(pageDataList.getRows());
-                    if (pageDataList.getRows().size() > 0) {
-                        callback.onResult(pageDataList.getRows(), 0, pageDataList.getRows().size());
-                    }
+                    callback.onResult(pageDataList.getRows(), 0, pageDataList.getRows().size());
                 } else if (null != callbackLoadMore) {
                     mUserList.addAll(pageDataList.getRows());
                     callbackLoadMore.onResult(pageDataList.getRows());
