@@ -121,10 +121,7 @@ public class MatchListActivity extends BasicActivity implements SwipeRefreshLayo
                     if (callback != null) {
                         MatchListActivity.this.mUserList.clear();
                         MatchListActivity.this.mUserList.addAll(returnData.getRows());
-                        // An empty first page is not passed to the pager.
-                        if (returnData.getRows().size() > 0) {
-                            callback.onResult(returnData.getRows(), 0, returnData.getRows().size());
-                        }
+                        callback.onResult(returnData.getRows(), 0, returnData.getRows().size());
                     } else if (callbackB != null) {
                         MatchListActivity.this.mUserList.addAll(returnData.getRows());
                         callbackB.onResult(returnData.getRows());
