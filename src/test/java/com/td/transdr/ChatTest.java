@@ -199,6 +199,11 @@ public class ChatTest {
         find(dialog, v -> v instanceof TextView && host.top().getString(R.string.view_profile).contentEquals(((TextView) v).getText())).performClick();
         host.settle(Duration.ofSeconds(1));
         assertEquals(FriendProfileActivity.class, host.top().getClass());
+        // A second chat opened from the profile and closed again leaves the first one its check.
+        host.click(Ids.llcChat);
+        host.settle(Duration.ofSeconds(1));
+        assertEquals(ChatActivity.class, host.top().getClass());
+        host.back();
         host.back();
         // Not VIP, not matched, no history and no free chat: the message is held back.
         send(host, "Hi Bob");

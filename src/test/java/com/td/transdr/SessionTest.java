@@ -2,6 +2,9 @@ package com.td.transdr;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.database.Cursor;
 
 import androidx.fragment.app.Fragment;
 
@@ -10,6 +13,7 @@ import app.resources.Ids;
 
 import com.td.transdr.common.DisplayUtils;
 import com.td.transdr.model.db.AppDatabase;
+import com.td.transdr.model.db.CommonDatabase;
 import com.td.transdr.ui.GetStartedActivity;
 import com.td.transdr.ui.main.MainActivity;
 import com.td.transdr.ui.user.UserSettingActivity;
@@ -61,7 +65,14 @@ public class SessionTest {
 
     @Test
     public void loginNotRememberedShowsGetStarted() throws Exception {
-        AppHost host = restart(signedIn(false));
+        AppHost signedIn = signedIn(false);
+        // The password of a login that is not remembered is not kept on the device.
+        try (Cursor row = CommonDatabase.getInstance(signedIn.top()).getOpenHelper().getReadableDatabase()
+                .query("SELECT password FROM tb_login_log WHERE user_id=?", new Object[] {DisplayUtils.currentUser.getId()})) {
+            assertTrue(row.moveToFirst());
+            assertEquals("", row.getString(0));
+        }
+        AppHost host = restart(signedIn);
         assertEquals(GetStartedActivity.class, host.top().getClass());
     }
 
