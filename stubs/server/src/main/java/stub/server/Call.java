@@ -165,7 +165,7 @@ final class Call {
         }
     }
 
-    // ---- multipart (the app sends multipart/mixed parts with form-data dispositions) ------
+    // ---- multipart (the app sends multipart/form-data) ------
 
     private static final Pattern BOUNDARY = Pattern.compile("boundary=\"?([^\";]+)\"?");
     private static final Pattern NAME = Pattern.compile("\\bname=\"([^\"]*)\"");
