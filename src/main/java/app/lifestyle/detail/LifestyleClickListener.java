@@ -3,7 +3,6 @@ package app.lifestyle.detail;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
@@ -52,17 +51,16 @@ public final class LifestyleClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(lifestyleListActivity, "this$0");
             final String userId = lifeStyle.getUserId();
             if (userId != null) {
-                final int initialIndex = LifestyleListActivity.INITIAL_INDEX;
                 // The labels are resolved here, on the click, and handed to the coroutine as plain
                 // strings.
-                final String string = lifestyleListActivity.getString(Strings.view_profile);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.view_profile)");
-                final String string_3 = lifestyleListActivity.getString(Strings.report);
-                Intrinsics.checkNotNullExpressionValue(string_3, "getString(R.string.report)");
-                final String string_4 = lifestyleListActivity.getString(Strings.unblock);
-                Intrinsics.checkNotNullExpressionValue(string_4, "getString(R.string.unblock)");
-                final String string_5 = lifestyleListActivity.getString(Strings.block);
-                Intrinsics.checkNotNullExpressionValue(string_5, "getString(R.string.block)");
+                final String profileLabel = lifestyleListActivity.getString(Strings.view_profile);
+                Intrinsics.checkNotNullExpressionValue(profileLabel, "getString(R.string.view_profile)");
+                final String reportLabel = lifestyleListActivity.getString(Strings.report);
+                Intrinsics.checkNotNullExpressionValue(reportLabel, "getString(R.string.report)");
+                final String unblockLabel = lifestyleListActivity.getString(Strings.unblock);
+                Intrinsics.checkNotNullExpressionValue(unblockLabel, "getString(R.string.unblock)");
+                final String blockLabel = lifestyleListActivity.getString(Strings.block);
+                Intrinsics.checkNotNullExpressionValue(blockLabel, "getString(R.string.block)");
                 final User currentUser = DisplayUtils.currentUser;
                 if (currentUser != null) {
                     final String id = currentUser.getId();
@@ -70,8 +68,7 @@ public final class LifestyleClickListener implements View.OnClickListener {
                         // The database is opened per signed-in user id, not per post author.
                         final AppDatabase database = AppDatabase.Companion.getDatabase(lifestyleListActivity, id);
                         final LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(lifestyleListActivity);
-                        final CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-                        BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new LifestyleMenuLoader(database, userId, lifestyleListActivity, string, string_3, string_4, string_5, lifeStyle));
+                        BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new LifestyleMenuLoader(database, userId, lifestyleListActivity, profileLabel, reportLabel, unblockLabel, blockLabel, lifeStyle));
                     }
                 }
             }
@@ -81,11 +78,9 @@ public final class LifestyleClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(lifestyleListActivity, "this$0");
             Intrinsics.checkNotNullParameter(lifeStyle, "$lifestyle");
             final String userId = lifeStyle.getUserId();
-            final int initialIndex = LifestyleListActivity.INITIAL_INDEX;
             // A null or empty author id is ignored without feedback.
             if (userId != null && userId.length() != 0) {
                 final LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(lifestyleListActivity);
-                final CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new FriendProfileFromListOpener(lifestyleListActivity, userId));
             }
             return;
