@@ -343,7 +343,6 @@ public final class EventDispatcher implements LifeStyleReportCoroutine, Action0,
             case 18: {
                 final LifestyleDetailActivity lifestyleDetailActivity = (LifestyleDetailActivity)target;
                 final LifeStyle lifeStyle = (LifeStyle)o;
-                final int initial_INDEX = LifestyleDetailActivity.INITIAL_INDEX;
                 r2_2.p((Object)lifestyleDetailActivity, "this$0");
                 // A null result keeps the current lifeStyle.
                 if (lifeStyle != null) {

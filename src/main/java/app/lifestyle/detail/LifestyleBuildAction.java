@@ -50,7 +50,6 @@ public final class LifestyleBuildAction extends Lambda implements Function0 {
         final BuildLifestyleActivity activity = this.activity;
         switch (kind) {
         case 0: {
-            final int initialIndex = BuildLifestyleActivity.INITIAL_INDEX;
             // Here the dialog closes before the camera opens. Kind 2 does the reverse and launches
             // the picker first.
             activity.cancelDialog();

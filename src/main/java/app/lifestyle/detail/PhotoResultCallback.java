@@ -26,7 +26,6 @@ public final class PhotoResultCallback implements ActivityResultCallback {
         default: {
             final Photograph photograph = (Photograph)o;
             final BuildLifestyleActivity activity = this.activity;
-            final int initial_INDEX = BuildLifestyleActivity.INITIAL_INDEX;
             Intrinsics.checkNotNullParameter(activity, "this$0");
             // A cancelled pick gives a null photograph. That case, and a photograph without a
             // path, upload nothing.
@@ -42,7 +41,6 @@ public final class PhotoResultCallback implements ActivityResultCallback {
             // The result must not be null, because the if below unboxes it.
             final Boolean b_2 = (Boolean)o;
             final BuildLifestyleActivity activity2 = this.activity;
-            final int initial_INDEX_2 = BuildLifestyleActivity.INITIAL_INDEX;
             Intrinsics.checkNotNullParameter(activity2, "this$0");
             // The progress circle is dismissed whether or not the capture succeeded.
             activity2.cancelProgressCircle();

@@ -165,7 +165,6 @@ public final class PhotoClickListener implements View.OnClickListener {
                 LifestyleDetailActivity lifestyleDetailActivity2 = (LifestyleDetailActivity) payloadValue;
                 AppCompatImageView appCompatImageView = (AppCompatImageView) ownerValue;
                 String imagePath = (String) contextValue;
-                int initialIndex = LifestyleDetailActivity.INITIAL_INDEX;
                 lifestyleDetailActivity2.loadImage(appCompatImageView, imagePath);
                 return;
             case 5:
