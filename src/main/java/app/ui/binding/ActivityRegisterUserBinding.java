@@ -27,9 +27,9 @@ public final class ActivityRegisterUserBinding implements ViewBinding {
     public final CancelableEditText cetPassword;
     public final LayoutActivityTitle titleLayout;
     public final LayoutInputMenu age;
-    public final LayoutInputMenu userName;
+    public final LayoutInputMenu gender;
 
-    public ActivityRegisterUserBinding(LinearLayoutCompat rootLayout, AppCompatEditText acetEmail, AppCompatEditText acetUserName, AppCompatTextView registerButton, AppCompatTextView errorText, CancelableEditText cetPassword, LayoutActivityTitle titleLayout, LayoutInputMenu age, LayoutInputMenu userName) {
+    public ActivityRegisterUserBinding(LinearLayoutCompat rootLayout, AppCompatEditText acetEmail, AppCompatEditText acetUserName, AppCompatTextView registerButton, AppCompatTextView errorText, CancelableEditText cetPassword, LayoutActivityTitle titleLayout, LayoutInputMenu age, LayoutInputMenu gender) {
         this.rootLayout = rootLayout;
         this.acetEmail = acetEmail;
         this.acetUserName = acetUserName;
@@ -38,7 +38,7 @@ public final class ActivityRegisterUserBinding implements ViewBinding {
         this.cetPassword = cetPassword;
         this.titleLayout = titleLayout;
         this.age = age;
-        this.userName = userName;
+        this.gender = gender;
     }
 
     @Override
@@ -81,10 +81,10 @@ public final class ActivityRegisterUserBinding implements ViewBinding {
         if (age == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(Ids.limAge)));
         }
-        LayoutInputMenu userName = ViewBindings.findChildViewById(root, Ids.limGender);
-        if (userName == null) {
+        LayoutInputMenu gender = ViewBindings.findChildViewById(root, Ids.limGender);
+        if (gender == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(Ids.limGender)));
         }
-        return new ActivityRegisterUserBinding((LinearLayoutCompat) root, acetEmail, acetUserName, registerButton, errorText, cetPassword, titleLayout, age, userName);
+        return new ActivityRegisterUserBinding((LinearLayoutCompat) root, acetEmail, acetUserName, registerButton, errorText, cetPassword, titleLayout, age, gender);
     }
 }

@@ -9,27 +9,27 @@ import com.td.transdr.ui.register.RegisterUserActivity
  * Shows or hides the error label, and enables or disables the form
  * registration button, based on the current form validity.
  *
- * @param username The entered username.
+ * @param gender   The chosen gender.
  * @param email    The entered email.
  * @param password The entered password.
- * @param phone    The entered phone number string.
+ * @param username The entered username.
  * @param age      The entered age.
  */
 class FormValidationUpdate(
     private val activity: RegisterUserActivity,
-    private val username: String,
+    private val gender: String,
     private val email: String,
     private val password: String,
-    private val phone: String,
+    private val username: String,
     private val age: Int,
 ) {
 
     suspend operator fun invoke() {
         val loginResult = activity.viewModel.registerUserFormDataChanged(
-            username,
+            gender,
             email,
             password,
-            phone,
+            username,
             age,
         )
 

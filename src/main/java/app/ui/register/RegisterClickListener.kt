@@ -26,7 +26,7 @@ class RegisterClickListener(
         when (dialogType) {
             DIALOG_TYPE_GENDER -> activity.showSingleOptionDialog(
                 "Gender",
-                userForm.userName.value,
+                userForm.gender.value,
                 DisplayUtils.identityOptions,
                 null,
                 null,

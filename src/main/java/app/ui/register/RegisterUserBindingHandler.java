@@ -34,7 +34,7 @@ public final class RegisterUserBindingHandler extends Lambda<Unit> implements Fu
             case 0:
                 if (newValue != null) {
                     // The value is stored in the menu before submitRegistration is called.
-                    binding.userName.setValue(newValue);
+                    binding.gender.setValue(newValue);
                     RegisterUserActivity.submitRegistration(activity);
                 }
                 return Unit.INSTANCE;

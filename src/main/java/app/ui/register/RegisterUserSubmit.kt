@@ -16,7 +16,7 @@ import kotlinx.coroutines.async
  * @param username The entered username.
  * @param email    The entered email.
  * @param password The entered password.
- * @param phone    The chosen gender (stored as transSex).
+ * @param gender   The chosen gender (stored as transSex).
  * @param age      The entered age.
  */
 class RegisterUserSubmit(
@@ -24,7 +24,7 @@ class RegisterUserSubmit(
     private val username: String,
     private val email: String,
     private val password: String,
-    private val phone: String,
+    private val gender: String,
     private val age: Int,
 ) {
 
@@ -51,7 +51,7 @@ class RegisterUserSubmit(
                 userName = username,
                 emailAddress = email,
                 userPassword = password,
-                transSex = phone,
+                transSex = gender,
                 age = age,
             )
 

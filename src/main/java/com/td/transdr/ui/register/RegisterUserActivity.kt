@@ -39,10 +39,10 @@ class RegisterUserActivity : BaseActivity() {
         @JvmStatic
         fun submitRegistration(activity: RegisterUserActivity) {
 
-            val userName = activity.binding.userName.value
+            val gender = activity.binding.gender.value
             val email = activity.binding.acetEmail.text.toString()
             val password = activity.binding.cetPassword.text.toString()
-            val displayName = activity.binding.acetUserName.text.toString()
+            val userName = activity.binding.acetUserName.text.toString()
 
             val ageText = activity.binding.age.value
             // Empty age text counts as 0, and "25" gives 25. Text that is not an integer throws
@@ -53,7 +53,7 @@ class RegisterUserActivity : BaseActivity() {
             // Validation runs on the main thread and is cancelled together with the activity's
             // lifecycleScope.
             activity.lifecycleScope.launch(Dispatchers.Main) {
-                FormValidationUpdate(activity, userName, email, password, displayName, daysOld)()
+                FormValidationUpdate(activity, gender, email, password, userName, daysOld)()
             }
         }
     }
@@ -98,14 +98,14 @@ class RegisterUserActivity : BaseActivity() {
         passwordInput.setInputListener(RegisterUserChangeListener(this, 1))
         binding.acetUserName.setInputListener(RegisterUserChangeListener(this, 2))
 
-        binding.userName.setOnClickListener(RegisterClickListener(0, binding, this))
+        binding.gender.setOnClickListener(RegisterClickListener(0, binding, this))
 
         binding.age.setOnClickListener(RegisterClickListener(1, binding, this))
 
         binding.registerButton.setOnClickListener {
             val job = lifecycleScope.launch(Dispatchers.Main) {
                 RegisterUserSubmit(this@RegisterUserActivity, binding.acetUserName.text.toString(), binding.acetEmail.text.toString(),
-                    binding.cetPassword.text.toString(), binding.userName.value, binding.age.value.toIntOrNull() ?: 0)(this)
+                    binding.cetPassword.text.toString(), binding.gender.value, binding.age.value.toIntOrNull() ?: 0)(this)
             }
             showProgressCircle(false, false, 60_000, job)
         }
