@@ -19,6 +19,8 @@ suspend fun CoroutineScope.lifestyleImageSuspendLambda(builder: StringBuilder, i
 	val result = withContext(Dispatchers.IO) {
 		loadImageSuspendLambda(context, builder)
 	}
+	// The view may now belong to another row; leave its picture, size and click listener alone then.
+	if (imageView.tag != builder.toString()) return
 	if (result is SuccessResult) {
 		LoggerHolder.getLogger().debug("加载成功：$builder")
 		// This cast throws if the loaded drawable is not a BitmapDrawable.

@@ -98,10 +98,9 @@ class LifeStyleListAdapter : RecyclerView.Adapter<AvatarViewHolder> {
         if (!thumbSuffix.isNullOrEmpty()) {
             sb.append("!t").append(photoThumbSize).append(".").append(thumbSuffix)
         }
-        // Only the fragment mode tags the view with the built URL.
-        if (friend_stype_list_mode == 0) {
-            appCompatImageView.tag = sb.toString()
-        }
+        // The view is tagged with the built URL, so a load that ends after the row is reused is
+        // left alone.
+        appCompatImageView.tag = sb.toString()
         // Without a context, only the default picture is shown.
         if (context != null) {
             if (friend_stype_list_mode == 0) {
