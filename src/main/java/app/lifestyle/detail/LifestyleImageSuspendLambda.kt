@@ -28,7 +28,7 @@ suspend fun CoroutineScope.lifestyleImageSuspendLambda(builder: StringBuilder, i
 		val width = drawable.bitmap.width
 		val height = drawable.bitmap.height
 		val params = imageView.layoutParams as FrameLayout.LayoutParams
-		// The longer side gets cachedIntE and the shorter keeps the aspect ratio: 600 with a
+		// The longer side gets halfScreenWidth and the shorter keeps the aspect ratio: 600 with a
 		// 1200x800 bitmap gives 600x400, with integer division rounding down.
 		if (width >= height) {
 			params.width = AppHelper.halfScreenWidth
