@@ -25,7 +25,7 @@ class FormValidationUpdate(
 ) {
 
     suspend operator fun invoke() {
-        val loginResult = activity.viewModel.registerUserFormDataChanged(
+        val formState = activity.viewModel.registerUserFormDataChanged(
             gender,
             email,
             password,
@@ -33,9 +33,9 @@ class FormValidationUpdate(
             age,
         )
 
-        if (!loginResult.isFormDataValid) {
+        if (!formState.isFormDataValid) {
             activity.binding.errorText.visibility = View.VISIBLE
-            activity.binding.errorText.text = loginResult.errorMsg
+            activity.binding.errorText.text = formState.errorMsg
         } else {
             // INVISIBLE keeps the label's space, so the layout does not shift as validity toggles;
             // the old message text stays but is hidden.
@@ -44,6 +44,6 @@ class FormValidationUpdate(
 
         // Uses the same validity result as the label, so the button is enabled exactly when no
         // error is shown.
-        activity.binding.registerButton.isEnabled = loginResult.isFormDataValid
+        activity.binding.registerButton.isEnabled = formState.isFormDataValid
     }
 }
