@@ -1,5 +1,6 @@
 package verify;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -89,13 +90,13 @@ public final class PhotoPickContract extends androidx.activity.result.contract.A
                 ImageUrlHelper.logResult("拍照结果：", resultCode, LoggerHolder.getLogger());
                 // -1 is RESULT_OK, and only that yields true. The image is in photoFile, so the
                 // intent is not read.
-                return resultCode == -1;
+                return resultCode == Activity.RESULT_OK;
             }
             default: {
                 Photograph photograph = null;
                 // Only the first entry of the "photographList" bundle is used. A non-OK result, a
                 // missing intent or bundle, or an empty list all give null.
-                if (resultCode == -1 && intent != null) {
+                if (resultCode == Activity.RESULT_OK && intent != null) {
                     Bundle bundleExtra = intent.getBundleExtra("photographList");
                     ArrayList photos = null;
                     if (bundleExtra != null) {

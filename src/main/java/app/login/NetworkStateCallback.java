@@ -76,12 +76,11 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
     @Override
     public final void onCapabilitiesChanged(Network network, NetworkCapabilities networkCapabilities) {
         super.onCapabilitiesChanged(network, networkCapabilities);
-        // 16 = validated, 12 = internet; transports 1 = wifi, 0 = cellular, 2 = bluetooth
-        boolean newNetValidate = networkCapabilities.hasCapability(16);
-        boolean netInternet = networkCapabilities.hasCapability(12);
-        isWifi = networkCapabilities.hasTransport(1);
-        boolean isMobileNet = networkCapabilities.hasTransport(0);
-        boolean isBluetooth = networkCapabilities.hasTransport(2);
+        boolean newNetValidate = networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        boolean netInternet = networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        isWifi = networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI);
+        boolean isMobileNet = networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR);
+        boolean isBluetooth = networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH);
         FileLogger.log((FileLogger) LazyLoggerHolder.lazyLogger.getValue(), "onCapabilitiesChanged newNetValidate = " + newNetValidate + ", mNetValidate = " + netValidated + ", netInternet = " + netInternet + ", isWifi = " + isWifi + ", isMobileNet = " + isMobileNet + ", isBluetooth = " + isBluetooth);
         // Work is queued only when netValidated changes from false to true.
         if (newNetValidate) {

@@ -3,6 +3,7 @@ package app.lifestyle.detail;
 import androidx.activity.result.contract.ActivityResultContract;
 import kotlin.jvm.internal.Intrinsics;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -89,7 +90,7 @@ public final class CameraAlbumContract extends ActivityResultContract {
             Object o = null;
             // -1 is Activity.RESULT_OK. A cancel, a missing bundle or an empty list all yield
             // null.
-            if (n == -1 && intent != null) {
+            if (n == Activity.RESULT_OK && intent != null) {
                 final Bundle bundleExtra = intent.getBundleExtra("photographList");
                 final ArrayList photographList;
                 if (bundleExtra != null) {
@@ -110,7 +111,7 @@ public final class CameraAlbumContract extends ActivityResultContract {
             ImageUrlHelper.logResult("拍照结果：", n, LoggerHolder.getLogger());
             // The answer is true only for RESULT_OK with a photoFile set; the photo itself is read
             // from photoFile.
-            return n == -1 && this.activity.photoFile != null;
+            return n == Activity.RESULT_OK && this.activity.photoFile != null;
         }
         }
     }

@@ -1,5 +1,6 @@
 package app.profile.edit;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -95,7 +96,7 @@ public final class PhotoPickContract extends ActivityResultContract {
                 return z5;
             case 1:
                 Photograph photograph = null;
-                if (i10 == -1 && intent != null) {
+                if (i10 == Activity.RESULT_OK && intent != null) {
                     Bundle bundleExtra = intent.getBundleExtra("photographList");
                     ArrayList<Photograph> photographListFromBundle = bundleExtra != null ? CommonUtils.getPhotographList(bundleExtra) : null;
                     FileLogger.debug(LoggerHolder.getLogger(), "photos = " + (photographListFromBundle != null ? Integer.valueOf(photographListFromBundle.size()) : null));
@@ -108,7 +109,7 @@ public final class PhotoPickContract extends ActivityResultContract {
             default:
                 ImageUrlHelper.logResult("裁剪结果：", i10, LoggerHolder.getLogger());
                 String croppedPath;
-                if (i10 == -1) {
+                if (i10 == Activity.RESULT_OK) {
                     croppedPath = intent != null ? intent.getStringExtra("RESULT_CROPPED_PICTURE_PATH") : null;
                     // An OK result with no path returns "". A cancel or failure returns
                     // "CROP_ERROR", so callers can tell the two apart.

@@ -1,5 +1,6 @@
 package app.ui.register;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
@@ -76,14 +77,14 @@ public final class AvatarPickContract extends androidx.activity.result.contract.
         switch (kind) {
             case 0: ImageUrlHelper.logResult("拍照结果：", resultCode, AppLogs.getLogger());
                 // -1 is Activity.RESULT_OK.
-                return resultCode == -1 && activity.avatarFile != null;
+                return resultCode == Activity.RESULT_OK && activity.avatarFile != null;
 
             case 1:
 
             // The result is null when the pick was cancelled, there is no data, or the list is
             // empty. Only the first photo is used.
             Object result2 = null;
-            if (resultCode2 == -1) {
+            if (resultCode2 == Activity.RESULT_OK) {
                 if (intent2 != null) {
                     ArrayList<Photograph> photographList;
                     var bundleExtra = intent2.getBundleExtra("photographList");
@@ -104,7 +105,7 @@ public final class AvatarPickContract extends androidx.activity.result.contract.
 
             // An OK result without the extra gives "", never null. Any other code gives
             // "CROP_ERROR".
-            if (resultCode2 == -1) {
+            if (resultCode2 == Activity.RESULT_OK) {
                 var stringExtra = intent2 != null ? intent2.getStringExtra("RESULT_CROPPED_PICTURE_PATH") : null;
                 return stringExtra != null ? stringExtra : "";
             }
