@@ -137,6 +137,12 @@ public class AppHost {
         settle(Duration.ofMillis(500));
     }
 
+    /** Rebuilds the screen on top from its saved state, as after the phone is turned. */
+    public void recreate() {
+        stack.get(stack.size() - 1).recreate();
+        settle(Duration.ofSeconds(1));
+    }
+
     /** Closes every screen, top first, as when the user removes the app from the recent apps. */
     public void close() {
         while (!stack.isEmpty()) {

@@ -190,6 +190,10 @@ public class ChatTest {
         host.click(Ids.llcChat);
         host.settle(Duration.ofSeconds(1));
         assertEquals(ChatActivity.class, host.top().getClass());
+        // Turned, the screen is rebuilt with one chat in it.
+        host.recreate();
+        assertEquals(1, ((ChatActivity) host.top()).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FriendChatFragment).count());
         // The menu offers the profile, a report and a block; the profile opens from it.
         host.click(Ids.rlRight);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();

@@ -1,6 +1,7 @@
 package com.td.transdr;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -85,6 +86,10 @@ public class LifestyleTest {
         return ((TextView) row(host, position).findViewById(viewId)).getText().toString();
     }
 
+    private static boolean ratingAsked() {
+        return ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0) instanceof ValuationDialogView;
+    }
+
     /** Clicks the entry with this text in the dialog on top. */
     private static void choose(AppHost host, String text) {
         ArrayList<View> found = new ArrayList<>();
@@ -146,9 +151,13 @@ public class LifestyleTest {
         host.back();
         host.back();
         assertEquals("1 like", rowText(host, 0, Ids.actvLike));
+        // The same post liked a third time today is still one post: she is not asked yet.
+        clickRow(host, 0, Ids.rlLike);
+        clickRow(host, 0, Ids.rlLike);
+        assertFalse(ratingAsked());
         // The second post liked today asks her to rate the app.
         clickRow(host, 1, Ids.rlLike);
-        assertTrue(((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0) instanceof ValuationDialogView);
+        assertTrue(ratingAsked());
         // The post menu: report the post, then block its author, whose posts then leave the feed.
         clickRow(host, 0, Ids.flMenu);
         choose(host, host.top().getString(R.string.report));
