@@ -13,6 +13,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.ui.binding.FragmentProfileBinding
 import com.google.gson.Gson
 import com.td.transdr.common.DisplayUtils
+import com.td.transdr.model.bin.Attachment
 import com.td.transdr.model.bin.User
 import com.td.transdr.model.bin.common.LoginLog
 import com.td.transdr.model.db.AppDatabase
@@ -45,8 +46,8 @@ class ProfileFragment : BaseFragment() {
     /** Thumbnail size token for the photo pager ("!t<size>.<ext>"), null for full images. */
     var imageSizeParam: String? = null
 
-    /** The user whose photos the pager shows. */
-    private var shownUser: User? = null
+    /** The photos in the pager, in its order. */
+    private var shownPhotos: List<Attachment> = emptyList()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -84,8 +85,7 @@ class ProfileFragment : BaseFragment() {
         binding.vpPhoto.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 (binding.rgIndex.getChildAt(position) as? android.widget.RadioButton)?.isChecked = true
-                val shown = shownUser
-                val photo = shown?.photoList?.sortedWith(ComparatorWrapper(shown.headPhotoPath ?: "", 0))?.getOrNull(position)
+                val photo = shownPhotos.getOrNull(position)
                 binding.pendingTip.visibility = if (photo?.whetherPending == true) View.VISIBLE else View.GONE
             }
         })
@@ -118,7 +118,6 @@ class ProfileFragment : BaseFragment() {
 
     fun showData(user: User?) {
         if (user == null || !isAdded) return
-        shownUser = user
         binding.actvUsername.text = user.userName
         binding.actvAgeGender.text = listOfNotNull(user.age.takeIf { it > 0 }?.toString(), user.transSex).joinToString(", ")
         binding.actvLocation.text = user.showAddress
@@ -138,6 +137,7 @@ class ProfileFragment : BaseFragment() {
         }
         // The head photo comes first; the upload row stays, the way to edit the photos.
         val sorted = photos.sortedWith(ComparatorWrapper(user.headPhotoPath ?: "", 0))
+        shownPhotos = sorted
         binding.vpPhoto.adapter = FriendMultiAdapter(this, sorted)
         if (sorted.size > 1) {
             for (i in sorted.indices) {
