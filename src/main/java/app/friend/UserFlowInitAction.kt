@@ -12,7 +12,8 @@ import kotlinx.coroutines.withContext
 class UserFlowInitAction(private val activity: MainActivity, private val gson: GsonParser, private val database: AppDatabase) {
 
     /**
-     * A null user leaves currentUser unchanged, but the badge refresh still runs.
+     * A null user, or one no longer signed in, leaves currentUser unchanged, but the badge refresh
+     * still runs.
      */
     suspend fun run(user: User?){
         val info = user
@@ -30,7 +31,11 @@ class UserFlowInitAction(private val activity: MainActivity, private val gson: G
             info.personInformationJson = information
             //本地读取 附件信息
             info.photoList = database.subscriptionDao().getAttachmentsByBusinessId(info.id)
-            DisplayUtils.currentUser = info
+            // Set on the main thread, where signing out clears it: a row read while the user signs
+            // out does not sign them in again.
+            withContext(Dispatchers.Main) {
+                if (DisplayUtils.currentUser?.id == info.id) DisplayUtils.currentUser = info
+            }
         }
         mainLogger.d("userFlowInit user = ${info?.userName}")
 
