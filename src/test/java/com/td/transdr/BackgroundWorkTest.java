@@ -93,13 +93,19 @@ public class BackgroundWorkTest {
         LoginTest.waitFor(AppHost.launch(), () -> logWork() != null && logWork().getState().isFinished());
     }
 
-    static File crash(String message) throws Exception {
+    /**
+     * A background thread crashes; returns the log file the crash was written to. The system's
+     * handler ends the process there, so the next start logs to a new file, not the one it uploads.
+     */
+    File crash(String message) throws Exception {
         Thread thread = new Thread(() -> {
             throw new IllegalStateException(message);
         }, "crashing");
         thread.start();
         thread.join();
-        return FileLogger.logFile;
+        File log = FileLogger.logFile;
+        newProcessLogFile();
+        return log;
     }
 
     @Test
