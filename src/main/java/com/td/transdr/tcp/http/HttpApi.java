@@ -2,7 +2,7 @@ package com.td.transdr.tcp.http;
 
 public class HttpApi {
 
-    public static final String BASIC = "http://app-server.example/";
+    public static final String BASIC = "https://app-server.example/";
 
     public static final String USER_VERIFY = "user/user/verifying";
     public static final String VIP_CHECK = "user/user/chatCheck";

@@ -23,7 +23,7 @@ public class UserManager extends BasicManager {
 
     //获取服务器时间
     public void serverTime(ManagerCallBack<String> managerCallBack) {
-        new OkHttpRequestUtils().sendPostRequest("http://api-host.example/serverTime", null, new HttpRequestDao.HttpRequestCallBack() {
+        new OkHttpRequestUtils().sendPostRequest("https://api-host.example/serverTime", null, new HttpRequestDao.HttpRequestCallBack() {
             @Override
             public void onSuccess(String url, long requestId, String response) {
                 super.onSuccess(url, requestId, response);
@@ -48,7 +48,7 @@ public class UserManager extends BasicManager {
         Map<String, String> params = new HashMap<>();
         params.put("emailAddress", emailAddress);
 
-        new OkHttpRequestUtils().sendPostRequest("http://api-host.example/user/user/checkEmailUnique", params, new HttpRequestDao.HttpRequestCallBack() {
+        new OkHttpRequestUtils().sendPostRequest("https://api-host.example/user/user/checkEmailUnique", params, new HttpRequestDao.HttpRequestCallBack() {
             @Override
             public void onSuccess(String url, long requestId, String response) {
                 super.onSuccess(url, requestId, response);
@@ -73,7 +73,7 @@ public class UserManager extends BasicManager {
         Map<String, String> params = new HashMap<>();
         params.put("userName", userName);
 
-        new OkHttpRequestUtils().sendPostRequest("http://api-host.example/user/user/checkNameUnique", params, new HttpRequestDao.HttpRequestCallBack() {
+        new OkHttpRequestUtils().sendPostRequest("https://api-host.example/user/user/checkNameUnique", params, new HttpRequestDao.HttpRequestCallBack() {
             @Override
             public void onSuccess(String url, long requestId, String response) {
                 super.onSuccess(url, requestId, response);
@@ -101,7 +101,7 @@ public class UserManager extends BasicManager {
         Map<String, File> params_file = new HashMap<>();
         params_file.put("headPhoto", headPhoto);
 
-        new OkHttpRequestUtils().sendPostRequest("http://api-host.example/user/user/register", params, params_file, new HttpRequestDao.HttpRequestCallBack() {
+        new OkHttpRequestUtils().sendPostRequest("https://api-host.example/user/user/register", params, params_file, new HttpRequestDao.HttpRequestCallBack() {
             @Override
             public void onSuccess(String url, long requestId, String response) {
                 super.onSuccess(url, requestId, response);
@@ -128,7 +128,7 @@ public class UserManager extends BasicManager {
         Map<String, File> params_file = new HashMap<>();
         params_file.put("photo", photo);
 
-        new OkHttpRequestUtils().sendPostRequest("http://api-host.example/user/user/verifying", params, params_file, new HttpRequestDao.HttpRequestCallBack() {
+        new OkHttpRequestUtils().sendPostRequest("https://api-host.example/user/user/verifying", params, params_file, new HttpRequestDao.HttpRequestCallBack() {
             @Override
             public void onSuccess(String url, long requestId, String response) {
                 super.onSuccess(url, requestId, response);
@@ -150,7 +150,7 @@ public class UserManager extends BasicManager {
 
     //发送欢迎信息
     public void sendWelcomeMessage(ManagerCallBack<String> managerCallBack) {
-        new OkHttpRequestUtils().sendPostRequest("http://api-host.example/user/user/sendWelcomeMessage", null, new HttpRequestDao.HttpRequestCallBack() {
+        new OkHttpRequestUtils().sendPostRequest("https://api-host.example/user/user/sendWelcomeMessage", null, new HttpRequestDao.HttpRequestCallBack() {
             @Override
             public void onSuccess(String url, long requestId, String response) {
                 super.onSuccess(url, requestId, response);
@@ -176,7 +176,7 @@ public class UserManager extends BasicManager {
         params.put("userName", loginLog.getAccountNum());
         params.put("userPassword", loginLog.getPassword());
 
-        new OkHttpRequestUtils().sendPostRequest("http://api-host.example/userLogin", params, new HttpRequestDao.HttpRequestCallBack() {
+        new OkHttpRequestUtils().sendPostRequest("https://api-host.example/userLogin", params, new HttpRequestDao.HttpRequestCallBack() {
             @Override
             public void onSuccess(String url, long requestId, String response) {
                 super.onSuccess(url, requestId, response);
@@ -203,7 +203,7 @@ public class UserManager extends BasicManager {
 
     //拉取个人信息
     public void pullOwnerInfo(ManagerCallBack<User> managerCallBack) {
-        new OkHttpRequestUtils().sendPostRequest("http://api-host.example/user/user/pullOwnerInfo", null, new HttpRequestDao.HttpRequestCallBack() {
+        new OkHttpRequestUtils().sendPostRequest("https://api-host.example/user/user/pullOwnerInfo", null, new HttpRequestDao.HttpRequestCallBack() {
             @Override
             public void onSuccess(String url, long requestId, String response) {
                 super.onSuccess(url, requestId, response);
@@ -234,7 +234,7 @@ public class UserManager extends BasicManager {
 
     //修改个人信息
     public void editUseInfo(User params, ManagerCallBack<String> managerCallBack) {
-        new OkHttpRequestUtils().sendPostRequest("http://api-host.example/user/user/editUserInfo", params, new HttpRequestDao.HttpRequestCallBack() {
+        new OkHttpRequestUtils().sendPostRequest("https://api-host.example/user/user/editUserInfo", params, new HttpRequestDao.HttpRequestCallBack() {
             @Override
             public void onSuccess(String url, long requestId, String response) {
                 super.onSuccess(url, requestId, response);
@@ -261,7 +261,7 @@ public class UserManager extends BasicManager {
         params.put("newPassword", newPassword);
         params.put("userPassword", oldPassword);
 
-        new OkHttpRequestUtils().sendPostRequest("http://api-host.example/user/user/modifyPassword", params, new HttpRequestDao.HttpRequestCallBack() {
+        new OkHttpRequestUtils().sendPostRequest("https://api-host.example/user/user/modifyPassword", params, new HttpRequestDao.HttpRequestCallBack() {
             @Override
             public void onSuccess(String url, long requestId, String response) {
                 super.onSuccess(url, requestId, response);
@@ -286,7 +286,7 @@ public class UserManager extends BasicManager {
         Map<String, String> params = new HashMap<>();
         params.put("id", id);
 
-        new OkHttpRequestUtils().sendPostRequest("http://api-host.example/user/user/configHeadPhoto", params, new HttpRequestDao.HttpRequestCallBack() {
+        new OkHttpRequestUtils().sendPostRequest("https://api-host.example/user/user/configHeadPhoto", params, new HttpRequestDao.HttpRequestCallBack() {
             @Override
             public void onSuccess(String url, long requestId, String response) {
                 super.onSuccess(url, requestId, response);
@@ -344,7 +344,7 @@ public class UserManager extends BasicManager {
 
         params.put("params", queryParams);
 
-        new OkHttpRequestUtils().sendPostRequest("http://api-host.example/user/user/pullUsers", params, new HttpRequestDao.HttpRequestCallBack() {
+        new OkHttpRequestUtils().sendPostRequest("https://api-host.example/user/user/pullUsers", params, new HttpRequestDao.HttpRequestCallBack() {
             @Override
             public void onSuccess(String url, long requestId, String response) {
                 super.onSuccess(url, requestId, response);
@@ -380,7 +380,7 @@ public class UserManager extends BasicManager {
 
         params.put("params", queryParams);
 
-        new OkHttpRequestUtils().sendPostRequest("http://api-host.example/user/user/pullUsers", params, new HttpRequestDao.HttpRequestCallBack() {
+        new OkHttpRequestUtils().sendPostRequest("https://api-host.example/user/user/pullUsers", params, new HttpRequestDao.HttpRequestCallBack() {
             @Override
             public void onSuccess(String url, long requestId, String response) {
                 super.onSuccess(url, requestId, response);
@@ -410,7 +410,7 @@ public class UserManager extends BasicManager {
         Map<String, String> params = new HashMap<>();
         params.put("id", id);
 
-        new OkHttpRequestUtils().sendPostRequest("http://api-host.example/user/user/pullOtherInfo", params, new HttpRequestDao.HttpRequestCallBack() {
+        new OkHttpRequestUtils().sendPostRequest("https://api-host.example/user/user/pullOtherInfo", params, new HttpRequestDao.HttpRequestCallBack() {
             @Override
             public void onSuccess(String url, long requestId, String response) {
                 super.onSuccess(url, requestId, response);
@@ -444,7 +444,7 @@ public class UserManager extends BasicManager {
         Map<String, String> params = new HashMap<>();
         params.put("blockedUserId", blockedUserId);
 
-        new OkHttpRequestUtils().sendPostRequest("http://api-host.example/user/userBlock/blockUser", params, new HttpRequestDao.HttpRequestCallBack() {
+        new OkHttpRequestUtils().sendPostRequest("https://api-host.example/user/userBlock/blockUser", params, new HttpRequestDao.HttpRequestCallBack() {
             @Override
             public void onSuccess(String url, long requestId, String response) {
                 super.onSuccess(url, requestId, response);
@@ -469,7 +469,7 @@ public class UserManager extends BasicManager {
         Map<String, String> params = new HashMap<>();
         params.put("blockedUserId", blockedUserId);
 
-        new OkHttpRequestUtils().sendPostRequest("http://api-host.example/user/userBlock/cancelBlock", params, new HttpRequestDao.HttpRequestCallBack() {
+        new OkHttpRequestUtils().sendPostRequest("https://api-host.example/user/userBlock/cancelBlock", params, new HttpRequestDao.HttpRequestCallBack() {
             @Override
             public void onSuccess(String url, long requestId, String response) {
                 super.onSuccess(url, requestId, response);
@@ -495,7 +495,7 @@ public class UserManager extends BasicManager {
         params.put("otherId", otherId);
         params.put("reportContent", reportContent);
 
-        new OkHttpRequestUtils().sendPostRequest("http://api-host.example/user/report/reportUser", params, new HttpRequestDao.HttpRequestCallBack() {
+        new OkHttpRequestUtils().sendPostRequest("https://api-host.example/user/report/reportUser", params, new HttpRequestDao.HttpRequestCallBack() {
             @Override
             public void onSuccess(String url, long requestId, String response) {
                 super.onSuccess(url, requestId, response);
@@ -521,7 +521,7 @@ public class UserManager extends BasicManager {
         params.put("offset", offset);
         params.put("limit", pageSize);
 
-        new OkHttpRequestUtils().sendPostRequest("http://api-host.example/user/userBlock/pullBlockUsers", params, new HttpRequestDao.HttpRequestCallBack() {
+        new OkHttpRequestUtils().sendPostRequest("https://api-host.example/user/userBlock/pullBlockUsers", params, new HttpRequestDao.HttpRequestCallBack() {
             @Override
             public void onSuccess(String url, long requestId, String response) {
                 super.onSuccess(url, requestId, response);
@@ -556,7 +556,7 @@ public class UserManager extends BasicManager {
         Map<String, String> params = new HashMap<>();
         params.put("emailAddress", emailAddress);
 
-        new OkHttpRequestUtils().sendPostRequest("http://api-host.example/user/user/generateEmailVerificationCode", params, new HttpRequestDao.HttpRequestCallBack() {
+        new OkHttpRequestUtils().sendPostRequest("https://api-host.example/user/user/generateEmailVerificationCode", params, new HttpRequestDao.HttpRequestCallBack() {
             @Override
             public void onSuccess(String url, long requestId, String response) {
                 super.onSuccess(url, requestId, response);
@@ -590,7 +590,7 @@ public class UserManager extends BasicManager {
         params.put("userPassword", userPassword);
         params.put("verificationCode", verificationCode);
 
-        new OkHttpRequestUtils().sendPostRequest("http://api-host.example/user/user/resetPassword", params, new HttpRequestDao.HttpRequestCallBack() {
+        new OkHttpRequestUtils().sendPostRequest("https://api-host.example/user/user/resetPassword", params, new HttpRequestDao.HttpRequestCallBack() {
             @Override
             public void onSuccess(String url, long requestId, String response) {
                 super.onSuccess(url, requestId, response);
@@ -616,7 +616,7 @@ public class UserManager extends BasicManager {
      * @param managerCallBack
      */
     public void updateComment(ManagerCallBack<String> managerCallBack) {
-        new OkHttpRequestUtils().sendPostRequest("http://api-host.example/user/user/updateCommented", null, new HttpRequestDao.HttpRequestCallBack() {
+        new OkHttpRequestUtils().sendPostRequest("https://api-host.example/user/user/updateCommented", null, new HttpRequestDao.HttpRequestCallBack() {
             @Override
             public void onSuccess(String url, long requestId, String response) {
                 super.onSuccess(url, requestId, response);
@@ -645,7 +645,7 @@ public class UserManager extends BasicManager {
         Map<String, String> params = new HashMap<>();
         params.put("contactProblem", contactProblem);
 
-        new OkHttpRequestUtils().sendPostRequest("http://api-host.example/user/userContact/contact", params, new HttpRequestDao.HttpRequestCallBack() {
+        new OkHttpRequestUtils().sendPostRequest("https://api-host.example/user/userContact/contact", params, new HttpRequestDao.HttpRequestCallBack() {
             @Override
             public void onSuccess(String url, long requestId, String response) {
                 super.onSuccess(url, requestId, response);
@@ -672,7 +672,7 @@ public class UserManager extends BasicManager {
     public void sendProblemImg(File image) {
         Map<String, File> params_file = new HashMap<>();
         params_file.put("image", image);
-        new OkHttpRequestUtils().sendPostRequest("http://api-host.example/user/userContact/contactImage",
+        new OkHttpRequestUtils().sendPostRequest("https://api-host.example/user/userContact/contactImage",
                 null, params_file, new HttpRequestDao.HttpRequestCallBack() {
                     @Override
                     public void onSuccess(String url, long requestId, String response) {
@@ -694,7 +694,7 @@ public class UserManager extends BasicManager {
      * 自动回复消息
      */
     public void autoReplyMsg() {
-        new OkHttpRequestUtils().sendPostRequest("http://api-host.example/user/user/autoRepliedMessage", null, new HttpRequestDao.HttpRequestCallBack() {
+        new OkHttpRequestUtils().sendPostRequest("https://api-host.example/user/user/autoRepliedMessage", null, new HttpRequestDao.HttpRequestCallBack() {
             @Override
             public void onSuccess(String url, long requestId, String response) {
                 super.onSuccess(url, requestId, response);
@@ -716,7 +716,7 @@ public class UserManager extends BasicManager {
         Map<String, String> params = new HashMap<>();
         params.put("userPassword", userPassword);
 
-        new OkHttpRequestUtils().sendPostRequest("http://api-host.example/user/user/deletedByOneself",
+        new OkHttpRequestUtils().sendPostRequest("https://api-host.example/user/user/deletedByOneself",
                 params, new HttpRequestDao.HttpRequestCallBack() {
                     @Override
                     public void onSuccess(String url, long requestId, String response) {
@@ -739,7 +739,7 @@ public class UserManager extends BasicManager {
     }
 
     public void verifySubscription(MyPurchase myPurchase, ManagerCallBack<VerifySubscriptionReturn> managerCallBack) {
-        new OkHttpRequestUtils().sendPostRequest("http://api-host.example/purchases/googlePlay/verifiedAndSaveReceipt", myPurchase, new HttpRequestDao.HttpRequestCallBack() {
+        new OkHttpRequestUtils().sendPostRequest("https://api-host.example/purchases/googlePlay/verifiedAndSaveReceipt", myPurchase, new HttpRequestDao.HttpRequestCallBack() {
             @Override
             public void onSuccess(String url, long requestId, String response) {
                 super.onSuccess(url, requestId, response);
@@ -764,7 +764,7 @@ public class UserManager extends BasicManager {
         Map<String, String> params = new HashMap<>();
         params.put("id", id);
 
-        new OkHttpRequestUtils().sendPostRequest("http://api-host.example/user/user/chatCheck", params, new HttpRequestDao.HttpRequestCallBack() {
+        new OkHttpRequestUtils().sendPostRequest("https://api-host.example/user/user/chatCheck", params, new HttpRequestDao.HttpRequestCallBack() {
             @Override
             public void onSuccess(String url, long requestId, String response) {
                 super.onSuccess(url, requestId, response);
@@ -792,7 +792,7 @@ public class UserManager extends BasicManager {
      * @param managerCallBack
      */
     public void useFreeLaunch(ManagerCallBack<String> managerCallBack) {
-        new OkHttpRequestUtils().sendPostRequest("http://api-host.example/user/user/useFreeChat", null, new HttpRequestDao.HttpRequestCallBack() {
+        new OkHttpRequestUtils().sendPostRequest("https://api-host.example/user/user/useFreeChat", null, new HttpRequestDao.HttpRequestCallBack() {
             @Override
             public void onSuccess(String url, long requestId, String response) {
                 super.onSuccess(url, requestId, response);
