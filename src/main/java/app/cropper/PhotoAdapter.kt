@@ -452,9 +452,8 @@ class PhotoAdapter : RecyclerView.Adapter<AvatarViewHolder> {
                 }
             }
         }
-        // Always refreshes the last two positions, the new photo and the add cell. For example,
-        // with 5 items positions 3 and 4 are refreshed (start 3, count 2).
-        val positionStart = items.size - 2
-        notifyItemRangeChanged(positionStart, items.size - positionStart)
+        // The new photo is announced as inserted before the add cell. When the ninth photo takes
+        // the add cell's place, that last position is announced as changed instead.
+        if (items.last() == "ADD_BUTTON") notifyItemInserted(items.size - 2) else notifyItemChanged(items.size - 1)
     }
 }
