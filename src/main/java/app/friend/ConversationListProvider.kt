@@ -1,6 +1,8 @@
 package app.friend
 
+import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
+import app.resources.Ids
 import io.rong.imkit.conversationlist.model.BaseUiConversation
 import io.rong.imkit.conversationlist.provider.PrivateConversationProvider
 import io.rong.imkit.widget.adapter.IViewProviderListener
@@ -22,6 +24,11 @@ class ConversationListProvider(private val fragment: FriendConversationListFragm
         listener: IViewProviderListener<BaseUiConversation>?
     ) {
         super.bindViewHolder(holder, uiConversation, position, list, listener)
+        // A reused row drops the last peer's VIP icon; the tag names the peer whose lookup may set it.
+        holder.convertView.findViewById<TextView>(Ids.rc_conversation_title)?.run {
+            setCompoundDrawables(null, null, null, null)
+            tag = uiConversation.mCore.targetId
+        }
         val activity = fragment.activity ?: return
         fragment.lifecycleScope.launch(Dispatchers.IO) {
             conversationVip(fragment, uiConversation, holder, activity)

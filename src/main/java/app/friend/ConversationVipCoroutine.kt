@@ -23,7 +23,8 @@ suspend fun conversationVip(
             // The lookup happens before the switch to Main.
             val titleView = holder.convertView.findViewById<TextView>(Ids.rc_conversation_title)
             withContext(Dispatchers.Main) {
-                titleView?.let { VipIconTitleSetter(it, activity) }
+                // Only while the row still shows this conversation.
+                titleView?.takeIf { it.tag == convertedItem.mCore.targetId }?.let { VipIconTitleSetter(it, activity) }
             }
         }
     }

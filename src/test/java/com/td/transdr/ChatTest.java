@@ -152,6 +152,13 @@ public class ChatTest {
         assertEquals(3, shownMessages(host));
         host.back();
         assertEquals("", count(main.getBinding().actvUnReadMessageCount));
+        // Carol, not VIP, writes: her newer chat takes the top row, and the VIP mark stays with Bob.
+        JsonObject carol = standIn.register("carol", "carol@mail.test", "secret1");
+        standIn.post(carol.get("chartToken").getAsString(), "im/send", "{\"targetId\":\"" + alice + "\",\"content\":\"Hi\"}");
+        LoginTest.waitFor(host, () -> row(host, "carol") != null);
+        host.settle(Duration.ofSeconds(1));
+        assertEquals(null, ((TextView) row(host, "carol").findViewById(R.id.rc_conversation_title)).getCompoundDrawables()[2]);
+        assertTrue(((TextView) row(host, "bob").findViewById(R.id.rc_conversation_title)).getCompoundDrawables()[2] != null);
 
         // Alice signs out; Bob signs in on this phone and finds both messages unread.
         openSettings(host, main);
