@@ -122,6 +122,11 @@ public class WelcomeActivity extends BasicActivity {
     Handler mHandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
+            // A page left with back opens nothing, also when the background thread queues its
+            // message after onBackPressed removed the pending ones.
+            if (isFinishing()) {
+                return false;
+            }
             switch (msg.what) {
                 case MessageType.TO_GET_STARTED_PAGE:
                     Intent mainIntent = new Intent(WelcomeActivity.this, GetStartedActivity.class);
