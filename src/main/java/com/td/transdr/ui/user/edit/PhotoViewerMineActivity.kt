@@ -41,6 +41,7 @@ class PhotoViewerMineActivity : BaseActivity() {
      * before handleIntent first runs.
      */
     private var thumbnailSizePx = 10
+    private var pageListener: PhotoViewerPageListener? = null
     private var thumbnailMarginPx = 8
 
     /**
@@ -114,8 +115,11 @@ class PhotoViewerMineActivity : BaseActivity() {
                         privatePhotoList
                     )
                     // registers a callback to be invoked when a page is changed: it checks the page's
-                    // indicator and hides "set as main" on the avatar's page.
-                    registerOnPageChangeCallback(PhotoViewerPageListener(this@PhotoViewerMineActivity, binding, privatePhotoList))
+                    // indicator and hides "set as main" on the avatar's page. The one for the
+                    // previous list is removed first.
+                    pageListener?.let { unregisterOnPageChangeCallback(it) }
+                    pageListener = PhotoViewerPageListener(this@PhotoViewerMineActivity, binding, privatePhotoList)
+                    registerOnPageChangeCallback(pageListener!!)
                     // false jumps straight to the page without a scroll animation.
                     setCurrentItem(curIndex, false)
                 }
