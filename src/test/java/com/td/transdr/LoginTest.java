@@ -1,11 +1,15 @@
 package com.td.transdr;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.text.method.HideReturnsTransformationMethod;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -66,6 +70,15 @@ public class LoginTest {
     public void signInWithUserNameOpensMain() throws Exception {
         standIn.register("alice", "alice@mail.test", "secret1");
         AppHost host = openSignIn();
+        // A tap on the eye icon shows the password and leaves no press or long press behind.
+        TextView password = host.top().findViewById(Ids.cetPassword);
+        float x = password.getWidth() - password.getPaddingEnd() - 5, y = password.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        password.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        password.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        host.settle(Duration.ofSeconds(1));
+        assertTrue(password.getTransformationMethod() instanceof HideReturnsTransformationMethod);
+        assertFalse(password.isPressed());
         signIn(host, "alice", "secret1");
         assertEquals(MainActivity.class, host.top().getClass());
         assertEquals("alice", DisplayUtils.currentUser.getUserName());

@@ -58,7 +58,10 @@ class CancelableEditText(context: Context, attr: AttributeSet) : AppCompatEditTe
                         setCompoundDrawables(null, null, drawable, null)
                         logger.debug("Right bounds click")
                         // Consuming the ACTION_UP keeps the icon tap from reaching the default
-                        // text handling.
+                        // text handling, so the press and the long-press check that ACTION_DOWN
+                        // started end here.
+                        cancelLongPress()
+                        isPressed = false
                         return true
                     }
                 }
