@@ -30,9 +30,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Edits the signed-in user's profile. mUser refers to MyApplication.mUser itself, not a copy, so
- * every confirmed picker choice changes the shared user at once, even if saving is never pressed
- * or fails.
+ * Edits the signed-in user's profile. mUser is a copy of MyApplication.mUser, so picker choices
+ * reach the shared user only when the upload succeeds and the owner info is pulled again.
  */
 public class EditProfileActivity extends BasicActivity {
 
@@ -42,7 +41,7 @@ public class EditProfileActivity extends BasicActivity {
     /**
      * 当前用户个人信息，资料修改后均赋值给该对象，保存时上传该对象。
      */
-    private User mUser = MyApplication.mUser;
+    private User mUser = (User) MyApplication.mUser.clone();
 
     /** 国家数据集合 */
     private ArrayList<String> mCountryNameList = new ArrayList<>();
